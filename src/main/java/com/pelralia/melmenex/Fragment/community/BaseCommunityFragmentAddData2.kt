@@ -1,0 +1,18 @@
+package com.pelralia.melmenex.Fragment.community
+
+import com.drake.brv.BindingAdapter
+import com.pelralia.melmenex.bean.CommunityProgresserList
+import kotlin.jvm.internal.Lambda
+
+/**
+ * 社区
+ */
+internal class BaseCommunityFragmentAddData2(private val list: CommunityProgresserList) :
+    Lambda(1), Function1<BindingAdapter, Boolean> {
+    /**
+     * Answers whether another page exists from the captured list's page info.
+     */
+    override fun invoke(it: BindingAdapter): Boolean {
+        return list.communityPageInfo.isHasNextPage
+    }
+}

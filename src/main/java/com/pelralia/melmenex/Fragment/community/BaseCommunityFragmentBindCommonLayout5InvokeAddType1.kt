@@ -1,0 +1,13 @@
+package com.pelralia.melmenex.Fragment.community
+
+import kotlin.jvm.internal.Lambda
+
+class BaseCommunityFragmentBindCommonLayout5InvokeAddType1(private val layout: Int) :
+    Lambda(2), Function2<Any, Int, Int> {
+    /**
+     * Item and position are ignored, so this type always uses one layout.
+     */
+    override fun invoke(receiver: Any, position: Int): Int {
+        return layout
+    }
+}

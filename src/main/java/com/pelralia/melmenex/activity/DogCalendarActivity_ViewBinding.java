@@ -1,0 +1,54 @@
+package com.pelralia.melmenex.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.othershe.calendarview.weiget.CalendarView;
+import com.pelralia.melmenex.R;
+
+/**
+ * Binds DogCalendarActivity's close button, year and month arrows, calendar and time label.
+ */
+public final class DogCalendarActivity_ViewBinding implements Unbinder {
+  private DogCalendarActivity target;
+
+  public DogCalendarActivity_ViewBinding(DogCalendarActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public DogCalendarActivity_ViewBinding(DogCalendarActivity target, View source) {
+    this.target = target;
+
+    // Numeric ids are used directly. Each must equal an id in the inflated layout, or the lookup
+    // throws.
+    target.ivClose = Utils.findRequiredViewAsType(source, 2131363268, "field 'ivClose'", ImageView.class);
+    // The arrow fields are LinearLayout containers, not ImageView, despite the iv prefix.
+    target.ivLeftMonth = Utils.findRequiredViewAsType(source, 2131363865, "field 'ivLeftMonth'", LinearLayout.class);
+    target.ivLeftYear = Utils.findRequiredViewAsType(source, 2131363867, "field 'ivLeftYear'", LinearLayout.class);
+    target.ivRightMonth = Utils.findRequiredViewAsType(source, 2131363888, "field 'ivRightMonth'", LinearLayout.class);
+    target.ivRightYear = Utils.findRequiredViewAsType(source, 2131363889, "field 'ivRightYear'", LinearLayout.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, 2131365358, "field 'tvTime'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DogCalendarActivity target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivClose = null;
+    target.ivLeftMonth = null;
+    target.ivLeftYear = null;
+    target.ivRightMonth = null;
+    target.ivRightYear = null;
+    target.calendarView = null;
+    target.tvTime = null;
+  }
+}

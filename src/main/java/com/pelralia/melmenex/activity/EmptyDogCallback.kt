@@ -1,0 +1,6 @@
+package com.pelralia.melmenex.activity
+
+/**
+ * 空白默认回调。
+ */
+val EmptyDogCallback = { }

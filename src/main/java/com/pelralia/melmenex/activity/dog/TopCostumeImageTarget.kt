@@ -1,0 +1,20 @@
+package com.pelralia.melmenex.activity.dog
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+class TopCostumeImageTarget(
+    private val ivDogWithCostume: ImageView
+) : CustomTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        ivDogWithCostume.setImageDrawable(resource)
+    }
+
+    /**
+     * Clearing does nothing, so ivDogWithCostume keeps the last loaded drawable.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+}

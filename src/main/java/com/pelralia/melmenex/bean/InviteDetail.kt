@@ -1,0 +1,5 @@
+package com.pelralia.melmenex.bean
+
+data class InviteDetail(
+    val PromotionUserVOList: List<PromotionUserVO>
+)

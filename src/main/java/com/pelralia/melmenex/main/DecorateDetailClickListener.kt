@@ -1,0 +1,28 @@
+package com.pelralia.melmenex.main
+
+import android.content.Intent
+import android.view.View
+import com.pelralia.melmenex.activity.DecorateDetailActivity
+import com.pelralia.melmenex.bean.AlertImageCollectBean
+import com.pelralia.melmenex.dialog.DecorateDialog
+import kotlin.jvm.internal.Ref
+
+/**
+ * 功能描述：打开装扮详情并关闭装扮弹窗
+ */
+class DecorateDetailClickListener(private val fragment: NewReadFragment, private val alertImageCollectBean: AlertImageCollectBean, private val decorateDialog: Ref.ObjectRef<DecorateDialog?>)
+    : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The detail screen starts before the dialog closes, using the segment of the bean this
+        // dialog was built from.
+        fragment.startActivity(
+            Intent(
+                fragment.context,
+                DecorateDetailActivity::class.java
+            ).putExtra("segment", alertImageCollectBean.segment))
+        // If the Ref is still null, only the activity opens.
+        decorateDialog.element?.dismiss()
+    }
+
+}

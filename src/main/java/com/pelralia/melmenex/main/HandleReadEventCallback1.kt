@@ -1,0 +1,10 @@
+package com.pelralia.melmenex.main
+
+/**
+ * Does nothing when invoked; usable wherever a no-argument callback is required.
+ */
+object HandleReadEventCallback1 : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelralia.melmenex.main
+
+import com.pelralia.melmenex.dialog.DialogType
+import com.pelralia.melmenex.utils.PopNotificationHelper
+
+/** 商城弹窗，5s 后消失 */
+internal class MallPopupDialogAction(
+    private val dialogType: DialogType.MallPopupDialog,
+    private val owner: NewReadFragment
+) : () -> Unit {
+    override fun invoke() {
+        dialogType.info.let {
+            // 点击回调传 null
+            PopNotificationHelper.showMallPopup(
+                context = owner.requireContext(),
+                showImage = it.useImage,
+                imageUrl = it.imageUrl,
+                smallIconUrl = it.iconUrl,
+                content = it.content,
+                contentDescription = it.content,
+                btnText = it.title,
+                durationMs = 5000L,
+                onClicked = null
+            )?.onDismiss {
+                // This also fires after the 5000 ms auto-dismiss, so the queue moves on without a
+                // tap.
+                owner.dialogQueueDismissed()
+            }
+            // Posted even when showMallPopup returns null. A missing popupKey is sent as an empty
+            // string.
+            owner.readViewModel.postMallPopupShown(it.popupKey.orEmpty())
+        }
+    }
+
+}

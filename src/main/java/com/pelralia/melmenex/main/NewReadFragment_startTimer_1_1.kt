@@ -1,0 +1,11 @@
+package com.pelralia.melmenex.main
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits duration ms, then runs action; cancelling first skips action.
+ */
+internal suspend fun startTimer1_1(duration: Long, action: () -> Unit) {
+    delay(duration)
+    action()
+}

@@ -1,0 +1,11 @@
+package com.pelralia.melmenex.main
+
+import com.pelralia.melmenex.viewmodel.ReadViewModel
+
+/**
+ * 处理任务列表状态
+ */
+private fun NewReadFragment.handleTodayTasksState(state: ReadViewModel.TodayTasksState) {
+    // Forwards the task list state to the fragment without extra checks.
+    updateTodayTaskState(state)
+}

@@ -1,0 +1,13 @@
+package com.pelralia.melmenex.mqtt
+
+import com.google.gson.annotations.SerializedName
+
+//mqtt连接签名
+data class MqttSignature(
+    @SerializedName("clientId")
+    val clientId: String? = "",
+    @SerializedName("password")
+    val password: String? = "",
+    @SerializedName("username")
+    val username: String? = ""
+)

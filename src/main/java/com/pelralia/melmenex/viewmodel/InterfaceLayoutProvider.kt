@@ -1,0 +1,11 @@
+package com.pelralia.melmenex.viewmodel
+
+class InterfaceLayoutProvider<in T : Any>(private val layout : Int) :
+    (item: T, position: Int) -> Int? {
+    /**
+     * Returns the same layout for every item and position, never null.
+     */
+    override fun invoke(item: T, position: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,41 @@
+package com.pelralia.melmenex.viewmodel
+
+import android.content.Context
+import android.util.Log
+
+import com.melmenex.tts.SynthesizeCallback
+
+private class SynthesizeCallbackSetup(
+    private val viewModel: AiChatViewModel,
+    private val context: Context
+) : (SynthesizeCallback) -> Unit {
+    override fun invoke(setSynthesizeCallbacks: SynthesizeCallback) {
+        // The wait dialog is dismissed on start, error and file output, so it never outlives
+        // synthesis.
+        setSynthesizeCallbacks.onStart {
+            viewModel.dismissWaitDialog()
+        }
+        setSynthesizeCallbacks.onEnd {
+
+        }
+        setSynthesizeCallbacks.onError { tag, error ->
+            viewModel.dismissWaitDialog()
+            viewModel.postLog("TTS 异常  ", error)
+        }
+        setSynthesizeCallbacks.onProgress { tag, progress ->
+
+        }
+        setSynthesizeCallbacks.onFileOutput { tag, text, filePath ->
+            viewModel.dismissWaitDialog()
+            Log.w(viewModel.TAG, "onFileOutput: tag =$tag text=$text filePath=$filePath")
+            //filePath为音频文件的路径
+
+            viewModel.ttsFileOutPutLiveData.postValue(filePath)
+
+            viewModel.uploadAudio(context, 2, filePath, false) {
+                // tag must parse as an Int; otherwise parseInt throws inside this callback.
+                viewModel.reportMessageRead(Integer.parseInt(tag), it)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelralia.melmenex.viewmodel
+
+/**
+ * Pairs the shown tab title with its report type.
+ */
+data class TabItem(
+    val title: String,
+    val reportType: ReportType
+)

@@ -1,0 +1,30 @@
+package com.pelralia.melmenex.viewmodel.dm
+
+import com.pelralia.melmenex.base.BaseViewModel
+import com.pelralia.melmenex.bean.deskmate.PageInitInfo
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class ClassPageViewModel : BaseViewModel() {
+
+    private val classModel = DmPageUserCase()
+
+    /**
+     * Stays null until the first successful fetch. A failure leaves the previous value unchanged.
+     */
+    private val _pageInfo = MutableStateFlow<PageInitInfo?>(null)
+
+    val pageInfoFlow = _pageInfo
+
+    fun fetchPageInfo() {
+        request {
+            val result = classModel.getPageInfo()
+            if (result.isSuccess) {
+                val info = result.getOrThrow()
+                _pageInfo.value = info
+            }
+            val e = result.exceptionOrNull()
+        }
+    }
+
+}
