@@ -44,6 +44,8 @@ explode_aars() {
     echo "$dir" >> "$AAR_DIR/order.txt"
   done
   rm -f "$CLASSES_DIR/META-INF/MANIFEST.MF"
+  # jiaozivideoplayer 6.2.12 still names three android.support.v7 classes: point them at androidx.
+  [ -d "$CLASSES_DIR/cn/jzvd" ] && python3 "$(dirname "$0")/jetify.py" "$CLASSES_DIR/cn/jzvd"
   aapt1_compat "$AAR_DIR"
   printf '%s' "$cp" > "$stamp"
   echo "aapt-package: unpacked $i $mode AAR(s) into $CLASSES_DIR"

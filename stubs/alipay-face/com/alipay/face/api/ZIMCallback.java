@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Alipay ZIM face-verification SDK (com.alipay.face.api, not served): no face
+ * can be verified here, so verify() always reports the attempt as cancelled, never as passed.
+ */
+package com.alipay.face.api;
+
+public interface ZIMCallback {
+    boolean response(ZIMResponse response);
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Tencent QQ open SDK (com.tencent.tauth, not served): QQ is never installed
+ * here, so no QQ request is ever started and no result is ever handed to a listener.
+ */
+package com.tencent.tauth;
+
+public class UiError {
+}
