@@ -51,11 +51,12 @@ public class Converts {
      * then. The environment is read twice. The BASEURL_* and ENV_* constants declared below are
      * compile-time constants, so the forward reference still sees their values. If they became
      * non-constant, this would read null or 0.
+     * The system property "app.baseUrl", when set (a run against the backend stand-in), replaces it.
      */
-    public static String BASEURL =
+    public static String BASEURL = System.getProperty("app.baseUrl",
             SPManager.getEnv(QDApplication.getContext()) == Converts.ENV_TEST ? Converts.BASEURL_TEST :
                     SPManager.getEnv(QDApplication.getContext()) == Converts.ENV_PRE ? Converts.BASEURL_PRE :
-                            Converts.BASEURL_ONLINE;
+                            Converts.BASEURL_ONLINE);
 
     public static final String WEICHAT_APP_KEY = "YOUR_WECHAT_APP_ID";
 

@@ -44,7 +44,7 @@ import com.pelralia.melmenex.bean.UpdateInfo;
 import com.pelralia.melmenex.manager.CacheDataManager;
 import com.pelralia.melmenex.view.CustomToast;
 
-import java.com.shiqu.lib.dns.SQDnsConfig;
+import com.lorrarex.lib.dns.SQDnsConfig;
 import java.util.HashMap;
 
 import retrofit2.Call;

@@ -67,10 +67,10 @@ class MqttCenter {
     }
 
     fun connectMqtt(context: Context, mqttSignature: MqttSignature) {
-        connectMqtt(context, mqttSignature.clientId, mqttSignature.username, mqttSignature.password)
+        connectMqtt(context, mqttSignature.clientId, mqttSignature.username, mqttSignature.password, mqttSignature.serverUri)
     }
 
-    fun connectMqtt(context: Context, clientId: String?, userName: String?, passWord: String?) {
+    fun connectMqtt(context: Context, clientId: String?, userName: String?, passWord: String?, serverUri: String? = null) {
         if (mqttAsyncClient?.isConnected == true) {
             Log.w(TAG, "connectMqtt: 已经连接")
             return
@@ -82,7 +82,8 @@ class MqttCenter {
         val memoryPersistence = MemoryPersistence()
         try {
             val mqttService = "mqtt-instance.example:80/mqtt"
-            val mqttClient = MqttAndroidClient(context, "ws://$mqttService", clientId, memoryPersistence)
+            // 签名里带了连接地址时用它
+            val mqttClient = MqttAndroidClient(context, serverUri ?: "ws://$mqttService", clientId, memoryPersistence)
             mqttClient.setCallback(mqttCallBack)
             mqttClient.setTraceEnabled(true)
             mqttClient.setTraceCallback(object : MqttTraceHandler {

@@ -9,5 +9,7 @@ data class MqttSignature(
     @SerializedName("password")
     val password: String? = "",
     @SerializedName("username")
-    val username: String? = ""
+    val username: String? = "",
+    @SerializedName("serverUri")
+    val serverUri: String? = null
 )

@@ -3,7 +3,7 @@ package com.lorrarex.lib.dns.okhttp
 import android.content.Context
 import android.util.Log
 import com.alibaba.sdk.android.httpdns.RequestIpType
-import java.com.shiqu.lib.dns.SQDnsConfig
+import com.lorrarex.lib.dns.SQDnsConfig
 import java.net.InetAddress
 import java.net.UnknownHostException
 import okhttp3.Dns

@@ -1,3 +1,5 @@
+@file:JvmName("DnsCoilExtKt")
+
 package com.lorrarex.lib.dns.ext.coil
 
 import android.content.Context
@@ -7,7 +9,7 @@ import coil.ImageLoader
 
 import com.lorrarex.lib.dns.okhttp.DnsOkHttpClient
 
-import java.com.shiqu.lib.dns.SQDnsConfig
+import com.lorrarex.lib.dns.SQDnsConfig
 
 fun extendDNSCoil(context: Context, call: (ImageLoader.Builder.() -> ImageLoader.Builder)? = { this }) {
     // When disabled, Coil's image loader is left as it was.

@@ -1,3 +1,5 @@
+@file:JvmName("OkhttpExtKt")
+
 package com.lorrarex.lib.dns.ext.okhttp
 
 import android.content.Context
@@ -7,7 +9,7 @@ import com.lorrarex.lib.dns.cache.RemoteFileCache
 import com.lorrarex.lib.dns.okhttp.DnsOkHttpClient
 import com.lorrarex.lib.dns.okhttp.PlainOkHttpClient
 
-import java.com.shiqu.lib.dns.SQDnsConfig
+import com.lorrarex.lib.dns.SQDnsConfig
 
 import okhttp3.OkHttpClient
 import okhttp3.Request

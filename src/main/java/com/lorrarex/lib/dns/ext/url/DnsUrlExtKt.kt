@@ -8,7 +8,7 @@ import com.alibaba.sdk.android.httpdns.HTTPDNSResult
 import com.alibaba.sdk.android.httpdns.HttpDnsCallback
 import com.alibaba.sdk.android.httpdns.RequestIpType
 
-import java.com.shiqu.lib.dns.SQDnsConfig
+import com.lorrarex.lib.dns.SQDnsConfig
 import java.net.InetAddress
 
 fun getDNSUrl(context: Context, urlStr: String, onFinish: (String) -> Unit) {
