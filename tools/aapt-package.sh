@@ -21,11 +21,12 @@ mode=${1:?usage: aapt-package.sh main|test}
 : "${AAR_CLASSPATH:?}" "${AAR_DIR:?}" "${CLASSES_DIR:?}"
 
 explode_aars() {
-  local cp stamp
+  local cp stamp want
   cp=$(cat "$AAR_CLASSPATH")
   stamp="$CLASSES_DIR/META-INF/aar-classes.$mode.stamp"
-  # Unchanged dependency set and classes still there: nothing to do.
-  if [ -f "$stamp" ] && [ -f "$AAR_DIR/order.txt" ] && [ "$(cat "$stamp")" = "$cp" ]; then
+  want="$cp $(cksum < "$(dirname "$0")/jetify.py")"
+  # Unchanged dependency set (and jetifier) and classes still there: nothing to do.
+  if [ -f "$stamp" ] && [ -f "$AAR_DIR/order.txt" ] && [ "$(cat "$stamp")" = "$want" ]; then
     return 0
   fi
   rm -rf "$AAR_DIR"
@@ -44,10 +45,10 @@ explode_aars() {
     echo "$dir" >> "$AAR_DIR/order.txt"
   done
   rm -f "$CLASSES_DIR/META-INF/MANIFEST.MF"
-  # jiaozivideoplayer 6.2.12 still names three android.support.v7 classes: point them at androidx.
-  [ -d "$CLASSES_DIR/cn/jzvd" ] && python3 "$(dirname "$0")/jetify.py" "$CLASSES_DIR/cn/jzvd"
+  # jiaozivideoplayer 6.2.12 and SmartRefresh 2.0.5 still name android.support classes: point them at androidx.
+  [ "$mode" = main ] && python3 "$(dirname "$0")/jetify.py" "$CLASSES_DIR/cn/jzvd" "$CLASSES_DIR/com/scwang"
   aapt1_compat "$AAR_DIR"
-  printf '%s' "$cp" > "$stamp"
+  printf '%s' "$want" > "$stamp"
   echo "aapt-package: unpacked $i $mode AAR(s) into $CLASSES_DIR"
 }
 

@@ -1,11 +1,22 @@
 #!/usr/bin/env python3
-"""Rewrites pre-AndroidX names in unpacked class files (a jetifier for the few names the served
-jiaozivideoplayer 6.2.12 still uses): each CONSTANT_Utf8 entry of the constant pool is rewritten,
-so class names and descriptors point at androidx. Usage: jetify.py DIR (class files, in place)."""
+"""Rewrites pre-AndroidX names in unpacked class files (a jetifier for the names that the served
+jiaozivideoplayer 6.2.12 and SmartRefresh 2.0.5 still use): each CONSTANT_Utf8 entry of the
+constant pool is rewritten, so class names and descriptors point at androidx.
+Usage: jetify.py DIR... (class files, in place)."""
 import os, struct, sys
 
 MAP = [(b"android/support/v7/app/", b"androidx/appcompat/app/"),
-       (b"android/support/v7/view/", b"androidx/appcompat/view/")]
+       (b"android/support/v7/view/", b"androidx/appcompat/view/"),
+       (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+       (b"android/support/annotation/", b"androidx/annotation/"),
+       (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+       (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+       (b"android/support/v4/app/", b"androidx/fragment/app/"),
+       (b"android/support/v4/content/ContextCompat", b"androidx/core/content/ContextCompat"),
+       (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+       (b"android/support/v4/view/animation/", b"androidx/interpolator/view/animation/"),
+       (b"android/support/v4/view/", b"androidx/core/view/"),
+       (b"android/support/v4/widget/NestedScrollView", b"androidx/core/widget/NestedScrollView")]
 
 
 def rewrite(data):
@@ -32,7 +43,7 @@ def rewrite(data):
     return b"".join(out) if changed else None
 
 
-for root, _, files in os.walk(sys.argv[1]):
+for root, _, files in (w for d in sys.argv[1:] for w in os.walk(d)):
     for f in files:
         if f.endswith(".class"):
             p = os.path.join(root, f)

@@ -104,10 +104,10 @@ public final class BackendStub implements Closeable {
     private Server broker;
     private int mqttPort = -1;
 
-    private BackendStub(Path dataDir, Path logFile) throws IOException {
+    private BackendStub(Path dataDir, int port, Path logFile) throws IOException {
         this.dataDir = dataDir.toAbsolutePath().normalize();
         this.logFile = logFile;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stub");
             t.setDaemon(true);
@@ -124,7 +124,12 @@ public final class BackendStub implements Closeable {
 
     /** logFile may be null; otherwise each request is appended to it as one line. */
     public static BackendStub start(Path dataDir, Path logFile) throws IOException {
-        return new BackendStub(dataDir, logFile);
+        return start(dataDir, 0, logFile);
+    }
+
+    /** port 0 takes any free loopback port. */
+    public static BackendStub start(Path dataDir, int port, Path logFile) throws IOException {
+        return new BackendStub(dataDir, port, logFile);
     }
 
     /**

@@ -419,7 +419,7 @@ object DialogUtilsV2 {
             .setBaseView(v)
             .setOverlayBaseView(false)
             .setAlignGravity(if (reversed) Gravity.BOTTOM else Gravity.TOP)
-            .setRadius(getDp(12))
+            .setRadius(getDp(12).toFloat())
             .setWidth(getDp(if (isPad()) 175 else 126))
         dialog.show()
         dialog.dialogImpl.boxBody.setBackgroundColor(v.context.resources.getColor(R.color.color_f6fbff))
@@ -465,7 +465,7 @@ object DialogUtilsV2 {
             .setBaseView(v)
             .setOverlayBaseView(true)
             .setAlignGravity(if (v.isInTopHalfOfScreen()) Gravity.BOTTOM or Gravity.RIGHT else Gravity.TOP or Gravity.RIGHT)
-            .setRadius(getDp(12))
+            .setRadius(getDp(12).toFloat())
             .setWidth(getDp(if (isPad()) 190 else 150))
         dialog.show()
         val boxBody = dialog.dialogImpl.boxBody

@@ -22,6 +22,8 @@ import cn.drarolix.common.sp.SPUtil;
 import com.drake.brv.utils.BRV;
 import com.drake.statelayout.StateConfig;
 import com.kongzue.dialogx.DialogX;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.DialogXRunnable;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -38,8 +40,10 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
+import com.pelralia.melmenex.bean.AuthModel;
 import com.pelralia.melmenex.mqtt.CloudMessageSender;
 import com.pelralia.melmenex.utils.AnalyticsManager;
+import com.pelralia.melmenex.utils.AuthUtilKt;
 import com.pelralia.melmenex.utils.NotificationHelper;
 import com.pelralia.melmenex.utils.PandoraUtils;
 import com.pelralia.melmenex.view.PushHelper;
@@ -83,8 +87,20 @@ public class QDApplication extends ZKBaseApplication {
 
     private static Context mContext;
 
+    public static QDApplication instance;
+
+    public static QDApplication getInstance() {
+        return instance;
+    }
+
+    /** 实名/人脸校验弹窗（接口返回 -10001 时），关闭后回调 onDismiss */
+    public void showVerifyDialog(AuthModel authModel, DialogXRunnable<CustomDialog> onDismiss) {
+        AuthUtilKt.showVerifyDialog(this, authModel, onDismiss);
+    }
+
     @Override
     public void onCreate() {
+        instance = this;
         super.onCreate();
         // Set first because the init helpers below read it through getContext(); moving it down
         // would hand them a null context.

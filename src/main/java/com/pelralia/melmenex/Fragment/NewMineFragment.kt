@@ -318,7 +318,7 @@ class NewMineFragment : BaseFragment() {
 
     private fun showDialDialog() {
         BottomDialog.build(DialDialogBindView())
-            .setRadius(40.getDp()).show()
+            .setRadius(40.getDp().toFloat()).show()
     }
 
 

@@ -265,7 +265,7 @@ class MedalMainActivity : SqBindActivity<ActivityMedalMainBinding, MedalViewMode
                 // The dialog shows every badge of the type, unfiltered.
                 this@MedalMainActivity.bindCommonMedalItem(rvMedalType).models = item.badgeList
             }
-        }).setRadius(getDp(27)).setMinHeight(getDp(500))
+        }).setRadius(getDp(27).toFloat()).setMinHeight(getDp(500))
     }
 
     override fun getLayoutId() = R.layout.activity_medal_main

@@ -90,7 +90,7 @@ object CanonPrintConfigDialog {
                 // config has been handed back.
                 false
             }
-            .setRadius(getDp(40))
+            .setRadius(getDp(40).toFloat())
     }
 
     private fun getMediaTypeName(value: Int): String {
@@ -196,6 +196,6 @@ object CanonPrintConfigDialog {
                     }
                 }?.models = options
             }
-        }).setRadius(getDp(40))
+        }).setRadius(getDp(40).toFloat())
     }
 }

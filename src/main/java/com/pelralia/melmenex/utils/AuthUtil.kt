@@ -44,6 +44,9 @@ fun getAuthModel(json: String): AuthModel {
     return JSON.parseObject(json, AuthModel::class.java)
 }
 
+@JvmName("getAuthModelOf")
+fun String.getAuthModel(): AuthModel = getAuthModel(this)
+
 /**
  * An authType other than 1, 2 or 3 starts nothing, but the dialog is still dismissed.
  */

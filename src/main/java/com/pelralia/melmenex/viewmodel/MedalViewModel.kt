@@ -197,7 +197,7 @@ class MedalViewModel : BaseViewModel() {
                 }
             }
         )
-            .setRadius(getDp(27))
+            .setRadius(getDp(27).toFloat())
             .setMinHeight(getDp(500))
     }
 

@@ -1,0 +1,6 @@
+package com.pelralia.melmenex.viewmodel.dm
+
+import com.pelralia.melmenex.base.GetResponseObjRunnable
+
+/** 本包 UseCase 使用的短名，同 base.GetResponseObjRunnable */
+val ResponseObjRunnable = GetResponseObjRunnable()

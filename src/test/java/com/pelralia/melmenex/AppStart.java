@@ -1,0 +1,53 @@
+package com.pelralia.melmenex;
+
+import com.pelralia.melmenex.host.AppHost;
+import com.pelralia.melmenex.host.AppRunner;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start on Robolectric (./start.sh): QDApplication from the manifest, the launcher
+ * activity, then the app's own navigation against the backend stand-in and its shipped data,
+ * printing what each screen and dialog shows and writing a PNG of it to target/start/.
+ * -Dstart.clicks=a,b,... names the ids a person taps, in order, when they show (default: the
+ * privacy dialog's agree button); -Dstart.seconds sets how long the app's clock runs.
+ */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        AppHost host = new AppHost();
+        AppHost.server(AppHost.shippedData());
+        Deque<String> clicks = new ArrayDeque<>(Arrays.asList(System.getProperty("start.clicks", "positive").split(",")));
+        long seconds = Long.getLong("start.seconds", 30);
+        Path out = Paths.get("target/start");
+        int screen = 0;
+        host.launch();
+        boolean changed = true;
+        for (long t = 0; t < seconds; t++) {
+            if (changed) {
+                screen++;
+                System.out.println("== " + screen + ". " + host.title() + " ==");
+                for (String text : host.texts()) {
+                    System.out.println("   " + text);
+                }
+                host.png(out.resolve(screen + "-" + host.title().replace(' ', '_') + ".png"));
+            }
+            if (!clicks.isEmpty() && host.click(clicks.peek())) {
+                System.out.println("   (tap " + clicks.poll() + ")");
+            }
+            changed = host.run(Duration.ofSeconds(1), Duration.ofMillis(100));
+        }
+        System.out.println("== the app shows " + host.title() + " ==");
+    }
+}

@@ -1,0 +1,175 @@
+package com.pelralia.melmenex.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.BackendStub;
+
+/**
+ * The host's part of running the app on Robolectric: the backend stand-in at the app.baseUrl
+ * port, the launcher activity, the main looper and clock, the activities the app starts and the
+ * dialogs it shows, and what each of them shows.
+ */
+public final class AppHost {
+    private static BackendStub server;
+
+    public Activity activity;
+    public Dialog dialog;
+
+    /** The one backend stand-in of this JVM, answering from the given data folder. */
+    public static synchronized BackendStub server(Path data) throws IOException {
+        if (server == null) {
+            int port = URI.create(System.getProperty("app.baseUrl")).getPort();
+            server = BackendStub.start(data, port, null);
+        }
+        server.useData(data);
+        return server;
+    }
+
+    /** Starts the activity the manifest names as MAIN/LAUNCHER, as the launcher does. */
+    public Activity launch() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0);
+        String name = found.get(0).activityInfo.name;
+        main.setClassName(RuntimeEnvironment.getApplication(), name);
+        return start(main);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        activity = Robolectric.buildActivity(type, intent).setup().get();
+        return activity;
+    }
+
+    /**
+     * Runs the main looper for the given time of the app's clock, a step at a time, following
+     * each activity the app starts; returns true when a new screen or dialog came up.
+     */
+    public boolean run(Duration time, Duration step) throws ClassNotFoundException {
+        for (long left = time.toMillis(); left > 0; left -= step.toMillis()) {
+            ShadowLooper.idleMainLooper(step.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+            waitForBackground();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                dialog = null;
+                return true;
+            }
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest != dialog && latest.isShowing()) {
+                dialog = latest;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets work that the app handed to other threads (network calls) come back to the main looper. */
+    private static void waitForBackground() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The window on top: the dialog if one shows, else the activity. */
+    public View top() {
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The texts a person sees on the top window, in layout order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(top(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Clicks the visible view with this id name on the top window; false if there is none. */
+    public boolean click(String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : top().findViewById(id);
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        view.performClick();
+        return true;
+    }
+
+    /** Writes a PNG of the top window (with Robolectric's native graphics). */
+    public void png(Path file) throws IOException {
+        View root = top();
+        int w = Math.max(root.getWidth(), 1);
+        int h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        Files.createDirectories(file.getParent());
+        try (OutputStream out = new FileOutputStream(file.toFile())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public String title() {
+        return dialog != null ? dialog.getClass().getSimpleName() + " on " + activity.getClass().getSimpleName()
+                : activity.getClass().getSimpleName();
+    }
+
+    public static Path shippedData() {
+        return Paths.get("stubs/server/data").toAbsolutePath();
+    }
+}

@@ -1,0 +1,42 @@
+// Working replacement for the QMUI arch module (com.qmuiteam:arch, not served): the fragment base the
+// app's pages extend. A page supplies its view from onCreateView() (or overrides the framework's
+// onCreateView); translucentFull() decides whether that view fits the system windows; onBackPressed()
+// is the page's back step.
+package com.qmuiteam.qmui.arch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+public abstract class QMUIFragment extends Fragment {
+
+    /** The page's root view. */
+    protected View onCreateView() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = onCreateView();
+        if (view != null) {
+            view.setFitsSystemWindows(!translucentFull());
+        }
+        return view;
+    }
+
+    /** Whether the page draws under the status bar. */
+    protected boolean translucentFull() {
+        return false;
+    }
+
+    protected void onBackPressed() {
+        requireActivity().finish();
+    }
+}
