@@ -21,7 +21,8 @@ import com.drake.brv.utils.BRV
 open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
 
     /** model class -> layout of the item, given the model and its position */
-    val typePool = LinkedHashMap<Class<*>, Any.(Int) -> Int>()
+    @PublishedApi
+    internal val typePool = LinkedHashMap<Class<*>, Any.(Int) -> Int>()
 
     private var onCreate: (BindingViewHolder.(viewType: Int) -> Unit)? = null
     private var onBind: (BindingViewHolder.() -> Unit)? = null
@@ -120,7 +121,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (animation) notifyItemRangeInserted(headerCount + start, models.size) else notifyDataSetChanged()
     }
 
-    var itemDifferCallback: ItemDifferCallback = ItemDifferCallback.DEFAULT
+    var itemDifferCallback: ItemDifferCallback = object : ItemDifferCallback {}
         @JvmName("getDifferCallback") get
         @JvmName("setDifferCallback") set
 
@@ -176,9 +177,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     // endregion
 
     // region 头布局和脚布局
-    val headers = ArrayList<Any?>()
-    val footers = ArrayList<Any?>()
-    val headerCount: Int get() = headers.size
+    private val headers = ArrayList<Any?>()
+    private val footers = ArrayList<Any?>()
+    private val headerCount: Int get() = headers.size
     val footerCount: Int get() = footers.size
 
     fun addHeader(model: Any?, index: Int = -1, animation: Boolean = false) {
@@ -200,7 +201,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (animation) notifyItemRangeRemoved(headerCount + modelCount, count) else notifyDataSetChanged()
     }
 
-    fun isHeader(position: Int): Boolean = position in 0 until headerCount
+    private fun isHeader(position: Int): Boolean = position in 0 until headerCount
 
     fun isFooter(position: Int): Boolean = position >= headerCount + modelCount && position < itemCount
 
@@ -322,9 +323,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
-
-        @Suppress("UNCHECKED_CAST")
-        fun <M> getModelOrNull(): M? = _data as? M
 
         fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
 

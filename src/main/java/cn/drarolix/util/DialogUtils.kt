@@ -27,6 +27,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.PopMenu
 import com.kongzue.dialogx.interfaces.DialogXRunnable
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.pelralia.knowledge.utils.isPad
 import com.pelralia.melmenex.QDMainActivity
 import com.pelralia.melmenex.R

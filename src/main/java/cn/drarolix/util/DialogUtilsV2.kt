@@ -35,6 +35,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.PopMenu
 import com.kongzue.dialogx.interfaces.DialogXRunnable
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.pelralia.knowledge.utils.isPad
 import com.pelralia.melmenex.R
 import com.pelralia.melmenex.bean.Label

@@ -7,9 +7,4 @@ interface ItemDifferCallback {
     fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
 
     fun getChangePayload(oldItem: Any, newItem: Any): Any? = null
-
-    companion object {
-        @JvmField
-        val DEFAULT = object : ItemDifferCallback {}
-    }
 }

@@ -17,6 +17,7 @@ import cn.drarolix.httpframe.ApiService
 import cn.drarolix.httpframe.HttpResult
 import com.alibaba.fastjson.JSONObject
 import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.lorrarex.lib_wenchang.base.ZKBaseActivity
 import com.lorrarex.lib_wenchang.utils.setVisible
 import com.lorrarex.lib_wenchang.utils.toast

@@ -477,7 +477,7 @@ public class RecordActivity extends AppCompatActivity {
                     return null;
                 });
                 if (dialog != null) {
-                    dialog.onShow(dialog1 -> SoundUtils.getInstance().pause());
+                    com.kongzue.dialogx.dialogs.DialogXCompatKt.onShow(dialog, dialog1 -> SoundUtils.getInstance().pause());
                 }
                 return false;
             }

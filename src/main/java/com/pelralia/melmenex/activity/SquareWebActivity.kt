@@ -18,6 +18,7 @@ import coil.request.ImageRequest
 import com.google.gson.Gson
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.lorrarex.lib_wenchang.utils.singleClick
 import com.pelralia.melmenex.R

@@ -15,6 +15,8 @@ import com.alibaba.fastjson.JSONObject
 import com.google.gson.Gson
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.dialogs.onShow
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.lorrarex.lib_wenchang.utils.singleClick
 import com.pelralia.melmenex.QDApplication
 import com.pelralia.melmenex.R

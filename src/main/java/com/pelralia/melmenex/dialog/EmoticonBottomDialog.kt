@@ -6,6 +6,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.pelralia.melmenex.QDApplication
 import com.pelralia.melmenex.R
 import com.pelralia.melmenex.adapter.EmoticonPageBottomDialogAdapter

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import com.kongzue.dialogx.dialogs.PopMenu
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.pelralia.melmenex.R
 import com.pelralia.melmenex.bean.deskmate.DmMessageEmoji
 import com.pelralia.melmenex.utils.getDp

@@ -2,6 +2,7 @@ package com.pelralia.melmenex.main
 
 import com.pelralia.melmenex.dialog.BuyFeedbackDialog
 import com.pelralia.melmenex.dialog.DialogType
+import com.kongzue.dialogx.dialogs.onDismiss
 
 /**
  * 功能描述：购买反馈弹窗创建弹窗逻辑

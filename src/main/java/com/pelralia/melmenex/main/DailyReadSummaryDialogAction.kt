@@ -2,6 +2,7 @@ package com.pelralia.melmenex.main
 
 import com.pelralia.melmenex.dialog.DialogType
 import com.pelralia.melmenex.utils.PopNotificationHelper
+import com.kongzue.dialogx.dialogs.onDismiss
 
 /**
  * 功能描述：每日阅读小结

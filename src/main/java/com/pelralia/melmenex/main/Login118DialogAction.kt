@@ -3,6 +3,7 @@ package com.pelralia.melmenex.main
 import com.pelralia.melmenex.constant.MobConstants
 import com.pelralia.melmenex.dialog.DialogType
 import com.pelralia.melmenex.dialog.Vip118DialogUtils
+import com.kongzue.dialogx.dialogs.onDismiss
 
 /** 自然流118登录弹窗 */
 internal class Login118DialogAction(

@@ -2,6 +2,7 @@ package com.pelralia.melmenex.main
 
 import com.pelralia.melmenex.dialog.DialogType
 import com.pelralia.melmenex.view.showHomePopNotification
+import com.kongzue.dialogx.dialogs.onDismiss
 
 internal class TopActivityNotificationAction(
     private val fragment: NewReadFragment,

@@ -38,7 +38,7 @@ public class MySelfInfo {
     private boolean hasDestMate;
     private String groupName;
     private int regDayNum;
-    private int level_current;
+    private String level_current;
     private List<MedalWearModel> wearBadgeList;
 
     public static MySelfInfo getInstance() {
@@ -269,11 +269,11 @@ public class MySelfInfo {
         this.regDayNum = regDayNum;
     }
 
-    public int getLevel_current() {
+    public String getLevel_current() {
         return level_current;
     }
 
-    public void setLevel_current(int level_current) {
+    public void setLevel_current(String level_current) {
         this.level_current = level_current;
     }
 

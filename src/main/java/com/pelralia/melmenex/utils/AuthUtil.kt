@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogXRunnable
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.lorrarex.lib_wenchang.utils.singleClick
 import com.pelralia.melmenex.R
 import com.pelralia.melmenex.activity.account.FaceVerifyActivity

@@ -24,6 +24,13 @@ public class MarketUtil {
         gotoMarket(context, WEIXIN_PACKAGE);
     }
 
+    /**
+     * 应用商店打开本应用（更新）
+     */
+    public static void gotoMarket(Context context) {
+        gotoMarket(context, context.getPackageName());
+    }
+
     public static void gotoMarket(Context context, String appPkg) {
         if (context == null || TextUtils.isEmpty(appPkg)) {
             return;

@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSON
 import com.drake.brv.PageRefreshLayout
 import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.pelralia.melmenex.activity.OldUserActivity
 import com.pelralia.melmenex.bean.PraiseBean
 import kotlinx.coroutines.Dispatchers

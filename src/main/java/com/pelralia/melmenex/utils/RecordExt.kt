@@ -3,6 +3,7 @@ package com.pelralia.melmenex.utils
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSON
 import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.pelralia.melmenex.activity.OldUserActivity
 import com.pelralia.melmenex.activity.RecordActivity
 import com.pelralia.melmenex.bean.PraiseBean

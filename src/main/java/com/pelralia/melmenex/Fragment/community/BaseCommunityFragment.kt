@@ -63,6 +63,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.kongzue.dialogx.dialogs.onDismiss
 
 abstract class BaseCommunityFragment : BaseFragment() {
     val viewModel: CommunityViewModel by activityViewModels()

@@ -21,6 +21,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.qmuiteam.qmui.arch.QMUIFragment
 import com.lorrarex.lib_wenchang.utils.singleClick
 import com.lorrarex.lib_wenchang.utils.visible

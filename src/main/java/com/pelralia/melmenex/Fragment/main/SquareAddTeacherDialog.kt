@@ -6,6 +6,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.lorrarex.lib_wenchang.utils.singleClick
 import com.pelralia.melmenex.R
 import com.pelralia.melmenex.bean.SquareTeacherInfo

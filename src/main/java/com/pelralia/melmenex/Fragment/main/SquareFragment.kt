@@ -24,6 +24,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.lorrarex.lib_wenchang.utils.singleClick
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.transformer.AlphaPageTransformer

@@ -135,7 +135,7 @@ class DogAIChatActivity : SqBindActivity<ActivityDogAiChatBinding, AiChatViewMod
         countdownView.setTotalTime(60) // 设置总时间为60秒
         countdownView.setProgressColor(Color.parseColor("#7D85FF")) // 进度条颜色
         countdownView.setOutBackgroundColor(countdownView.resources.getColor(R.color.white)) // 外圈背景颜色
-        countdownView.setStrokeWidth(4.getDp()) // 设置进度条的宽度
+        countdownView.setStrokeWidth(4.getDp().toFloat()) // 设置进度条的宽度
 
         countdownView.setOnCountdownListener(object : CountdownProgressView.OnCountdownListener {
             override fun onStart() {

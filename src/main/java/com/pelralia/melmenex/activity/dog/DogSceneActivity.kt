@@ -18,6 +18,7 @@ import com.drake.brv.utils.setup
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.lorrarex.lib_wenchang.utils.dp
 import com.lorrarex.lib_wenchang.utils.singleClick
 import com.pelralia.knowledge.utils.isPad

@@ -6,6 +6,7 @@ import android.view.View
 import cn.drarolix.util.SoundUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.dialogs.onDismiss
 import com.pelralia.melmenex.R
 import com.pelralia.melmenex.view.AliFangYuanTiVFTextView
 

@@ -1,0 +1,10 @@
+// Working replacement for Android-PickerView's wheel (not served): the items a WheelView shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}
