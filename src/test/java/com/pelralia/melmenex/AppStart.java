@@ -28,7 +28,7 @@ public class AppStart {
     public void start() throws Exception {
         AppHost host = new AppHost();
         AppHost.server(AppHost.shippedData());
-        Deque<String> clicks = new ArrayDeque<>(Arrays.asList(System.getProperty("start.clicks", "positive").split(",")));
+        Deque<String> clicks = new ArrayDeque<>(Arrays.asList(System.getProperty("start.clicks", "negtive").split(",")));
         long seconds = Long.getLong("start.seconds", 30);
         Path out = Paths.get("target/start");
         int screen = 0;

@@ -4,6 +4,7 @@
  * extension functions hand the runnable on to that API. Each keeps the callback already set and calls
  * it first. When the dialog is already showing, the served setter runs onShow at once; the new
  * onShow runnable then runs immediately, and the old callback is not told about that show again.
+ * CustomDialog.doDismiss() (an older DialogX name, also missing in 0.0.49) hands on to dismiss().
  */
 package com.kongzue.dialogx.dialogs
 
@@ -16,6 +17,10 @@ fun CustomDialog.onShow(runnable: DialogXRunnable<CustomDialog>): CustomDialog =
 
 fun CustomDialog.onDismiss(runnable: DialogXRunnable<CustomDialog>): CustomDialog =
     apply { chain(this, getDialogLifecycleCallback(), null, runnable) { setDialogLifecycleCallback(it) } }
+
+fun CustomDialog.doDismiss() {
+    dismiss()
+}
 
 fun BottomDialog.onShow(runnable: DialogXRunnable<BottomDialog>): BottomDialog =
     apply { chain(this, getDialogLifecycleCallback(), runnable, null) { setDialogLifecycleCallback(it) } }

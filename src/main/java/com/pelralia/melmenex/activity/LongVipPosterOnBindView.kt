@@ -6,6 +6,7 @@ import android.widget.ImageView
 import coil.Coil
 import coil.request.ImageRequest
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.dialogs.doDismiss
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.lorrarex.lib_wenchang.utils.singleClick
 import com.pelralia.melmenex.R

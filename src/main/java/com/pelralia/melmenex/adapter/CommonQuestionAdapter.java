@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.base.RecyclerViewHolder;
 import com.pelralia.melmenex.activity.QuestionDetailActivity;
 import com.pelralia.melmenex.bean.CommonQuestionData;
 

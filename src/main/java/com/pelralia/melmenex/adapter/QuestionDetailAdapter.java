@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.base.RecyclerViewHolder;
 import com.pelralia.melmenex.bean.CommonDetailBean;
 
 import java.util.List;

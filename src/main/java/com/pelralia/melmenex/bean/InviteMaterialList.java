@@ -1,0 +1,1 @@
+package com.pelralia.melmenex.bean; /*SKELETON*/ public class InviteMaterialList { public static class PromotionArticle {} public static class PromotionPoster {} }

@@ -1,0 +1,1 @@
+package com.pelralia.melmenex.bean; /*SKELETON*/ public class NormalArticleBean {  }

@@ -1,0 +1,1 @@
+package com.pelralia.melmenex.bean.dog; /*SKELETON*/ public class ReadTaskCompleteInfoDTO {}

@@ -1,0 +1,80 @@
+package com.pelralia.melmenex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelralia.melmenex.R;
+
+public abstract class DialogRecoverRecordRemindBinding extends ViewDataBinding {
+  @NonNull
+  public final View ibtClose;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  protected DialogRecoverRecordRemindBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View ibtClose,
+      TextView tvCancel,
+      TextView tvConfirm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ibtClose = ibtClose;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static DialogRecoverRecordRemindBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.dialog_recover_record_remind, root, attachToRoot, component)
+   * instead.
+   */
+  @NonNull
+  @Deprecated
+  public static DialogRecoverRecordRemindBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogRecoverRecordRemindBinding>inflateInternal(inflater, R.layout.dialog_recover_record_remind, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogRecoverRecordRemindBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.dialog_recover_record_remind, null, false, component)
+   * instead.
+   */
+  @NonNull
+  @Deprecated
+  public static DialogRecoverRecordRemindBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogRecoverRecordRemindBinding>inflateInternal(inflater, R.layout.dialog_recover_record_remind, null, false, component);
+  }
+
+  @NonNull
+  public static DialogRecoverRecordRemindBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.bind(view, component) instead.
+   */
+  @Deprecated
+  public static DialogRecoverRecordRemindBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogRecoverRecordRemindBinding)bind(component, view, R.layout.dialog_recover_record_remind);
+  }
+}

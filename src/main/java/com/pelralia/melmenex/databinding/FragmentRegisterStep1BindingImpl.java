@@ -1,0 +1,98 @@
+package com.pelralia.melmenex.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelralia.melmenex.R;
+
+public class FragmentRegisterStep1BindingImpl extends FragmentRegisterStep1Binding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layoutTypeNormal, 1);
+        sViewsWithIds.put(R.id.layoutTypeNature, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
+        sViewsWithIds.put(R.id.btnBack, 4);
+        sViewsWithIds.put(R.id.iv_boy_avatar, 5);
+        sViewsWithIds.put(R.id.iv_girl_avatar, 6);
+        sViewsWithIds.put(R.id.et_nickname, 7);
+        sViewsWithIds.put(R.id.btnNext, 8);
+        sViewsWithIds.put(R.id.boy_select_stroke, 9);
+        sViewsWithIds.put(R.id.girl_select_stroke, 10);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentRegisterStep1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private FragmentRegisterStep1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[9]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.Button) bindings[8]
+            , (android.widget.EditText) bindings[7]
+            , (android.view.View) bindings[10]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.view.View) bindings[2]
+            , (android.view.View) bindings[1]
+            , (android.widget.ProgressBar) bindings[3]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

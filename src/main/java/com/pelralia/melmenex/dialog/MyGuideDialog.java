@@ -1,0 +1,70 @@
+package com.pelralia.melmenex.dialog;
+
+import android.view.View;
+
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.dialogs.GuideDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
+
+/**
+ * 小狗引导弹窗：DialogX 的 GuideDialog，链式设置后仍是 MyGuideDialog，
+ * 这样 DogGuideQueue 可以保存 show() 返回的弹窗，之后再关闭它。
+ */
+public class MyGuideDialog extends GuideDialog {
+
+    protected MyGuideDialog() {
+        super();
+    }
+
+    public static MyGuideDialog build() {
+        return new MyGuideDialog();
+    }
+
+    @Override
+    public MyGuideDialog setCustomView(OnBindView<CustomDialog> onBindView) {
+        super.setCustomView(onBindView);
+        return this;
+    }
+
+    @Override
+    public MyGuideDialog setAlignBaseViewGravity(View baseView, int alignGravity) {
+        super.setAlignBaseViewGravity(baseView, alignGravity);
+        return this;
+    }
+
+    @Override
+    public MyGuideDialog setAutoUnsafePlacePadding(boolean autoUnsafePlacePadding) {
+        super.setAutoUnsafePlacePadding(autoUnsafePlacePadding);
+        return this;
+    }
+
+    @Override
+    public MyGuideDialog setBkgInterceptTouch(boolean bkgInterceptTouch) {
+        super.setBkgInterceptTouch(bkgInterceptTouch);
+        return this;
+    }
+
+    @Override
+    public MyGuideDialog setStageLightType(STAGE_LIGHT_TYPE stageLightType) {
+        super.setStageLightType(stageLightType);
+        return this;
+    }
+
+    @Override
+    public MyGuideDialog setStageLightFilletRadius(float stageLightFilletRadius) {
+        super.setStageLightFilletRadius(stageLightFilletRadius);
+        return this;
+    }
+
+    @Override
+    public MyGuideDialog setBaseViewMargin(int marginLeft, int marginTop, int marginRight, int marginBottom) {
+        super.setBaseViewMargin(marginLeft, marginTop, marginRight, marginBottom);
+        return this;
+    }
+
+    @Override
+    public MyGuideDialog show() {
+        super.show();
+        return this;
+    }
+}
