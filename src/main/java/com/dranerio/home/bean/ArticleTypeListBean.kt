@@ -11,4 +11,9 @@ data class ArticleTypeListBean(
     val typeImg: String,
     var check: Boolean =false,
     var newContent: Int //新内容展示的小红点
-)
+) {
+    @set:JvmName("setIsCheck")
+    var isCheck: Boolean
+        get() = check
+        set(value) { check = value }
+}

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class NewArticleTypeListBean(
     @SerializedName("typeList")
-    var typeList: ArrayList<ArticleTypeListBean>? = null
+    var typeList: ArrayList<ArticleTypeListBean> = ArrayList()
 )

@@ -1,1 +1,7 @@
-package com.pelralia.melmenex.bean; /*SKELETON*/ public class EventBean {  }
+package com.pelralia.melmenex.bean;
+
+/**
+ * 事件中心的一条事件。目前没有调用方读取其中的字段。
+ */
+public class EventBean {
+}

@@ -1,1 +1,26 @@
-package com.pelralia.melmenex.bean; /*SKELETON*/ public class NewSchool {  }
+package com.pelralia.melmenex.bean;
+
+/**
+ * 作业所属学校。
+ */
+public class NewSchool {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

@@ -1,1 +1,64 @@
-package com.pelralia.melmenex.bean; /*SKELETON*/ public class ParentClassBean {  }
+package com.pelralia.melmenex.bean;
+
+import java.io.Serializable;
+
+/**
+ * 家长课堂的一节课。watchPercent 为观看进度百分比，duration / watchTime 单位秒。
+ */
+public class ParentClassBean implements Serializable {
+    private int id;
+    private String title;
+    private String url;
+    private int duration;
+    private int watchPercent;
+    private int watchTime;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public int getWatchPercent() {
+        return watchPercent;
+    }
+
+    public void setWatchPercent(int watchPercent) {
+        this.watchPercent = watchPercent;
+    }
+
+    public int getWatchTime() {
+        return watchTime;
+    }
+
+    public void setWatchTime(int watchTime) {
+        this.watchTime = watchTime;
+    }
+
+}

@@ -1,1 +1,35 @@
-package com.pelralia.melmenex.bean; /*SKELETON*/ public class SexImageBean {  }
+package com.pelralia.melmenex.bean;
+
+/**
+ * 注册时可选的性别头像。
+ */
+public class SexImageBean {
+    private String img;
+    private int sex;
+    private boolean click get;
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public boolean click getGet() {
+        return get;
+    }
+
+    public void setGet(boolean click get) {
+        this.get = get;
+    }
+
+}

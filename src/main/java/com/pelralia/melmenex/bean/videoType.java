@@ -1,1 +1,26 @@
-package com.pelralia.melmenex.bean; /*SKELETON*/ public class videoType {  }
+package com.pelralia.melmenex.bean;
+
+/**
+ * 视频分类。
+ */
+public class videoType {
+    private int id;
+    private String title;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+}

@@ -85,7 +85,7 @@ public class ActivityClassMainBindingImpl extends ActivityClassMainBinding  {
             , (com.pelralia.melmenex.databinding.LayoutCommonTitleBinding) bindings[10]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[15]
-            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[2]
             );
         // Clears the tags mapBindings used to find these views.
         this.btnFlower.setTag(null);

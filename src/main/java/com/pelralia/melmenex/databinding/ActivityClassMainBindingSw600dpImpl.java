@@ -81,7 +81,7 @@ public class ActivityClassMainBindingSw600dpImpl extends ActivityClassMainBindin
             , (com.pelralia.melmenex.databinding.LayoutCommonTitleBinding) bindings[10]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[15]
-            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[2]
             );
         this.btnFlower.setTag(null);
         this.btnRead.setTag(null);

@@ -84,6 +84,11 @@ public class ActivityDogGrowBindingImpl extends ActivityDogGrowBinding   {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to apply, so a rebind only clears the flag and hasPendingBindings()

@@ -112,6 +112,11 @@ public class ActivityDogSceneBindingImpl extends ActivityDogSceneBinding   {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Only the flag is cleared; no view is written.

@@ -113,6 +113,11 @@ public class ActivityDogSceneBindingSw600dpImpl extends ActivityDogSceneBinding 
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so only the dirty flag is reset.

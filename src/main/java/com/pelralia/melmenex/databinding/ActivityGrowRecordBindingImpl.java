@@ -63,6 +63,11 @@ public class ActivityGrowRecordBindingImpl extends ActivityGrowRecordBinding   {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind, so the rebind just clears the flag.

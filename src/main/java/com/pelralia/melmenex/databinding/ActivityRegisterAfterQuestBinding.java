@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,7 +16,7 @@ import com.pelralia.melmenex.R;
 
 public abstract class ActivityRegisterAfterQuestBinding extends ViewDataBinding {
   @NonNull
-  public final View bubbleContainer;
+  public final ConstraintLayout bubbleContainer;
 
   @NonNull
   public final ImageView ivBubbleBottomLeft;
@@ -45,7 +46,7 @@ public abstract class ActivityRegisterAfterQuestBinding extends ViewDataBinding 
   public final TextView tvTitle;
 
   protected ActivityRegisterAfterQuestBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View bubbleContainer,
+      ConstraintLayout bubbleContainer,
       ImageView ivBubbleBottomLeft,
       ImageView ivBubbleBottomRight,
       ImageView ivBubbleCenter,

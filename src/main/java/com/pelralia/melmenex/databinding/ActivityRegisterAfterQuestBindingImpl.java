@@ -38,7 +38,7 @@ public class ActivityRegisterAfterQuestBindingImpl extends ActivityRegisterAfter
     }
     private ActivityRegisterAfterQuestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.view.SegmentedProgressBar;
 
 public abstract class ActivityRegisterQuestionGuideBinding extends ViewDataBinding {
   @NonNull
@@ -23,7 +23,7 @@ public abstract class ActivityRegisterQuestionGuideBinding extends ViewDataBindi
   public final ImageView ivBack;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final SegmentedProgressBar progressBar;
 
   @NonNull
   public final TextView tvSkip;
@@ -31,7 +31,7 @@ public abstract class ActivityRegisterQuestionGuideBinding extends ViewDataBindi
   protected ActivityRegisterQuestionGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout fragmentContainer,
       ImageView ivBack,
-      ProgressBar progressBar,
+      SegmentedProgressBar progressBar,
       TextView tvSkip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;

@@ -34,7 +34,7 @@ public class ActivityRegisterQuestionGuideBindingImpl extends ActivityRegisterQu
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[4]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.ProgressBar) bindings[3]
+            , (com.pelralia.melmenex.view.SegmentedProgressBar) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

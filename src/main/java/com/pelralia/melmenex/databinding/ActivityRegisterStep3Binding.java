@@ -7,19 +7,31 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.viewmodel.NewRegisterViewModel;
 
 public abstract class ActivityRegisterStep3Binding extends ViewDataBinding {
   @NonNull
   public final FrameLayout fragmentContainer;
 
+  @Bindable
+  protected NewRegisterViewModel mViewModel;
+
   protected ActivityRegisterStep3Binding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
+  }
+
+  public abstract void setViewModel(@Nullable NewRegisterViewModel viewModel);
+
+  @Nullable
+  public NewRegisterViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

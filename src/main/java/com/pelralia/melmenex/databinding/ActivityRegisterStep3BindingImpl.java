@@ -40,7 +40,7 @@ public class ActivityRegisterStep3BindingImpl extends ActivityRegisterStep3Bindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,7 +58,17 @@ public class ActivityRegisterStep3BindingImpl extends ActivityRegisterStep3Bindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((com.pelralia.melmenex.viewmodel.NewRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.pelralia.melmenex.viewmodel.NewRegisterViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -75,6 +85,7 @@ public class ActivityRegisterStep3BindingImpl extends ActivityRegisterStep3Bindi
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
     flag mapping end*/
 }

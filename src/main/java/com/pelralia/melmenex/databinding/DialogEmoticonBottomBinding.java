@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelralia.melmenex.R;
 
@@ -31,7 +31,7 @@ public abstract class DialogEmoticonBottomBinding extends ViewDataBinding {
   public final TextView tvNumber;
 
   @NonNull
-  public final RecyclerView vpEmoticon;
+  public final ViewPager2 vpEmoticon;
 
   protected DialogEmoticonBottomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View ibtClose,
@@ -39,7 +39,7 @@ public abstract class DialogEmoticonBottomBinding extends ViewDataBinding {
       View ibtNextPage,
       ImageView ibtSend,
       TextView tvNumber,
-      RecyclerView vpEmoticon) {
+      ViewPager2 vpEmoticon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ibtClose = ibtClose;
     this.ibtLastPage = ibtLastPage;

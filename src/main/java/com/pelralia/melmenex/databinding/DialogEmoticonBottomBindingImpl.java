@@ -39,7 +39,7 @@ public class DialogEmoticonBottomBindingImpl extends DialogEmoticonBottomBinding
             , (android.view.View) bindings[5]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -9,11 +9,13 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.viewmodel.NewRegisterViewModel;
 
 public abstract class FragmentRegisterGradeBinding extends ViewDataBinding {
   @NonNull
@@ -31,6 +33,9 @@ public abstract class FragmentRegisterGradeBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvGradeList;
 
+  @Bindable
+  protected NewRegisterViewModel mViewModel;
+
   protected FragmentRegisterGradeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView btnBack,
       Button btnNext,
@@ -43,6 +48,13 @@ public abstract class FragmentRegisterGradeBinding extends ViewDataBinding {
     this.layoutTypeNature = layoutTypeNature;
     this.progressBar = progressBar;
     this.rvGradeList = rvGradeList;
+  }
+
+  public abstract void setViewModel(@Nullable NewRegisterViewModel viewModel);
+
+  @Nullable
+  public NewRegisterViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -48,7 +48,7 @@ public class FragmentRegisterGradeBindingImpl extends FragmentRegisterGradeBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,7 +66,17 @@ public class FragmentRegisterGradeBindingImpl extends FragmentRegisterGradeBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((com.pelralia.melmenex.viewmodel.NewRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.pelralia.melmenex.viewmodel.NewRegisterViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -83,6 +93,7 @@ public class FragmentRegisterGradeBindingImpl extends FragmentRegisterGradeBindi
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -6,14 +6,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.view.SegmentedProgressBar;
+import com.pelralia.melmenex.viewmodel.NewRegisterViewModel;
 
 public abstract class FragmentRegisterStep1Binding extends ViewDataBinding {
   @NonNull
@@ -44,7 +46,10 @@ public abstract class FragmentRegisterStep1Binding extends ViewDataBinding {
   public final View layoutTypeNormal;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final SegmentedProgressBar progressBar;
+
+  @Bindable
+  protected NewRegisterViewModel mViewModel;
 
   protected FragmentRegisterStep1Binding(Object _bindingComponent, View _root, int _localFieldCount,
       View boySelectStroke,
@@ -56,7 +61,7 @@ public abstract class FragmentRegisterStep1Binding extends ViewDataBinding {
       ImageView ivGirlAvatar,
       View layoutTypeNature,
       View layoutTypeNormal,
-      ProgressBar progressBar) {
+      SegmentedProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.boySelectStroke = boySelectStroke;
     this.btnBack = btnBack;
@@ -68,6 +73,13 @@ public abstract class FragmentRegisterStep1Binding extends ViewDataBinding {
     this.layoutTypeNature = layoutTypeNature;
     this.layoutTypeNormal = layoutTypeNormal;
     this.progressBar = progressBar;
+  }
+
+  public abstract void setViewModel(@Nullable NewRegisterViewModel viewModel);
+
+  @Nullable
+  public NewRegisterViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

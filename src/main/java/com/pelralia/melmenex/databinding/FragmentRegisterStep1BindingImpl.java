@@ -47,7 +47,7 @@ public class FragmentRegisterStep1BindingImpl extends FragmentRegisterStep1Bindi
             , (android.widget.ImageView) bindings[6]
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[1]
-            , (android.widget.ProgressBar) bindings[3]
+            , (com.pelralia.melmenex.view.SegmentedProgressBar) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -58,7 +58,7 @@ public class FragmentRegisterStep1BindingImpl extends FragmentRegisterStep1Bindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -76,7 +76,17 @@ public class FragmentRegisterStep1BindingImpl extends FragmentRegisterStep1Bindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((com.pelralia.melmenex.viewmodel.NewRegisterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.pelralia.melmenex.viewmodel.NewRegisterViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -93,6 +103,7 @@ public class FragmentRegisterStep1BindingImpl extends FragmentRegisterStep1Bindi
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
     flag mapping end*/
 }

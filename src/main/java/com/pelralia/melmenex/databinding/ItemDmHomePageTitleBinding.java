@@ -3,6 +3,8 @@ package com.pelralia.melmenex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import com.pelralia.melmenex.R;
 
 public abstract class ItemDmHomePageTitleBinding extends ViewDataBinding {
-  protected ItemDmHomePageTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llTitle;
+
+  @NonNull
+  public final TextView tvDmName;
+
+  protected ItemDmHomePageTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llTitle,
+      TextView tvDmName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llTitle = llTitle;
+    this.tvDmName = tvDmName;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.pelralia.melmenex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import com.pelralia.melmenex.R;
 
 public abstract class ItemReplaceholderBinding extends ViewDataBinding {
-  protected ItemReplaceholderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout itemLayout;
+
+  @NonNull
+  public final ImageView refreshImage;
+
+  protected ItemReplaceholderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout itemLayout,
+      ImageView refreshImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemLayout = itemLayout;
+    this.refreshImage = refreshImage;
   }
 
   @NonNull

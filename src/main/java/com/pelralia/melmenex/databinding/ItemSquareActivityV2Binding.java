@@ -66,6 +66,9 @@ public abstract class ItemSquareActivityV2Binding extends ViewDataBinding {
   public final RecyclerView rvRecommend;
 
   @NonNull
+  public final TextView text;
+
+  @NonNull
   public final Banner topBanner;
 
   @NonNull
@@ -108,6 +111,7 @@ public abstract class ItemSquareActivityV2Binding extends ViewDataBinding {
       ImageView ivSquarePrint,
       View layoutSQai,
       RecyclerView rvRecommend,
+      TextView text,
       Banner topBanner,
       TextView tvCopyName,
       TextView tvCountDown,
@@ -133,6 +137,7 @@ public abstract class ItemSquareActivityV2Binding extends ViewDataBinding {
     this.ivSquarePrint = ivSquarePrint;
     this.layoutSQai = layoutSQai;
     this.rvRecommend = rvRecommend;
+    this.text = text;
     this.topBanner = topBanner;
     this.tvCopyName = tvCopyName;
     this.tvCountDown = tvCountDown;

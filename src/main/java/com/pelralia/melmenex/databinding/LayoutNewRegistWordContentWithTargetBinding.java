@@ -3,6 +3,7 @@ package com.pelralia.melmenex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,53 @@ import androidx.databinding.ViewDataBinding;
 import com.pelralia.melmenex.R;
 
 public abstract class LayoutNewRegistWordContentWithTargetBinding extends ViewDataBinding {
-  protected LayoutNewRegistWordContentWithTargetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvAiSuggest;
+
+  @NonNull
+  public final TextView tvCurrentCount;
+
+  @NonNull
+  public final TextView tvCurrentStage;
+
+  @NonNull
+  public final TextView tvNextCount;
+
+  @NonNull
+  public final TextView tvNextStage;
+
+  @NonNull
+  public final TextView tvStandardAbility;
+
+  @NonNull
+  public final TextView tvStandardLiteracy;
+
+  @NonNull
+  public final TextView tvStandardReading;
+
+  @NonNull
+  public final TextView tvTeacherTip;
+
+  protected LayoutNewRegistWordContentWithTargetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvAiSuggest,
+      TextView tvCurrentCount,
+      TextView tvCurrentStage,
+      TextView tvNextCount,
+      TextView tvNextStage,
+      TextView tvStandardAbility,
+      TextView tvStandardLiteracy,
+      TextView tvStandardReading,
+      TextView tvTeacherTip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvAiSuggest = tvAiSuggest;
+    this.tvCurrentCount = tvCurrentCount;
+    this.tvCurrentStage = tvCurrentStage;
+    this.tvNextCount = tvNextCount;
+    this.tvNextStage = tvNextStage;
+    this.tvStandardAbility = tvStandardAbility;
+    this.tvStandardLiteracy = tvStandardLiteracy;
+    this.tvStandardReading = tvStandardReading;
+    this.tvTeacherTip = tvTeacherTip;
   }
 
   @NonNull

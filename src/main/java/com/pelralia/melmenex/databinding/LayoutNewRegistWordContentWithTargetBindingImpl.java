@@ -17,17 +17,35 @@ public class LayoutNewRegistWordContentWithTargetBindingImpl extends LayoutNewRe
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvCurrentStage, 1);
+        sViewsWithIds.put(R.id.tvCurrentCount, 2);
+        sViewsWithIds.put(R.id.tvNextStage, 3);
+        sViewsWithIds.put(R.id.tvNextCount, 4);
+        sViewsWithIds.put(R.id.tvStandardLiteracy, 5);
+        sViewsWithIds.put(R.id.tvStandardReading, 6);
+        sViewsWithIds.put(R.id.tvStandardAbility, 7);
+        sViewsWithIds.put(R.id.tvAiSuggest, 8);
+        sViewsWithIds.put(R.id.tvTeacherTip, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutNewRegistWordContentWithTargetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private LayoutNewRegistWordContentWithTargetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

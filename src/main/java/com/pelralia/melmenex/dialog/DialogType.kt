@@ -29,7 +29,7 @@ abstract class DialogType {
     //==================== 首页 (NewReadFragment / ReadViewModel) ====================
 
     /** 次日登录 118 弹窗：富文本内容、弹出次数 */
-    data class Login118Dialog(val richText: String?, val popCount: Int) : DialogType()
+    data class Login118Dialog(val richText: String, val popCount: Int) : DialogType()
 
     /** 用户协议 / 隐私政策更新 */
     data class ProtocolDialog(val userAgreement: String?, val privacyAgreement: String?) : DialogType()
@@ -56,10 +56,10 @@ abstract class DialogType {
     data class CloudRemindDialog(val cloudList: List<CloudLessonInfo>) : DialogType()
 
     /** 添加老师 (二维码地址) */
-    data class AddTeacherDialog(val url: String?) : DialogType()
+    data class AddTeacherDialog(val url: String) : DialogType()
 
     /** 添加老师营销抽屉 (二维码地址、客服链接) */
-    data class AddTeacherMarketDialog(val url: String?, val link: String?) : DialogType()
+    data class AddTeacherMarketDialog(val url: String, val link: String) : DialogType()
 
     /** 装扮弹窗，type 为第几种样式 */
     data class DecorateDialog(val decorateData: AlertImageCollectBean, val type: Int) : DialogType()

@@ -44,14 +44,26 @@ public class MyGuideDialog extends GuideDialog {
         return this;
     }
 
-    @Override
+    /**
+     * 高亮区域形状，与 GuideDialog 的取值一一对应。
+     */
+    public enum STAGE_LIGHT_TYPE {
+        RECTANGLE,
+        SQUARE_OUTSIDE,
+        SQUARE_INSIDE,
+        CIRCLE_OUTSIDE,
+        CIRCLE_INSIDE
+    }
+
     public MyGuideDialog setStageLightType(STAGE_LIGHT_TYPE stageLightType) {
-        super.setStageLightType(stageLightType);
+        super.setStageLightType(GuideDialog.STAGE_LIGHT_TYPE.valueOf(stageLightType.name()));
         return this;
     }
 
-    @Override
-    public MyGuideDialog setStageLightFilletRadius(float stageLightFilletRadius) {
+    /**
+     * 高亮区域圆角 (px)。
+     */
+    public MyGuideDialog setStageLightFilletRadius(int stageLightFilletRadius) {
         super.setStageLightFilletRadius(stageLightFilletRadius);
         return this;
     }

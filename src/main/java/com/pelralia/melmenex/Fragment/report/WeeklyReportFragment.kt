@@ -465,7 +465,7 @@ class WeeklyReportFragment : BaseReportFragment() {
                 context?.also { ctx ->
                     val marker = LineChartMarkView(
                         context = ctx,
-                        xAxisFormatter = object : ValueFormatter() {
+                        xAxisValueFormatter = object : ValueFormatter() {
                             override fun getFormattedValue(value: Float): String {
                                 val index = value.toInt()
                                 // Marker positions can fall outside the date list, for example at
@@ -477,7 +477,7 @@ class WeeklyReportFragment : BaseReportFragment() {
                                     ""
                             }
                         },
-                        displayDates = dates
+                        dataList = dates
                     )
                     marker.chartView = mBinding.chartWeeklyPrediction
                     mBinding.chartWeeklyPrediction.marker = marker

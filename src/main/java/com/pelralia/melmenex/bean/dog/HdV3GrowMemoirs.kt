@@ -1,5 +1,7 @@
 package com.pelralia.melmenex.bean.dog
 
+import com.pelralia.melmenex.bean.TaskInfo
+
 /**
  * Counts are stored separately, not derived from either list's size.
  */

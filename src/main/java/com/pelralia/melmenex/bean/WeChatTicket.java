@@ -1,1 +1,0 @@
-package com.pelralia.melmenex.bean; /*SKELETON*/ public class WeChatTicket {  }

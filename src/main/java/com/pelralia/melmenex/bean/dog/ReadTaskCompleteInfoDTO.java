@@ -1,1 +1,0 @@
-package com.pelralia.melmenex.bean.dog; /*SKELETON*/ public class ReadTaskCompleteInfoDTO {}
