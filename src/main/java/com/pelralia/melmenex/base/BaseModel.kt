@@ -190,13 +190,13 @@ open class BaseModel {
     }
 
     fun getCall(
-        postMethod: Boolean,
+        postMethod: Boolean = false,
         path: String,
-        params: Any?,
+        params: Any? = null,
         userId: String? = null,
         withUserIdInPath: Boolean = false,
-        postMethodWithQuery: Boolean,
-        useAccountId: Boolean
+        postMethodWithQuery: Boolean = false,
+        useAccountId: Boolean = false
     ): Call<JSONObject> {
         // Branch order matters. A userId with withUserIdInPath beats postMethod, which beats
         // postMethodWithQuery. When none are set, a GET is sent.
@@ -236,7 +236,7 @@ open class BaseModel {
                 }
             }
             ApiService.getInstance(QDApplication.getContext())
-                .getUid(path, lm)
+                .getUidV2(path, lm)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.pelralia.melmenex.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
@@ -80,7 +81,7 @@ public class CommunityProgresserList {
 
     }
 
-    public static class Community {
+    public static class Community implements Serializable {
         private int soundRecordId;
         private int articleId;
         private int userId;

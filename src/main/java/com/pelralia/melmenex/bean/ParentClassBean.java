@@ -9,7 +9,7 @@ public class ParentClassBean implements Serializable {
     private int id;
     private String title;
     private String url;
-    private int duration;
+    private long duration;
     private int watchPercent;
     private int watchTime;
 
@@ -37,11 +37,11 @@ public class ParentClassBean implements Serializable {
         this.url = url;
     }
 
-    public int getDuration() {
+    public long getDuration() {
         return duration;
     }
 
-    public void setDuration(int duration) {
+    public void setDuration(long duration) {
         this.duration = duration;
     }
 

@@ -109,7 +109,16 @@ public class RecordList {
 
 
     public static class RecordPraise {
+        private int soundRecordId;
         private int praiseCount;
+
+        public int getSoundRecordId() {
+            return soundRecordId;
+        }
+
+        public void setSoundRecordId(int soundRecordId) {
+            this.soundRecordId = soundRecordId;
+        }
 
         public int getPraiseCount() {
             return praiseCount;

@@ -4,9 +4,18 @@ package com.pelralia.melmenex.bean;
  * 学校班级。schoolClassStudentStatus 为 "1" 表示已通过。
  */
 public class SchoolClass {
+    private int id;
     private String schoolName;
     private String className;
     private String schoolClassStudentStatus;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getSchoolName() {
         return schoolName;

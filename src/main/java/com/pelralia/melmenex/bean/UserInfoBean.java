@@ -11,7 +11,7 @@ public class UserInfoBean {
     private String nickName;
     private String headImgUrl;
     private String birthday;
-    private int age;
+    private String age;
     private int sex;
     private String province;
     private String city;
@@ -76,11 +76,11 @@ public class UserInfoBean {
         this.birthday = birthday;
     }
 
-    public int getAge() {
+    public String getAge() {
         return age;
     }
 
-    public void setAge(int age) {
+    public void setAge(String age) {
         this.age = age;
     }
 

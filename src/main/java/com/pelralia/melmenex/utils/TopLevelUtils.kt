@@ -109,6 +109,13 @@ fun tips(msg:String) {
     CustomToast.showToast(QDApplication.getContext(),msg,2000)
 }
 
+fun String?.tipsNetError() = tipsNetError(this)
+
+fun String.tips() = tips(this)
+
+@JvmName("getMyUidFormSPOf")
+fun Context.getMyUidFormSP(): Int = getMyUidFormSP(this)
+
 fun getMyUidFormSP(context: Context): Int {
 
     // The stored uid may carry a suffix after an underscore, and only the text before the first

@@ -26,7 +26,7 @@ class GrowRecordUserCase : BaseModel() {
     suspend fun getGrowRecordInfo(): Result<GrowRecordModel> {
         return try {
             val response: Response<JSONObject> = getCall(
-                withSignature = false, apiName = "user/getGrowInfo"
+                postMethod = false, path = "user/getGrowInfo"
             ).execute()
             // A non-2xx status fails without reading the body, so no server code or message
             // reaches the caller.
@@ -89,8 +89,8 @@ class GrowRecordUserCase : BaseModel() {
     suspend fun getUserHolographicData(type: Int): Result<List<HolographicBean>?> {
         return try {
             val response: Response<JSONObject> = getCall(
-                withSignature = false, apiName = "holographicData/getHolographicData",
-                param = mapOf(
+                postMethod = false, path = "holographicData/getHolographicData",
+                params = mapOf(
                     "type" to type.toString()
                 )
             ).execute()
@@ -147,8 +147,8 @@ class GrowRecordUserCase : BaseModel() {
     suspend fun getGrowRecordInfoByTag(type: Int, readTimeType: String): Result<PredictionRecord> {
         return try {
             val response: Response<JSONObject> = getCall(
-                withSignature = false, apiName = "user/getPredictionRecord",
-                param = mapOf(
+                postMethod = false, path = "user/getPredictionRecord",
+                params = mapOf(
                     "type" to type,
                     "readTimeType" to readTimeType
                 )

@@ -27,7 +27,7 @@ class NewRegisterUseCase: BaseModel() {
             // execute() is synchronous and blocks the current thread until the reply arrives.
             // Marking the function suspend does not switch threads, so the caller's dispatcher
             // decides where this blocks.
-            val response = getCall(isSign = false, "timeZone/updateUserTimeZone", params)
+            val response = getCall(postMethod = false, "timeZone/updateUserTimeZone", params)
                 .execute()
             if (response.isSuccessful) {
                 val bodyData: JSONObject? = response.body()
@@ -100,7 +100,7 @@ class NewRegisterUseCase: BaseModel() {
      */
     suspend fun getRegisterInfo(): Result<RegisterNeedInfoVo?> {
         return try {
-            val response = getCall(isSign = false, "getRegisterInfo", mapOf())
+            val response = getCall(postMethod = false, "getRegisterInfo", mapOf())
                 .execute()
             if (response.isSuccessful) {
                 val bodyData: JSONObject? = response.body()
@@ -153,7 +153,7 @@ class NewRegisterUseCase: BaseModel() {
     suspend fun getRegisterConfigByPhone(phone: String): Result<RegisterConfig?> {
         val params = mapOf("phone" to phone)
         return try {
-            val response = getCall(isSign = false, "config/getBeforeRegisteConfigByPhone", params)
+            val response = getCall(postMethod = false, "config/getBeforeRegisteConfigByPhone", params)
                 .execute()
             if (response.isSuccessful) {
                 val bodyData: JSONObject? = response.body()
@@ -207,7 +207,7 @@ class NewRegisterUseCase: BaseModel() {
         return try {
             // This is a signed request (isSign = true), unlike the reads above. selectedIndexes is
             // sent exactly as the caller formatted it.
-            val response = getCall(isSign = true, "registerQuestion/submit", params)
+            val response = getCall(postMethod = true, "registerQuestion/submit", params)
                 .execute()
             if (response.isSuccessful) {
                 val bodyData: JSONObject? = response.body()
@@ -260,7 +260,7 @@ class NewRegisterUseCase: BaseModel() {
         return try {
             // register is signed and is the only call here that passes isRetry = true. The param
             // object is sent as given.
-            val response = getCall(isSign = true, "user/reg", param, isRetry = true)
+            val response = getCall(postMethod = true, "user/reg", param, useAccountId = true)
                 .execute()
             if (response.isSuccessful) {
                 val bodyData: JSONObject? = response.body()
@@ -314,7 +314,7 @@ class NewRegisterUseCase: BaseModel() {
      */
     suspend fun getVideCourseSelectStrategy():Result<VideoCourseSelectStrategy?>{
         return try {
-            val response = getCall(isSign = false, "videCourse/selectStrategy", null)
+            val response = getCall(postMethod = false, "videCourse/selectStrategy", null)
                 .execute()
             if (response.isSuccessful) {
                 val bodyData: JSONObject? = response.body()
@@ -364,7 +364,7 @@ class NewRegisterUseCase: BaseModel() {
      */
     suspend fun getRegisterQuestionList(): Result<List<RegisterQuestionMultiSelectVo>?>{
         return try {
-            val response = getCall(isSign = false, "registerQuestion/list", null)
+            val response = getCall(postMethod = false, "registerQuestion/list", null)
                 .execute()
             if (response.isSuccessful) {
                 val bodyData: JSONObject? = response.body()
@@ -425,7 +425,7 @@ class NewRegisterUseCase: BaseModel() {
      */
     suspend fun reportAllVideoViewed(): Result<Any>{
         return try {
-            val response = getCall(isSign = false, "videCourse/completeAllVideos", null)
+            val response = getCall(postMethod = false, "videCourse/completeAllVideos", null)
                 .execute()
             if (response.isSuccessful) {
                 val bodyData: JSONObject? = response.body()

@@ -18,13 +18,13 @@ class SplashUserCase : BaseModel() {
     suspend fun getSplashAd(): Result<NewActivityBean> {
         try {
             val response = getCall(
-                showLogout = false,
-                url = "activityV2/getOpenScreamActivity",
+                postMethod = false,
+                path = "activityV2/getOpenScreamActivity",
                 params = null,
-                files = null,
-                canRetry = false,
-                syncRequest = false,
-                showMsg = false
+                userId = null,
+                withUserIdInPath = false,
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
 
             if (!response.isSuccessful) {

@@ -33,13 +33,13 @@ class SquareUseCase : BaseModel() {
         )
         try {
             val response = getCall(
-                showLogout = false,
-                url = "plaza/getTeacherInfo",
+                postMethod = false,
+                path = "plaza/getTeacherInfo",
                 params = params,
-                files = null,
-                canRetry = false,
-                syncRequest = false,
-                showMsg = false
+                userId = null,
+                withUserIdInPath = false,
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
 
             if (!response.isSuccessful) {
@@ -105,13 +105,13 @@ class SquareUseCase : BaseModel() {
         )
         try {
             val response = getCall(
-                showLogout = false,
-                url = "plaza/received",
+                postMethod = false,
+                path = "plaza/received",
                 params = params,
-                files = null,
-                canRetry = false,
-                syncRequest = false,
-                showMsg = false
+                userId = null,
+                withUserIdInPath = false,
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
 
             if (!response.isSuccessful) {
@@ -163,13 +163,13 @@ class SquareUseCase : BaseModel() {
     suspend fun getActivityList(): Result<SquareActivityBean> {
         try {
             val response = getCall(
-                showLogout = false,
-                url = "plaza/getActivityListV2",
+                postMethod = false,
+                path = "plaza/getActivityListV2",
                 params = null,
-                files = null,
-                canRetry = false,
-                syncRequest = false,
-                showMsg = false
+                userId = null,
+                withUserIdInPath = false,
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
 
             if (!response.isSuccessful) {
@@ -220,11 +220,11 @@ class SquareUseCase : BaseModel() {
     suspend fun getParentShareList(): Result<List<SquareShareBean?>?> {
         try {
             val response = getCall(
-                showLogout = false,
-                url = "parentShare/getList",
+                postMethod = false,
+                path = "parentShare/getList",
                 params = null,
-                syncRequest = false,
-                showMsg = false
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
             if (!response.isSuccessful) {
                 return Result.failure(Exception("网络请求失败,未知错误!"))
