@@ -290,7 +290,7 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
         }
         mViewModel.parentControlInfoLiveData.observe(this, { parentControlInfo ->
             val key = "control_pinyin" + SPManager.getUid(this)
-            val isHasPinyin = parentControlInfo.pinyin
+            val isHasPinyin = parentControlInfo.PINYIN
             SPUtil.setBooleanValue(this, key, (isHasPinyin == 1))
         })
 
@@ -617,7 +617,7 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
     }
 
     private fun releaseMqttCenter() {
-        MqttCenter.getInstance().release()
+        MqttCenter.instance.release()
     }
 
     private val trackHandler = Handler()

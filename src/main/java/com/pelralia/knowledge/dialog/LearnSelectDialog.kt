@@ -60,7 +60,7 @@ class LearnSelectDialog(
 
     private var setup: BindingAdapter? = null
 
-    fun setData(list: ArrayList<LearnSelectBean>) {
+    fun setData(list: ArrayList<LearnSelectBean>?) {
         setup?.models = list
     }
 }

@@ -149,7 +149,7 @@ class NewMineFragment : BaseFragment() {
     }
 
     private fun trackVisitEvent() {
-        visitTrackTimer = VisitTrackTimer(10000L, this).start()
+        visitTrackTimer = TrackVisitEventTimer(10000L, this).start()
     }
 
     private fun getData() {
@@ -317,7 +317,7 @@ class NewMineFragment : BaseFragment() {
     }
 
     private fun showDialDialog() {
-        BottomDialog.build(DialDialogBindView())
+        BottomDialog.build(NewMineFragmentDialDialogBinder())
             .setRadius(40.getDp().toFloat()).show()
     }
 
@@ -469,7 +469,7 @@ class NewMineFragment : BaseFragment() {
         // Only the current time is sent as a parameter. The request names no user id itself.
         params["time"] = System.currentTimeMillis().toString()
         ApiService.getInstance(requireContext()).getUid("user/getInfo", params)
-            .enqueue(UserInfoCallback(loadingAlertDialog, this))
+            .enqueue(NewMineFragmentUserInfoCallback(loadingAlertDialog, this))
     }
 
     fun setLogisticsInfo() {

@@ -39,7 +39,7 @@ internal class NewMineFragmentDialDialogBinder :
             NewMineFragmentTipsSpanLambda
         )
         v?.findViewById<TextView>(R.id.tvDial)?.singleClick(
-            action = DialClickAction(v)
+            block = DialClickAction(v)
         )
     }
 }

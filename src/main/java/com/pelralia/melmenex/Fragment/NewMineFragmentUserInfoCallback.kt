@@ -98,7 +98,7 @@ internal class NewMineFragmentUserInfoCallback(
                     }
                     // The handler is re-attached on every response and keeps the HomeBean read
                     // here.
-                    fragment.binding.tvLevelName.singleClick(action = NewMineFragmentLevelClickLambda(homeBean, fragment))
+                    fragment.binding.tvLevelName.singleClick(block = NewMineFragmentLevelClickLambda(homeBean, fragment))
                 }
                 if (fragment.binding.medalTv != null) {
                     fragment.binding.medalTv.setMedalList(userInfoBean.wearBadgeList)

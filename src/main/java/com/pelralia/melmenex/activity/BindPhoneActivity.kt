@@ -37,8 +37,8 @@ class BindPhoneActivity : SqBindActivity<ActivityBindPhoneBinding, BindPhoneView
     private var time: Int = 60
     private var isCountingDown: Boolean = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_bind_phone
+    override fun getLayoutId(): Int =
+        R.layout.activity_bind_phone
 
     override fun initData() {
         mBinding.lifecycleOwner = this
@@ -132,7 +132,7 @@ class BindPhoneActivity : SqBindActivity<ActivityBindPhoneBinding, BindPhoneView
         }
 
         mViewModel.registerSuccess.observe(this) { result ->
-            val (registerParam, timeZoneId) = result
+            val (registerParam, timeZoneId) = result ?: return@observe
             SPUtil.setStringValue(QDApplication.getContext(), "新引导", "isNewLeading", "2")
             SPUtil.setStringValue(QDApplication.getContext(), "新引导", "isVideoLeading", "2")
             registerParam.writeToCache(this)

@@ -2,7 +2,7 @@ package com.pelralia.melmenex.activity
 
 import com.pelralia.melmenex.bean.dog.DogCheckinStatus
 
-suspend fun loadCurrentWeekCheckinStatus(activity: DogDevelopActivity) {
+suspend fun refreshCurrentWeekCheckinStatus(activity: DogDevelopActivity) {
     activity.mViewModel.getCurrentWeekCheckinStatus()
         .onSuccess { checkinList ->
             activity.runOnUiThread {

@@ -27,6 +27,7 @@ import cn.drarolix.constants.Converts
 import cn.drarolix.httpframe.HttpControl
 import cn.drarolix.util.SoundUtils
 import cn.drarolix.util.sys.InstallUtil
+import com.kongzue.dialogx.dialogs.onDismiss
 
 import com.pelralia.melmenex.R
 import com.pelralia.melmenex.activity.login.NewRegisterActivity
@@ -171,7 +172,12 @@ class DevActivity : SqBaseActivity() {
             setLeftBtnText("取消").setRightBtnText("确认")
             setCalculateOnRight(true)
             setOnClickBottomListener(object : JisuanDialog.OnClickBottomListener {
-                override fun onRightBtnClicked(type: Int, result: Int?, totalQuestionCount: Int?, rightCount: Int?) {
+                // 计算答对后进入；这里没有答题进度，按空进度打开
+                override fun onRightClick() = onRightBtnClicked(0, null, null, null)
+
+                override fun onLeftClick() = onLeftBtnClicked(null)
+
+                fun onRightBtnClicked(type: Int, result: Int?, totalQuestionCount: Int?, rightCount: Int?) {
                     dismiss()
                     startActivity(Intent(this@DevActivity, SuanshushendongActivity::class.java).putExtras(
                         Bundle().also{
@@ -190,7 +196,7 @@ class DevActivity : SqBaseActivity() {
                     ))
                 }
 
-                override fun onLeftBtnClicked(view: View?) {
+                fun onLeftBtnClicked(view: View?) {
                     dismiss()
                 }
             })
@@ -434,7 +440,7 @@ class DevActivity : SqBaseActivity() {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    Log.e("===dbg===","code===>${response.code()}")
+                    Log.e("===dbg===","code===>${response.code}")
                     dismissLoading()
                 }
             })

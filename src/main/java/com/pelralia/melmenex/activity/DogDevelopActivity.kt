@@ -262,7 +262,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
         // Seconds spent on the page since onCreate; a stay under one second reports nothing.
         val duration = (currentTime - dogUseTime) / 1000
         if (duration > 0 && dogUseTime > 0) {
-            val params = hashMapOf<String, Any>(
+            val params = hashMapOf<String, String>(
                 "time" to duration.toString()
             )
             AnalyticsManager.pushLogWithIdDiff(
@@ -306,10 +306,10 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
     // 设置服装ID
     private fun setCurrentClothingId(clothingId: Int) {
         currentClothingId = clothingId
-        animationResourceManager.setCurrentClothingId(clothingId)
+        animationResourceManager.currentClothingId = clothingId
     }
 
-    private val REQUEST_CODE_SCENE = 100
+    internal val REQUEST_CODE_SCENE = 100
 
     /**
      * Outfit id returned from DogSceneActivity, waiting for the next dog state. Zero or less means
@@ -340,15 +340,15 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
         if (url.isNotEmpty()) {
             ivDog.loadWebPImageWithCache(
                 context = this,
-                url = url,
-                requestListener = listener,
-                localResource = localResource
+                imageUrl = url,
+                listener = listener,
+                resourcePlaceholder = localResource
             )
         } else {
             ivDog.loadWebPImage(
                 context = this,
                 resource = localResource,
-                requestListener = listener
+                listener = listener
             )
         }
     }
@@ -361,8 +361,8 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
         ivDog.loadWebPImage(
             context = this,
             resource = resId,
-            requestListener = listener,
-            placeholderResource = placeholderResource
+            listener = listener,
+            resourcePlaceholder = placeholderResource
         )
     }
 
@@ -382,7 +382,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable?>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 ivDog.setImageResource(R.drawable.ic_dog_status8_1)
@@ -426,8 +426,8 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                             }
                         }
 
-                        override fun onAnimationClear(drawable: Drawable?) {
-                            super.onAnimationClear(drawable)
+                        // Animatable2Compat.AnimationCallback 没有 onAnimationClear，这里不是覆盖，也不会被调用
+                        fun onAnimationClear(drawable: Drawable?) {
                         }
                     })
                 }
@@ -810,7 +810,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
             R.drawable.corner17_007aff,
             "去阅读"
         )
-        dialog.setClickListener(object : DogDevCommonDialog.ClickListener {
+        dialog.clickListener = (object : DogDevCommonDialog.ClickListener {
             override fun onSingleClick() {
                 this@DogDevelopActivity.startNewTaskMainActivity()
             }
@@ -840,7 +840,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
 
     fun postFeedingDog(id: Int, action: Int) {
         // activeType "1" logs feeding and "2" logs washing, both under the same path.
-        val params = hashMapOf<String, Any>(
+        val params = hashMapOf<String, String>(
             "activeType" to "1"  // 饲喂
         )
         AnalyticsManager.pushLogWithIdDiff(
@@ -851,13 +851,13 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.Default) {
                 // The view model call runs on the Default dispatcher once the page is resumed.
-                mViewModel.postFeedingDog(this@DogDevelopActivity, id, action)
+                postFeedingDog(this@DogDevelopActivity, id, action)
             }
         }
     }
 
     fun postShowerDog(washId: Int, action: Int) {
-        val params = hashMapOf<String, Any>(
+        val params = hashMapOf<String, String>(
             "activeType" to "2"  // 清洗
         )
         AnalyticsManager.pushLogWithIdDiff(
@@ -867,7 +867,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
         )
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.Default) {
-                mViewModel.postShowerDog(this@DogDevelopActivity, washId, action)
+                postShowerDog(this@DogDevelopActivity, washId, action)
             }
         }
     }
@@ -927,7 +927,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
             // Collected only while the page is resumed.
             mViewModel.taskState.collect { state ->
                 tasks = state.tasks
-                updateTaskViews(state.tasks, state.firstUncompletedIndex)
+                updateTaskViews(state.tasks, state.firstUncompletedTaskIndex)
                 // Runs after updateTaskViews, so the coin total it writes, based on readTime,
                 // replaces the one based on completedTasksCount.
                 updateProcess()
@@ -1132,7 +1132,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean = baseListener.onLoadFailed(e, model, target, isFirstResource)
 
@@ -1221,7 +1221,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean = baseListener.onLoadFailed(e, model, target, isFirstResource)
 
@@ -1256,7 +1256,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable?>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean = baseListener.onLoadFailed(e, model, target, isFirstResource)
 
@@ -1294,7 +1294,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean = baseListener.onLoadFailed(e, model, target, isFirstResource)
 
@@ -1564,7 +1564,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
     }
 
     private var toggleTaskRunnable: Runnable? = null
-    private val TAG = "DogDevelopActivity"
+    internal val TAG = "DogDevelopActivity"
 
     private val delayedTaskHandler = android.os.Handler(Looper.getMainLooper())
     // SharedPreferences key for tracking separation status trigger
@@ -1637,4 +1637,29 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
     private fun updateGotoReadButtons(firstUncompletedIndex: Int?) {
     }
 
+
+    companion object {
+        /**
+         * 从 index 开始播放语音序列（同 playVoiceSequence 里的 playAt），每条播完由
+         * PlayAtCompletionListener 接着播下一条，两个列表较短者播完后调用 onAllComplete。
+         */
+        fun playVoiceSequencePlayAt(
+            texts: List<String>,
+            voiceResources: List<Int>,
+            onAllComplete: () -> Unit,
+            activity: DogDevelopActivity,
+            index: Int
+        ) {
+            if (index < texts.size && index < voiceResources.size) {
+                activity.ivDogText.visible()
+                activity.ivDogText.text = texts[index]
+                activity.player1.playMp3(
+                    voiceResources[index],
+                    PlayAtCompletionListener(index, texts, voiceResources, onAllComplete, activity)
+                )
+            } else {
+                onAllComplete()
+            }
+        }
+    }
 }

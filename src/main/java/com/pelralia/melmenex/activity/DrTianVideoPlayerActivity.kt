@@ -64,7 +64,7 @@ class DrTianVideoPlayerActivity : AppCompatActivity() {
         }
         videoId=video.id
         videoPlayer.setUp(dataSource, 0)
-        gone(videoPlayer.titleTextView)
+        videoPlayer.titleTextView.gone()
         videoPlayer.listener = object: DrTianJzvdStdListener {
             override fun onStateAutoComplete() {
                 // Example: 100 s since the last play start with 20 s paused adds 80.

@@ -65,8 +65,8 @@ class EventCenterActivity : SqBaseActivity() {
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val adapter = MsgCenterAdapter(this, list)
         findViewById<RecyclerView>(R.id.rv_msg).adapter = adapter
-        adapter.setListener(object : MsgCenterAdapter.ItemClickListener {
-            override fun onItemClick(bean: NewEventBean?) {
+        adapter.listener = (object : MsgCenterAdapter.ItemClickListener {
+            override fun onItemClick(bean: NewEventBean) {
                 if (bean == null) {
                     return
                 }

@@ -21,10 +21,10 @@ class FinalAnimationListener(
 ) : RequestListener<Drawable> by base {
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // A non-WebP resource registers nothing, so isExe and onFinished are never reached.

@@ -410,7 +410,7 @@ class GuideVideoActivity : ZKBaseActivity<ActivityGuideVideoBinding, GuideVideoV
 
         // Both answers, and also dismissing the code dialog, lead to requestParentClass, which
         // ends in loading the video.
-        redemptionViewModel.isNeededDialog().observe(this) {
+        redemptionViewModel.isNeededDialog.observe(this) {
             if (it) {
                 ReminderRedemptionCodeDialog.show(
                     comfirmClickListenter = {
@@ -425,7 +425,7 @@ class GuideVideoActivity : ZKBaseActivity<ActivityGuideVideoBinding, GuideVideoV
             }
         }
 
-        redemptionViewModel.isRedemptionCodeSuccess().observe(this) {
+        redemptionViewModel.isRedemptionCodeSuccess.observe(this) {
             // Dismissing the stored dialog fires its onDismiss, which continues with
             // requestParentClass.
             if (it == true) {
@@ -609,7 +609,7 @@ class GuideVideoActivity : ZKBaseActivity<ActivityGuideVideoBinding, GuideVideoV
             return
         }
         parentClassDialog = ParentClassWebDialog(this, data)
-        parentClassDialog?.setClickListener(object : ParentClassWebDialog.ClickListener {
+        parentClassDialog?.clickListener = (object : ParentClassWebDialog.ClickListener {
             override fun onCloseClick() {
                 setupVideoView()
             }

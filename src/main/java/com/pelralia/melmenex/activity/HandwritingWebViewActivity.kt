@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import cn.drarolix.util.SoundUtils
 import com.pelralia.melmenex.R
-import com.pelralia.melmenex.base.SqBaseViewModel
+import com.pelralia.melmenex.base.BaseViewModel as SqBaseViewModel
 import com.pelralia.melmenex.base.SqBindActivity
 import com.pelralia.melmenex.databinding.ActivityHandwritingWebviewBinding
 import com.pelralia.melmenex.utils.tips
@@ -57,7 +57,7 @@ class HandwritingWebViewActivity : SqBindActivity<ActivityHandwritingWebviewBind
         mBinding.webView.apply {
             setOnPlayAudioCallback { audioName ->
                 // 播放音频
-                SoundUtils.instance.playOnline(audioName)
+                SoundUtils.getInstance().playOnline(audioName)
             }
 
             setOnFinishCallback {

@@ -155,7 +155,7 @@ class InviteHistoryActivity : SqBaseActivity() {
                             findViewById<TextView>(R.id.tv_income).text =
                                 cumulativeAmount.toString()
                             // An empty list shows the no-data image in place of user rows.
-                            if (userList.promotionUserVOList.isNotEmpty()) {
+                            if (userList.PromotionUserVOList.isNotEmpty()) {
                                 findViewById<ImageView>(R.id.ic_no_data).visibility = View.GONE
                                 userInfoAdapter.setUserList(userList)
                             } else {

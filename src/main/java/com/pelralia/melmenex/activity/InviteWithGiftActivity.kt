@@ -601,7 +601,7 @@ class InviteWithGiftActivity : SqBaseActivity() {
 
                             // A node turns red only when the prize is unlocked and its state is 1.
                             // An unlocked prize with any other state stays white.
-                            val resId: Int = if (item.isUnlock() == 1 && item.state == 1) {
+                            val resId: Int = if (item.isUnlock == 1 && item.state == 1) {
                                 R.drawable.ic_new_invite_condition_normal_red
                             } else {
                                 R.drawable.ic_new_invite_condition_normal_white
@@ -614,10 +614,10 @@ class InviteWithGiftActivity : SqBaseActivity() {
                                         .into(binding.ivRewardItem1)
                                     binding.tvRewardItem1.text = item.title
                                     binding.lock1.visibility =
-                                        if (item.isUnlock() == 0) View.VISIBLE else View.GONE
+                                        if (item.isUnlock == 0) View.VISIBLE else View.GONE
                                     binding.tvMen1.visibility =
                                         if (item.state == 0) View.VISIBLE else View.GONE
-                                    if (item.isUnlock() == 1) {
+                                    if (item.isUnlock == 1) {
                                         // highestPrize holds the 1-based tier of the highest
                                         // unlocked slot. If only slots 0 and 1 are unlocked, it
                                         // ends at 2 and the bar shows 50.
@@ -633,10 +633,10 @@ class InviteWithGiftActivity : SqBaseActivity() {
                                         .into(binding.ivRewardItem2)
                                     binding.tvRewardItem2.text = item.title
                                     binding.lock2.visibility =
-                                        if (item.isUnlock() == 0) View.VISIBLE else View.GONE
+                                        if (item.isUnlock == 0) View.VISIBLE else View.GONE
                                     binding.tvMen2.visibility =
                                         if (item.state == 0) View.VISIBLE else View.GONE
-                                    if (item.isUnlock() == 1) {
+                                    if (item.isUnlock == 1) {
                                         highestPrize = maxOf(highestPrize, 2)
                                     }
 
@@ -649,10 +649,10 @@ class InviteWithGiftActivity : SqBaseActivity() {
                                         .into(binding.ivRewardItem3)
                                     binding.tvRewardItem3.text = item.title
                                     binding.lock3.visibility =
-                                        if (item.isUnlock() == 0) View.VISIBLE else View.GONE
+                                        if (item.isUnlock == 0) View.VISIBLE else View.GONE
                                     binding.tvMen3.visibility =
                                         if (item.state == 0) View.VISIBLE else View.GONE
-                                    if (item.isUnlock() == 1) {
+                                    if (item.isUnlock == 1) {
                                         highestPrize = maxOf(highestPrize, 3)
                                     }
 
@@ -1075,7 +1075,7 @@ class InviteWithGiftActivity : SqBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // 重置推送记录标记
-        AnalyticsManager.setReferralAppPushLogId(0)
+        AnalyticsManager.referralAppPushLogId = 0
     }
 
     /**

@@ -18,7 +18,7 @@ internal class InviteWithGiftReportCallback : Callback<JSONObject> {
         // Wrapping or reading the body can throw; the exception is logged instead of escaping the
         // callback.
         try {
-            val result = HttpResult<Boolean>(response.body())
+            val result = HttpResult(response.body())
             if (result.isSuccess) {
                 Log.d(
                     "InviteWithGiftIII",

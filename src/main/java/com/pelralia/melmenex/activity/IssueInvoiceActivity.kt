@@ -524,10 +524,10 @@ class IssueInvoiceActivity : AppCompatActivity() {
 
     private class UploadImgCallback(
         private val callback: ImgCallback
-    ) : Callback<UploadResponse> {
-        override fun onResponse(call: Call<UploadResponse>, response: Response<UploadResponse>) {
+    ) : Callback<JSONObject> {
+        override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
             if (response.isSuccessful) {
-                response.body()?.let {
+                response.body()?.toJavaObject(UploadResponse::class.java)?.let {
                     // The upload counts as successful only when the status is 2xx, the body is
                     // non-null, code is 0 and imgs has at least one entry. Only the first URL is
                     // kept.
@@ -550,7 +550,7 @@ class IssueInvoiceActivity : AppCompatActivity() {
             }
         }
 
-        override fun onFailure(call: Call<UploadResponse>, t: Throwable) {
+        override fun onFailure(call: Call<JSONObject>, t: Throwable) {
             // localizedMessage can be null, and then the literal "null" appears in the toast text.
             callback.onFailure("网络请求失败: ${t.localizedMessage}")
         }
@@ -649,15 +649,15 @@ class IssueInvoiceActivity : AppCompatActivity() {
     // 请求发票回调接口
     private class PostInvoiceApplicationCallback(
         private val callback: InvoiceCallback
-    ) : Callback<HttpResult> {
+    ) : Callback<JSONObject> {
         override fun onResponse(
-            call: Call<HttpResult>,
-            response: Response<HttpResult>
+            call: Call<JSONObject>,
+            response: Response<JSONObject>
         ) {
             if (response.isSuccessful) {
                 // A successful HTTP status with a null body calls neither callback, so no toast or
                 // dialog is shown.
-                response.body()?.let { callback.onSuccess(it) }
+                response.body()?.let { callback.onSuccess(HttpResult(it)) }
             } else {
                 // 根据状态码处理失败情况
                 val errorMsg = when (response.code()) {
@@ -671,7 +671,7 @@ class IssueInvoiceActivity : AppCompatActivity() {
             }
         }
 
-        override fun onFailure(call: Call<HttpResult>, t: Throwable) {
+        override fun onFailure(call: Call<JSONObject>, t: Throwable) {
             // If the throwable has no message, a fixed text is shown instead.
             callback.onFailure(t.message ?: "网络请求失败")
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import cn.drarolix.common.sp.SPManager
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
-import com.drake.brv.utils.getBindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.lorrarex.lib_wenchang.utils.singleClick
@@ -58,7 +58,7 @@ class KindergartenBindActivity : SqBindActivity<ActivityKindergartenBindBinding,
                 }
                 onChecked { position, checked, _ ->
                     val model = getModel<KindDeviceInfo>(position)
-                    model.checked = checked
+                    model.isChecked = checked
                     model.notifyChange()
                     // Only a check updates the selection, so the most recently checked device is
                     // the one that gets bound.

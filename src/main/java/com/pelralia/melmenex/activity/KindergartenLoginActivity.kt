@@ -79,6 +79,7 @@ class KindergartenLoginActivity: SqBindActivity<ActivityKindergardenLoginBinding
 
     override fun initObserver() {
         mViewModel.loginLiveData.observe(this) {
+            it ?: return@observe
             LoginAccountManager.saveFinishLogin(this, it, LoginAccount.LoginType.KINDERGARTEN)// 登录成功后记录登录方式
             SPManager.setLogined(this@KindergartenLoginActivity, true)
             it.writeToCache(this@KindergartenLoginActivity)

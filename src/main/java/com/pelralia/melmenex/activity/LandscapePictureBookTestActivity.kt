@@ -301,7 +301,7 @@ class LandscapePictureBookTestActivity : SqBaseActivity() {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<android.graphics.drawable.Drawable>?,
+                            target: Target<android.graphics.drawable.Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false lets Glide carry on with its default handling, so

@@ -13,10 +13,10 @@ class LoopingForeverListener(
 ) : RequestListener<Drawable> by base {
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         if (resource is WebpDrawable) {

@@ -100,7 +100,7 @@ class NewInviteDetailActivity : SqBaseActivity() {
                                 val inviteDetail = JSON.parseObject(
                                     result.dataStr, InviteDetail::class.java
                                 )
-                                val models: List<PromotionUserVO>? = inviteDetail.promotionUserVOList
+                                val models: List<PromotionUserVO>? = inviteDetail.PromotionUserVOList
                                 adapterInviteDetail.models = models
                             } catch (e: Exception) {
                                 e.printStackTrace()

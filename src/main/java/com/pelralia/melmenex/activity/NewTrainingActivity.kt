@@ -323,7 +323,7 @@ class NewTrainingActivity :
                     builder.listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
-                            model: Any?,
+                            model: Any,
                             target: Target<Drawable>,
                             dataSource: DataSource,
                             isFirstResource: Boolean
@@ -502,8 +502,14 @@ class NewTrainingActivity :
         // Skips showing a dialog window for an activity that is closing.
         if (isFinishing || isDestroyed) return
         val dialog = NewPayAddTeacherDialog(this, payBean)
-        dialog.setClickListener(object : NewPayAddTeacherDialog.ClickListener {
-            override fun onClick() {
+        dialog.clickListener = (object : NewPayAddTeacherDialog.ClickListener {
+            override fun onSaveImageClick() = dialog.saveImage()
+
+            override fun onAddTeacherClick() = dialog.addTeacher()
+
+            override fun onCloseClick() = onClick()
+
+            fun onClick() {
                 dialog.dismiss()
             }
         })

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class OrderActivityV2 : SqBindActivity<ActivityOrderBinding, OrderViewModel>() {
 
-    override val layoutId = R.layout.activity_order
+    override fun getLayoutId() = R.layout.activity_order
 
     private var preSelectTab: Int = 0
     private var currentTime: Long = 0

@@ -84,7 +84,7 @@ class RedemptionCodeActivity :
 
     override fun initObserver() {
         //兑换成功观察者
-        mViewModel.isRedemptionCodeSuccess().observe(this) {
+        mViewModel.isRedemptionCodeSuccess.observe(this) {
             // Comparing with true also covers a null value. False or null produces no message
             // here.
             if (it == true) {
@@ -114,7 +114,7 @@ class RedemptionCodeActivity :
         if (isDestroyed) return
 
         this.parentClassDialog = ParentClassWebDialog(this, data)
-        this.parentClassDialog?.setClickListener(object : ParentClassWebDialog.ClickListener {
+        this.parentClassDialog?.clickListener = (object : ParentClassWebDialog.ClickListener {
             override fun onCloseClick() {
             }
 

@@ -13,10 +13,10 @@ class SinglePlayListener(
     private val onFinished: (() -> Unit)?
 ) : RequestListener<Drawable> by base {
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // A non-WebP resource registers nothing, so isExe stays set and onFinished never runs.

@@ -364,8 +364,8 @@ class SquareWebActivity : SqBindActivity<ActivitySquareWebBinding, SquareViewMod
         SquareUtils.addTeacher(context, link)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_square_web
+    override fun getLayoutId(): Int =
+        R.layout.activity_square_web
 
     /**
      * JS接口类

@@ -220,7 +220,7 @@ class WeeklyShareEditAddressActivity : SqBaseActivity() {
                     response : Response<com.alibaba.fastjson.JSONObject?>
                 ) {
                     dismissLoading()
-                    val result = HttpResult<Any>(response.body())
+                    val result = HttpResult(response.body())
                     if (result.isSuccess()) {
                         saveBeanToCache()
                         // The caller reads the result from the extras "receiver", "phone" and

@@ -295,6 +295,8 @@ open class BaseModel {
         }
     }
 
+    fun String?.appendRequestIdToMsg(headers: Headers): String = appendRequestIdToMsg(this, headers)
+
     companion object {
         var showExpire = AtomicBoolean(false)
     }

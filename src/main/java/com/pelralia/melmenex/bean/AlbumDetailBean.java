@@ -1,5 +1,6 @@
 package com.pelralia.melmenex.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,7 +10,7 @@ public class AlbumDetailBean {
     private String title;
     private String synopsis;
     private String isFinish;
-    private List<ArticleInfo> articleDToList;
+    private ArrayList<AlbumContentBean> articleDToList;
 
     public String getTitle() {
         return title;
@@ -35,11 +36,11 @@ public class AlbumDetailBean {
         this.isFinish = isFinish;
     }
 
-    public List<ArticleInfo> getArticleDToList() {
+    public ArrayList<AlbumContentBean> getArticleDToList() {
         return articleDToList;
     }
 
-    public void setArticleDToList(List<ArticleInfo> articleDToList) {
+    public void setArticleDToList(ArrayList<AlbumContentBean> articleDToList) {
         this.articleDToList = articleDToList;
     }
 

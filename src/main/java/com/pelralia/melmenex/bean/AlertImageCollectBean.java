@@ -6,7 +6,7 @@ package com.pelralia.melmenex.bean;
 public class AlertImageCollectBean {
     private String imageUrl;
     private String userImageUrl;
-    private boolean lastImg get;
+    private boolean lastImg;
     private int surplusTime;
     private int segment;
 
@@ -26,12 +26,12 @@ public class AlertImageCollectBean {
         this.userImageUrl = userImageUrl;
     }
 
-    public boolean lastImg getGet() {
-        return get;
+    public boolean getLastImg() {
+        return lastImg;
     }
 
-    public void setGet(boolean lastImg get) {
-        this.get = get;
+    public void setLastImg(boolean lastImg) {
+        this.lastImg = lastImg;
     }
 
     public int getSurplusTime() {

@@ -25,8 +25,8 @@ public class ArticleDetail {
     private int showMode;
     private int soundEndPageUiType;
     private String sourceVersion;
-    private String introduce1;
-    private String introduce2;
+    private List<Word> introduce1;
+    private List<Word> introduce2;
 
     public int getId() {
         return id;
@@ -164,25 +164,26 @@ public class ArticleDetail {
         this.sourceVersion = sourceVersion;
     }
 
-    public String getIntroduce1() {
+    public List<Word> getIntroduce1() {
         return introduce1;
     }
 
-    public void setIntroduce1(String introduce1) {
+    public void setIntroduce1(List<Word> introduce1) {
         this.introduce1 = introduce1;
     }
 
-    public String getIntroduce2() {
+    public List<Word> getIntroduce2() {
         return introduce2;
     }
 
-    public void setIntroduce2(String introduce2) {
+    public void setIntroduce2(List<Word> introduce2) {
         this.introduce2 = introduce2;
     }
 
 
     public static class ContentBean {
         private String illustration;
+        private String leadReadAudioNew;
         private List<Word> sentence;
 
         public String getIllustration() {
@@ -193,6 +194,14 @@ public class ArticleDetail {
             this.illustration = illustration;
         }
 
+        public String getLeadReadAudioNew() {
+            return leadReadAudioNew;
+        }
+
+        public void setLeadReadAudioNew(String leadReadAudioNew) {
+            this.leadReadAudioNew = leadReadAudioNew;
+        }
+
         public List<Word> getSentence() {
             return sentence;
         }
@@ -201,7 +210,7 @@ public class ArticleDetail {
             this.sentence = sentence;
         }
 
-        
+
         /**
          * 一页中的一句(字列表)。
          */

@@ -14,10 +14,10 @@ public class ArticleInfo {
     private int unknowNum;
     private int cognitionRate;
     private int fascinate;
-    private boolean hasSoundRecord get;
+    private boolean hasSoundRecord;
     private boolean hasReadLead;
-    private int userCollection;
-    private int showReadingComprehension;
+    private Boolean userCollection;
+    private boolean showReadingComprehension;
     private int enableStoryAndLeadRead;
     private Object chineseClassic;
     private Object poetryOfCommonSense;
@@ -103,12 +103,12 @@ public class ArticleInfo {
         this.fascinate = fascinate;
     }
 
-    public boolean hasSoundRecord getGet() {
-        return get;
+    public boolean getHasSoundRecord() {
+        return hasSoundRecord;
     }
 
-    public void setGet(boolean hasSoundRecord get) {
-        this.get = get;
+    public void setHasSoundRecord(boolean hasSoundRecord) {
+        this.hasSoundRecord = hasSoundRecord;
     }
 
     public boolean isHasReadLead() {
@@ -119,19 +119,19 @@ public class ArticleInfo {
         this.hasReadLead = hasReadLead;
     }
 
-    public int getUserCollection() {
+    public Boolean getUserCollection() {
         return userCollection;
     }
 
-    public void setUserCollection(int userCollection) {
+    public void setUserCollection(Boolean userCollection) {
         this.userCollection = userCollection;
     }
 
-    public int getShowReadingComprehension() {
+    public boolean getShowReadingComprehension() {
         return showReadingComprehension;
     }
 
-    public void setShowReadingComprehension(int showReadingComprehension) {
+    public void setShowReadingComprehension(boolean showReadingComprehension) {
         this.showReadingComprehension = showReadingComprehension;
     }
 

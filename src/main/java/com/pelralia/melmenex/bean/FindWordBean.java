@@ -19,7 +19,43 @@ public class FindWordBean {
 
 
     public static class PageBean {
+        private int id;
+        private String word;
+        private String phonetic;
+        private List<String> other;  // 干扰字
         private String promptAudioNew;  // 老师的音频讲解
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getWord() {
+            return word;
+        }
+
+        public void setWord(String word) {
+            this.word = word;
+        }
+
+        public String getPhonetic() {
+            return phonetic;
+        }
+
+        public void setPhonetic(String phonetic) {
+            this.phonetic = phonetic;
+        }
+
+        public List<String> getOther() {
+            return other;
+        }
+
+        public void setOther(List<String> other) {
+            this.other = other;
+        }
 
         public String getPromptAudioNew() {
             return promptAudioNew;

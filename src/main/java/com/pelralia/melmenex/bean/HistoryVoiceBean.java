@@ -15,8 +15,8 @@ public class HistoryVoiceBean implements Serializable {
     private Integer isLock;
     private Integer isNewUnlock;
     private int tomorrowUnlock;
-    private Boolean selected get = false;
-    private Boolean playing get = false;
+    private Boolean selected = false;
+    private Boolean playing = false;
 
     public int getId() {
         return id;
@@ -90,20 +90,20 @@ public class HistoryVoiceBean implements Serializable {
         this.tomorrowUnlock = tomorrowUnlock;
     }
 
-    public Boolean selected getGet() {
-        return get;
+    public Boolean getSelected() {
+        return selected;
     }
 
-    public void setGet(Boolean selected get) {
-        this.get = get;
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
     }
 
-    public Boolean playing getGet() {
-        return get;
+    public Boolean getPlaying() {
+        return playing;
     }
 
-    public void setGet(Boolean playing get) {
-        this.get = get;
+    public void setPlaying(Boolean playing) {
+        this.playing = playing;
     }
 
 }

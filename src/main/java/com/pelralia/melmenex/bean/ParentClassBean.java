@@ -11,7 +11,7 @@ public class ParentClassBean implements Serializable {
     private String url;
     private long duration;
     private int watchPercent;
-    private int watchTime;
+    private long watchTime;
 
     public int getId() {
         return id;
@@ -53,11 +53,11 @@ public class ParentClassBean implements Serializable {
         this.watchPercent = watchPercent;
     }
 
-    public int getWatchTime() {
+    public long getWatchTime() {
         return watchTime;
     }
 
-    public void setWatchTime(int watchTime) {
+    public void setWatchTime(long watchTime) {
         this.watchTime = watchTime;
     }
 

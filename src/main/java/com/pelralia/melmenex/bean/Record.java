@@ -90,7 +90,7 @@ public class Record {
     }
 
     public boolean shouldAddSelf;
-    
+
     public void setShouldAddSelf(boolean shouldAddSelf) {
         this.shouldAddSelf = shouldAddSelf;
     }

@@ -16,7 +16,7 @@ public class RecordDetail {
     private int allKnownWord;
     private int readWordNum;
     private int canReadNum;
-    private boolean sameRecord get;
+    private boolean sameRecord;
     private List<ArticleDetail.ContentBean> content;
     private String copyrightText;
     private String sound;
@@ -26,8 +26,8 @@ public class RecordDetail {
     private int showMode;
     private String sourceVersion;
     private String timeZoneCreateTime;
-    private String introduce1;
-    private String introduce2;
+    private List<Word> introduce1;
+    private List<Word> introduce2;
 
     public int getUserId() {
         return userId;
@@ -101,12 +101,12 @@ public class RecordDetail {
         this.canReadNum = canReadNum;
     }
 
-    public boolean sameRecord getGet() {
-        return get;
+    public boolean getSameRecord() {
+        return sameRecord;
     }
 
-    public void setGet(boolean sameRecord get) {
-        this.get = get;
+    public void setSameRecord(boolean sameRecord) {
+        this.sameRecord = sameRecord;
     }
 
     public List<ArticleDetail.ContentBean> getContent() {
@@ -181,19 +181,19 @@ public class RecordDetail {
         this.timeZoneCreateTime = timeZoneCreateTime;
     }
 
-    public String getIntroduce1() {
+    public List<Word> getIntroduce1() {
         return introduce1;
     }
 
-    public void setIntroduce1(String introduce1) {
+    public void setIntroduce1(List<Word> introduce1) {
         this.introduce1 = introduce1;
     }
 
-    public String getIntroduce2() {
+    public List<Word> getIntroduce2() {
         return introduce2;
     }
 
-    public void setIntroduce2(String introduce2) {
+    public void setIntroduce2(List<Word> introduce2) {
         this.introduce2 = introduce2;
     }
 

@@ -6,7 +6,7 @@ package com.pelralia.melmenex.bean;
 public class SexImageBean {
     private String img;
     private int sex;
-    private boolean click get;
+    private boolean click;
 
     public String getImg() {
         return img;
@@ -24,12 +24,12 @@ public class SexImageBean {
         this.sex = sex;
     }
 
-    public boolean click getGet() {
-        return get;
+    public boolean getClick() {
+        return click;
     }
 
-    public void setGet(boolean click get) {
-        this.get = get;
+    public void setClick(boolean click) {
+        this.click = click;
     }
 
 }

@@ -15,7 +15,7 @@ public class SingleVoiceMessage {
     private String teacherName;
     private String teacherHeadImgUrl;
     private String sound;
-    private ArrayList<Object> soundListObj;
+    private ArrayList<String> soundListObj;
     private boolean playing;
 
     public int getId() {
@@ -82,11 +82,11 @@ public class SingleVoiceMessage {
         this.sound = sound;
     }
 
-    public ArrayList<Object> getSoundListObj() {
+    public ArrayList<String> getSoundListObj() {
         return soundListObj;
     }
 
-    public void setSoundListObj(ArrayList<Object> soundListObj) {
+    public void setSoundListObj(ArrayList<String> soundListObj) {
         this.soundListObj = soundListObj;
     }
 

@@ -22,7 +22,7 @@ public class Word implements Serializable {
     private boolean isNew;
     private boolean click;
     private boolean select;
-    private boolean check get;
+    private boolean check;
     private boolean highlighted;
 
     public int getId() {
@@ -153,12 +153,12 @@ public class Word implements Serializable {
         this.select = select;
     }
 
-    public boolean check getGet() {
-        return get;
+    public boolean getCheck() {
+        return check;
     }
 
-    public void setGet(boolean check get) {
-        this.get = get;
+    public void setCheck(boolean check) {
+        this.check = check;
     }
 
     public boolean isHighlighted() {
@@ -169,7 +169,7 @@ public class Word implements Serializable {
         this.highlighted = highlighted;
     }
 
-    
+
     /**
      * 空白占位字：补齐一行时使用，id 和 status 为 -1。
      */

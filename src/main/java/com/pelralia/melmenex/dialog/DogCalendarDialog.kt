@@ -85,7 +85,7 @@ class DogCalendarDialog(private val mContext: Context) : BaseDialog(mContext) {
 
     private fun initCalendarView() {
         adapter = DogDevCalenderViewAdapter()
-        visible(calendarView)
+        calendarView.visible()
         calendarView.setOnCalendarViewAdapter(R.layout.item_month_layout, adapter!!)
     }
 
@@ -108,9 +108,9 @@ class DogCalendarDialog(private val mContext: Context) : BaseDialog(mContext) {
         tvTime.text = String.format("%s年%s月", year, month)
 
         // 隐藏日历，显示加载中
-        gone(calendarView)
+        calendarView.gone()
         val progressBar = findViewById<ProgressBar>(R.id.progressBar)
-        visible(progressBar)
+        progressBar.visible()
 
         val params = getMonthParams(year, month)
         currentCall = ApiService.getInstance(mContext).getUid("hdV3/getCheckInStatus", params)
@@ -130,7 +130,7 @@ class DogCalendarDialog(private val mContext: Context) : BaseDialog(mContext) {
                     val progressBar = findViewById<ProgressBar>(R.id.progressBar)
                     // Progress is hidden here because setEmptyCalendarData, unlike
                     // setCalendarData, does not hide it.
-                    gone(progressBar)
+                    progressBar.gone()
 
                     CustomToast.showToast(mContext, "暂无打卡数据！", 2000)
                     setEmptyCalendarData(year, month)
@@ -141,7 +141,7 @@ class DogCalendarDialog(private val mContext: Context) : BaseDialog(mContext) {
                 if (call.isCanceled) return
 
                 val progressBar = findViewById<ProgressBar>(R.id.progressBar)
-                gone(progressBar)
+                progressBar.gone()
 
                 CustomToast.showToast(mContext, "网络异常，加载失败", 2000)
                 setEmptyCalendarData(year, month)
@@ -154,7 +154,7 @@ class DogCalendarDialog(private val mContext: Context) : BaseDialog(mContext) {
      */
     private fun setCalendarData(markDate: MutableList<NewCheckInEntry>?, year: Int, month: Int) {
         val progressBar = findViewById<ProgressBar>(R.id.progressBar)
-        gone(progressBar)
+        progressBar.gone()
 
         if (markDate != null && markDate.isNotEmpty()) {
             adapter?.setCheckinEntries(markDate)
@@ -164,7 +164,7 @@ class DogCalendarDialog(private val mContext: Context) : BaseDialog(mContext) {
             calendarView.setStartEndDate("$year.$month", "$year.$month")
                 .setInitDate(startEndDate)
                 .init(ArrayList())
-            visible(calendarView)
+            calendarView.visible()
         } else {
             setEmptyCalendarData(year, month)
         }
@@ -179,7 +179,7 @@ class DogCalendarDialog(private val mContext: Context) : BaseDialog(mContext) {
         calendarView.setStartEndDate("$year.$month", "$year.$month")
             .setInitDate(startEndDate)
             .init(ArrayList())
-        visible(calendarView)
+        calendarView.visible()
     }
 
     private fun initToolbarClickListener() {

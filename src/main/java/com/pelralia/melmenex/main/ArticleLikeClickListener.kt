@@ -6,7 +6,7 @@ import cn.drarolix.util.DialogUtilsV2
 
 import com.pelralia.melmenex.bean.More
 
-private class ArticleLikeClickListener(
+internal class ArticleLikeClickListener(
     private val model: More,
     private val view: ImageView,
     private val fragment: NewReadFragment

@@ -1,6 +1,6 @@
 package com.pelralia.melmenex.main
 
-private class DislikeReasonHandler(
+internal class DislikeReasonHandler(
     private val fragment: NewReadFragment
 ) : Function3<Int, Int, Int, Unit> {
     override fun invoke(dislikeType: Int, reasonType: Int, articleId: Int) {

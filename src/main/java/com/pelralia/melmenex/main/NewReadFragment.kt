@@ -477,17 +477,17 @@ class NewReadFragment : BaseFragment() {
 
         // 登录状态变化监听（点击头像登录时）
         homeViewModel.userInfoLiveData.observe(this) { userInfo ->
-            onUserInfoChanged(userInfo)
+            userInfoObserver(userInfo)
         }
 
         // 语音朗读事件监听
         homeViewModel.readEventLiveData.observe(this) { event ->
-            onReadEvent(event)
+            readEventObserver(event)
         }
 
         // 云朵朗读信息监听
         readViewModel.yydLiveData.observe(this) { cloudReadInfo ->
-            onYydLoaded(cloudReadInfo)
+            cloudBannerObserver(cloudReadInfo)
         }
 
         // ==================== StateFlow 收集 ====================
@@ -663,7 +663,7 @@ class NewReadFragment : BaseFragment() {
 
         // 文章状态更新事件
         readViewModel.articleStatusUpdateEvent.observe(this) { event ->
-            onArticleStatusUpdated(event)
+            articleStatusUpdateObserver(event)
         }
 
         // ==================== 弹窗状态订阅 ====================
@@ -754,7 +754,7 @@ class NewReadFragment : BaseFragment() {
 
         // 小狗弹窗 LiveData
         readViewModel.dogDialogLiveData.observe(this) { newDogDialog ->
-            onDogDialogRequested(newDogDialog)
+            dialogEventObserver(newDogDialog)
         }
     }
 
@@ -768,7 +768,7 @@ class NewReadFragment : BaseFragment() {
 
     private val cloudBannerObserver: (CloudReadInfoDto?) -> Unit = {bannerDto->
         bannerDto?.bannerImage?.let {
-            visible(binding.ivYydBanner)
+            binding.ivYydBanner.visible()
             binding.ivYydBanner.load(it)
             binding.ivYydBanner.singleClick {
                 UmEventLog.yydBannerClick(this,bannerDto)
@@ -777,7 +777,7 @@ class NewReadFragment : BaseFragment() {
                 }
             }
         }?: run {
-            gone(binding.ivYydBanner)
+            binding.ivYydBanner.gone()
         }
     }
 
@@ -790,22 +790,22 @@ class NewReadFragment : BaseFragment() {
     }
 
     fun checkUserReportBanner(){
-        val cloudReadState =getReadViewModel().cloudReadState.value
+        val cloudReadState =readViewModel.cloudReadState.value
         val noticeInfo = cloudReadState.noticeInfo
         // The report banner can only appear when there is no notice info. The early return keeps
         // it visible; every other path hides it.
         if (noticeInfo==null){
-            val homeDataState =getReadViewModel().homeDataState.value
+            val homeDataState =readViewModel.homeDataState.value
             val data = homeDataState.homeBean
             if (data?.isShowUserReport==true){
-                setVisible(binding.layoutUserReport, true)
+                binding.layoutUserReport.setVisible(true)
                 binding.layoutUserReport.singleClick {
                     UserReportActivity.startUserReportActivity(requireContext(),0,"首页顶部弹窗",1)
                 }
                 return
             }
         }
-        setVisible(binding.layoutUserReport, false)
+        binding.layoutUserReport.setVisible(false)
     }
 
     private fun handleReadEvent(event: HomeViewModel.ReadEvent) {
@@ -823,7 +823,7 @@ class NewReadFragment : BaseFragment() {
             }
 
             is HomeViewModel.ReadEvent.ShowCloudBanner -> {
-                setVisible(binding.cloudTopLayout, event.isShow)
+                binding.cloudTopLayout.setVisible(event.isShow)
                 // The listener is replaced on each event, so a click uses the url from the latest
                 // event. An empty url makes the click do nothing.
                 binding.cloudTopLayout.setOnClickListener {
@@ -836,7 +836,7 @@ class NewReadFragment : BaseFragment() {
             is HomeViewModel.ReadEvent.ShowCloudRemindDialog -> {
                 // The top layout is hidden even when the dialog is skipped because the fragment is
                 // not visible.
-                setVisible(binding.cloudTopLayout, false)
+                binding.cloudTopLayout.setVisible(false)
                 if (isVisibleToUser()) {
                     activity?.let {
                         CloudTeacherRemindDialog.show(it, {}, {})
@@ -850,10 +850,10 @@ class NewReadFragment : BaseFragment() {
     private fun doOnRefresh(){
         // Without a context the main refresh is skipped, but the cloud info is still requested.
         context?.let {
-            getReadViewModel().refresh(it)
+            readViewModel.refresh(it)
         }
         // 阅读页面刷新时，自动触发云辅助信息的刷新
-        getReadViewModel().getCloudReadInfo()
+        readViewModel.getCloudReadInfo()
     }
 
     private fun handlePageResume() {
@@ -875,9 +875,9 @@ class NewReadFragment : BaseFragment() {
         val needRefreshHome = SPUtil.getBooleanValue(context, "need_refresh_home", false)
         if (needRefreshHome) {
             Log.d("NewReadFragment", "检测到需要刷新首页推荐列表")
-            getReadViewModel().markHasReadInSession()
+            readViewModel.markHasReadInSession()
             // 清除当前标签的所有缓存数据并重新加载第一页
-            getReadViewModel().clearCurrentTagCachedData(getReadViewModel().articleListState.value.currentRecommendType)
+            readViewModel.clearCurrentTagCachedData(readViewModel.articleListState.value.currentRecommendType)
             binding.refreshView.refresh()
             // The flag is cleared only after the cache clear and refresh have been issued, so one
             // request triggers exactly one reload. Later resumes skip this block until the flag is
@@ -925,8 +925,8 @@ class NewReadFragment : BaseFragment() {
             handleAddTeacherRemind(remindBean)
         }
 
-        setVisible(binding.goTestLl, state.showTestPage)
-        setVisible(binding.netErrorLayout.itemLayout, state.showNetError)
+        binding.goTestLl.setVisible(state.showTestPage)
+        binding.netErrorLayout.itemLayout.setVisible(state.showNetError)
         binding.testBtn.singleClick {
             // The test runs off the main thread and is cancelled with the fragment's lifecycle
             // scope.
@@ -1005,7 +1005,7 @@ class NewReadFragment : BaseFragment() {
         }
 
         // 设置显示状态
-        getReadViewModel().setShiTuanBannerState(isRemindPlayVisible)
+        readViewModel.setShiTuanBannerState(isRemindPlayVisible)
         binding.remindLayout.setVisible(isRemindLayoutVisible)
 
         // 设置图片资源
@@ -1065,8 +1065,8 @@ class NewReadFragment : BaseFragment() {
      */
     fun updateEntryState(entryState: ReadViewModel.EntryState) {
         // 设置未读消息数量
-        binding.ivMsgRedDot.setMessageCount(entryState.messageNum)
-        binding.ivMsgRedDotSmall.setMessageCount(entryState.messageNum)
+        binding.ivMsgRedDot.messageCount = entryState.messageNum
+        binding.ivMsgRedDotSmall.messageCount = entryState.messageNum
         binding.ivMsgRedDotSmall.setVisible(entryState.messageNum > 0)
         binding.ivMsgRedDot.setVisible(entryState.messageNum > 0)
 
@@ -1101,15 +1101,15 @@ class NewReadFragment : BaseFragment() {
                 //文章宝盒入口
                 when{
                     isFinish -> {
-                        XGEventApplication.onEvent("首页文章收获弹窗点击")
+                        MobConstants.pushWithDefault(context, "首页文章收获弹窗点击")
                         showDialogByType(DialogType.WenChangDialog(entryState.knowledgeUnlockDuration))
                     }
                     entryState.activityBeanList?.size !! > 0 ->{
-                        DotManager.reportClick(ClickEnum.CLICK_EVENT_ARTICLE_WINDOW_CLICK, percent.toString())
+                        MobConstants.pushWithDefault(context, "CLICK_EVENT_ARTICLE_WINDOW_CLICK", hashMapOf("percent" to percent.toString()))
                         showDialogByType(DialogType.CommonActivity(entryState.activityBeanList,entryState.activityExplain))
                     }
                     else -> {
-                        XGEventApplication.onEvent("文章宝盒点击")
+                        MobConstants.pushWithDefault(context, "文章宝盒点击")
                         showDialogByType(DialogType.OnlineActivityDialog(entryState.knowledgeUnlockDuration))
                     }
                 }
@@ -1124,15 +1124,15 @@ class NewReadFragment : BaseFragment() {
             binding.ivWenchangEntry.singleClick {
                 when{
                     isFinish -> {
-                        XGEventApplication.onEvent("首页文章收获弹窗点击")
+                        MobConstants.pushWithDefault(context, "首页文章收获弹窗点击")
                         showDialogByType(DialogType.WenChangDialog(entryState.knowledgeUnlockDuration))
                     }
                     entryState.activityBeanList?.size !! > 0 ->{
-                        DotManager.reportClick(ClickEnum.CLICK_EVENT_ARTICLE_WINDOW_CLICK, percent.toString())
+                        MobConstants.pushWithDefault(context, "CLICK_EVENT_ARTICLE_WINDOW_CLICK", hashMapOf("percent" to percent.toString()))
                         showDialogByType(DialogType.CommonActivity(entryState.activityBeanList,entryState.activityExplain))
                     }
                     else -> {
-                        XGEventApplication.onEvent("文章宝盒点击")
+                        MobConstants.pushWithDefault(context, "文章宝盒点击")
                         showDialogByType(DialogType.OnlineActivityDialog(entryState.knowledgeUnlockDuration))
                     }
                 }
@@ -1340,10 +1340,10 @@ class NewReadFragment : BaseFragment() {
         if (state.todayTasks.isNullOrEmpty()) {
             // Every update resets the selected tab: the recent tab when there are no tasks,
             // otherwise the task tab, so a tab the user picked is not kept.
-            gone(binding.tvTabTask)
+            binding.tvTabTask.gone()
             switchToRecentTab()
         } else {
-            visible(binding.tvTabTask)
+            binding.tvTabTask.visible()
             switchToTaskTab()
         }
     }
@@ -1358,23 +1358,21 @@ class NewReadFragment : BaseFragment() {
             val data = state.noticeInfo
             // 处理可见性
             if (data == null) {
-                gone(binding.layoutCloudRead)
+                binding.layoutCloudRead.gone()
                 return
             } else {
-                visible(binding.layoutCloudRead)
+                binding.layoutCloudRead.visible()
             }
             // 根据数据更新UI
-            setVisible(binding.reverseCl, data.isShowAppointmentNotice)
-            setVisible(binding.cloudTimeCl, data.isShowOfficialNotice)
+            binding.reverseCl.setVisible(data.isShowAppointmentNotice)
+            binding.cloudTimeCl.setVisible(data.isShowOfficialNotice)
 
             val weekTime = if (data.isToday) "今天" else "明天"
-            binding.cloudTimeTv.buildSpannableString {
-                this.append(CloudTimeSpannable(weekTime, data))
-            }
+            buildSpannableString(binding.cloudTimeTv, NewReadFragment_updateCloudReadState_1_1(weekTime, data))
 
             // The MQTT signature is requested only when both the start and end times are present.
             if (data.startTime != null && data.endTime != null) {
-                getReadViewModel().getMqttSignature()
+                readViewModel.getMqttSignature()
             }
 
             // A null appointment count is shown as 0.
@@ -1398,7 +1396,7 @@ class NewReadFragment : BaseFragment() {
         Log.d("NewReadFragment", "对话框状态: 显示=$isDialogShowing, 队列大小=$queueSize")
     }
 
-    private fun handleTaskClick(task: NewMore, isRecent: Boolean ){
+    internal fun handleTaskClick(task: NewMore, isRecent: Boolean ){
         // Classic works open AlbumLevelActivity and everything else opens StoryIndexActivity. In
         // both, readFrom and the ReadParcelable label depend only on whether the click came from
         // the recent list.
@@ -1456,7 +1454,7 @@ class NewReadFragment : BaseFragment() {
 
     private fun handleGiftClick(){
         MobConstants.pushWithDefault(context, "Home_Gift", null)
-        (getReadViewModel().getArticleListState().value as ReadViewModel.ArticleListState).articleListBean?.alertImageCollect?.let {
+        (readViewModel.articleListState.value as ReadViewModel.ArticleListState).articleListBean?.alertImageCollect?.let {
             handleDecorateData(it)
         }
     }
@@ -1480,7 +1478,7 @@ class NewReadFragment : BaseFragment() {
         val todayTime = SPUtil.getStringValue(context, "showSuspendActivity")
         val dateString = TimeUtil.getDateString(System.currentTimeMillis())
         if (TextUtils.equals(todayTime, dateString)) return
-        getReadViewModel().reportActivityRead(suspendActivityV2Domain.id)
+        readViewModel.reportActivityRead(suspendActivityV2Domain.id)
         binding.layoutSuspendActivity.visibility = View.VISIBLE
         val imgUrl =
             if (ReadFragment.isPad(context)) suspendActivityV2Domain.activityImgPad else suspendActivityV2Domain.activityImgPhone
@@ -1662,7 +1660,7 @@ class NewReadFragment : BaseFragment() {
     private fun addDialogToQueue(dialogType: DialogType, showAction: () -> Unit) {
         // With no context the dialog is dropped and never queued.
         context?.let {
-            getReadViewModel().addDialog(
+            readViewModel.addDialog(
                 it,
                 dialogType,
                 showAction,
@@ -1778,7 +1776,7 @@ class NewReadFragment : BaseFragment() {
         if (bean == null) return
 
         // 上报活动点击行为
-        getReadViewModel().reportActivityClick(bean.id)
+        readViewModel.reportActivityClick(bean.id)
 
         // 处理页面跳转
         val jumpPage = bean.jumpPage
@@ -1927,7 +1925,7 @@ class NewReadFragment : BaseFragment() {
 
 
     fun getReadFrom(): String {
-        val currentState = getReadViewModel().articleListState.value
+        val currentState = readViewModel.articleListState.value
         // Returns "" when the state is not an ArticleListState or readFrom is null.
         return (currentState as? ReadViewModel.ArticleListState)?.articleListBean?.readFrom?.toString() ?: ""
     }
@@ -2073,15 +2071,15 @@ class NewReadFragment : BaseFragment() {
         }
 
         private fun createDailyReadSummaryDialog(dialogType: DialogType.DailyReadSummaryDialog) {
-            addDialogToQueue(dialogType, DailyReadSummaryShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, DailyReadSummaryDialogAction(this@NewReadFragment, dialogType))
         }
 
         private fun create118Dialog(dialogType: DialogType.AfterBuy118Dialog) {
-            addDialogToQueue(dialogType, After118ShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, Create118DialogAction(this@NewReadFragment, dialogType))
         }
 
         private fun createLogin118Dialog(dialogType: DialogType.Login118Dialog) {
-            addDialogToQueue(dialogType, Login118ShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, Login118DialogAction(this@NewReadFragment, dialogType))
         }
 
         /**
@@ -2091,18 +2089,18 @@ class NewReadFragment : BaseFragment() {
         private fun createNewDogDialog(dialog: DialogType.NewDogDialog) {
             when (dialog.type) {
                 1 -> {
-                    addDialogToQueue(dialog, NewDogShowAction(this@NewReadFragment))
+                    addDialogToQueue(dialog, NewDogDialogAction(this@NewReadFragment))
                 }
                 2 -> {
                     // 小狗成长弹框版本
                     if (needCheckDogGrowDialog(requireContext())) {
-                        addDialogToQueue(dialog, NewDogGrowShowAction(this@NewReadFragment))
+                        addDialogToQueue(dialog, DogGrowDialogAction(this@NewReadFragment))
                     }
                 }
                 3 -> {
                     //小狗升级弹框
                     markRequestUpgrade = true
-                    addDialogToQueue(dialog, NewDogUpgradeShowAction(this@NewReadFragment))
+                    addDialogToQueue(dialog, DogUpgradeDialogLauncher(this@NewReadFragment))
                 }
                 else -> {
                 }
@@ -2110,20 +2108,20 @@ class NewReadFragment : BaseFragment() {
         }
 
         private fun createMedalGetDialog(dialog: DialogType.MedalGetDialog) {
-            addDialogToQueue(dialog, MedalGetShowAction(this@NewReadFragment, dialog))
+            addDialogToQueue(dialog, MedalGetDialogAction(this@NewReadFragment, dialog))
         }
 
 
         private fun createTopActivityNotificationDialog(dialogType: DialogType.TopActivityNotification) {
-            addDialogToQueue(dialogType, TopActivityShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, TopActivityNotificationAction(this@NewReadFragment, dialogType))
         }
 
         private fun createMallPopupDialog(dialogType: DialogType.MallPopupDialog) {
-            addDialogToQueue(dialogType, MallPopupShowAction(dialogType, this@NewReadFragment))
+            addDialogToQueue(dialogType, MallPopupDialogAction(dialogType, this@NewReadFragment))
         }
 
         private fun createTopRetestWordNotificationDialog(dialogType: DialogType.TopRetestWordNotification) {
-            addDialogToQueue(dialogType, TopRetestWordShowAction(this@NewReadFragment))
+            addDialogToQueue(dialogType, TopRetestWordNotificationAction(this@NewReadFragment))
         }
 
         private fun createVipClassAlertDialog(dialogType: DialogType.VipClassAlertDialog) {
@@ -2134,15 +2132,15 @@ class NewReadFragment : BaseFragment() {
             if (articleListBean != null && articleListBean.progress == 0) {
                 return
             }
-            addDialogToQueue(dialogType, VipClassAlertShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, VipClassAlertDialogAction(this@NewReadFragment, dialogType))
         }
 
         private fun createOneVideoDialog(dialogType: DialogType.OneVideoDialog) {
-            addDialogToQueue(dialogType, OneVideoShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, OneVideoDialogLauncher(this@NewReadFragment, dialogType))
         }
 
         private fun createReadProgressDialog(dialog: DialogType.ReadProgressDialog) {
-            addDialogToQueue(dialog, ReadProgressShowAction(this@NewReadFragment, dialog))
+            addDialogToQueue(dialog, ReadProgressUpgradeLauncher(this@NewReadFragment, dialog))
         }
 
         private fun createIpVideoDialog(dialog: DialogType.IpVideoDialog) {
@@ -2158,7 +2156,7 @@ class NewReadFragment : BaseFragment() {
             // With no ipVideoBean, the action still gets queued with a package id of 0.
             val ipPackageId = ipVideoBean?.id ?: 0
 
-            addDialogToQueue(dialog, IpVideoShowAction(this@NewReadFragment, ipPackageId, dialog))
+            addDialogToQueue(dialog, CreateIpVideoDialogAction(this@NewReadFragment, ipPackageId, dialog))
         }
 
         /**
@@ -2180,7 +2178,7 @@ class NewReadFragment : BaseFragment() {
             }
 
             addDialogToQueue(dialogTypeFindWordDialog,
-                FindWordShowAction(this@NewReadFragment, type, dialogTypeFindWordDialog))
+                CreateFindWordDialogAction(this@NewReadFragment, type, dialogTypeFindWordDialog))
         }
 
         // 获取当前日期
@@ -2191,12 +2189,12 @@ class NewReadFragment : BaseFragment() {
         }
 
         private fun createSelectedTimeDialog(dialog: DialogType.SelectedTimeDialog) {
-            addDialogToQueue(dialog, SelectedTimeShowAction(this@NewReadFragment))
+            addDialogToQueue(dialog, SelectReadingTimeLauncher(this@NewReadFragment))
         }
 
         private fun createDecorateDialog(dialog: DialogType.DecorateDialog) {
             val decorateData = dialog.decorateData
-            addDialogToQueue(dialog, DecorateShowAction(dialog, this@NewReadFragment, decorateData))
+            addDialogToQueue(dialog, CreateDecorateDialogAction(dialog, this@NewReadFragment, decorateData))
         }
 
         /**
@@ -2208,40 +2206,40 @@ class NewReadFragment : BaseFragment() {
                 requireContext(), dialog.cloudList
             )
             chooseTimeDialog.show()
-            chooseTimeDialog.setOnclickListener(CloudRemindListener(this@NewReadFragment, dialog))
+            chooseTimeDialog.setOnclickListener(CloudRemindDialogSelectListener(this@NewReadFragment, dialog))
 
         }
 
         private fun createExpireDialog(dialogType: DialogType.VipExpiredDialog) {
-            addDialogToQueue(dialogType, ExpireShowAction(this@NewReadFragment))
+            addDialogToQueue(dialogType, CreateExpireDialogAction(this@NewReadFragment))
         }
 
         private fun createTeacherVideoDialog(dialog: DialogType.TeacherVideoDialog) {
-            addDialogToQueue(dialog, TeacherVideoShowAction(dialog, this@NewReadFragment))
+            addDialogToQueue(dialog, TeacherVideoDialogAction(dialog, this@NewReadFragment))
         }
 
         private fun createProtocolDialog(dialogType: DialogType.ProtocolDialog) {
-            addDialogToQueue(dialogType, ProtocolShowAction(dialogType, this@NewReadFragment))
+            addDialogToQueue(dialogType, ProtocolDialogLauncher(dialogType, this@NewReadFragment))
         }
 
         private fun createUpdateDialog(dialogType: DialogType.UpdateDialog) {
-            addDialogToQueue(dialogType, UpdateShowAction(dialogType, this@NewReadFragment))
+            addDialogToQueue(dialogType, UpdateDialogAction(dialogType, this@NewReadFragment))
         }
 
         private fun createUpClassDialog(dialogType: DialogType.UpClassDialog) {
-            addDialogToQueue(dialogType, UpClassShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, UpClassDialogAction(this@NewReadFragment, dialogType))
         }
 
         private fun createLevelDialog(dialogType: DialogType.LevelDialog) {
-            addDialogToQueue(dialogType, LevelShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, LevelDialogAction(this@NewReadFragment, dialogType))
         }
 
         private fun createAddTeacherDialog(dialogType: DialogType.AddTeacherDialog) {
-            addDialogToQueue(dialogType, AddTeacherShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, AddTeacherDialogAction(this@NewReadFragment, dialogType))
         }
 
         private fun createAddTeacherMarketDialog(dialogType: DialogType.AddTeacherMarketDialog) {
-            addDialogToQueue(dialogType, AddTeacherMarketShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, AddTeacherMarketDialogAction(this@NewReadFragment, dialogType))
         }
 
         /**
@@ -2254,7 +2252,7 @@ class NewReadFragment : BaseFragment() {
             val currentDate = TimeUtil.getDateString(System.currentTimeMillis())
             android.util.Log.d("===dialog===", "lastDate=$lastDate,currentDate=$currentDate")
             if (TextUtils.equals(lastDate,currentDate)) return
-            addDialogToQueue(dialogType, VipAlertShowAction(this@NewReadFragment, newActivityBean))
+            addDialogToQueue(dialogType, VipAlertDialogAction(this@NewReadFragment, newActivityBean))
         }
 
         /**
@@ -2294,7 +2292,7 @@ class NewReadFragment : BaseFragment() {
 
             // 执行显示逻辑
             addDialogToQueue(
-                dialogType, MsgRemindShowAction(
+                dialogType, MsgRemindDialogAction(
                     this@NewReadFragment,
                     remindModel, userGetMsg, enablePopupMessage
                 )
@@ -2302,15 +2300,15 @@ class NewReadFragment : BaseFragment() {
         }
 
         private fun createParentClassDialog(dialogType: DialogType.ParentClassDialog) {
-            addDialogToQueue(dialogType, ParentClassShowAction(dialogType, this@NewReadFragment))
+            addDialogToQueue(dialogType, ParentClassDialogLauncher(dialogType, this@NewReadFragment))
         }
 
         private fun createEyeProtectDialog(dialogType: DialogType.EyeProtectDialog) {
-            addDialogToQueue(dialogType, EyeProtectShowAction(this@NewReadFragment))
+            addDialogToQueue(dialogType, CreateEyeProtectDialogAction(this@NewReadFragment))
         }
 
         private fun createScoreDialog(dialogType: DialogType.ScoreDialog) {
-            addDialogToQueue(dialogType, ScoreShowAction(this@NewReadFragment))
+            addDialogToQueue(dialogType, ScoreDialogLauncher(this@NewReadFragment))
         }
 
         private fun createRestDialog(dialogType: DialogType.RestDialog) {
@@ -2318,11 +2316,11 @@ class NewReadFragment : BaseFragment() {
             if (dialogType.remindBean == null) {
                 return
             }
-            addDialogToQueue(dialogType, RestShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, RestDialogLauncher(this@NewReadFragment, dialogType))
         }
 
         private fun createAlertVideoDialog(dialogType: DialogType.AlertVideoDialog) {
-            addDialogToQueue(dialogType, AlertVideoShowAction(this@NewReadFragment, dialogType))
+            addDialogToQueue(dialogType, AlertVideoDialogAction(this@NewReadFragment, dialogType))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.pelralia.melmenex.activity.MoreActivityV2
 
-private class OpenMoreListener(
+internal class OpenMoreListener(
     private val fragment: NewReadFragment,
     private val view: View
 ) : Function1<View, Unit> {

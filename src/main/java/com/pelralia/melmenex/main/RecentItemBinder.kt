@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The three refs are shared across binds, so sizes measured once are reused by every row.
  */
-private class RecentItemBinder(
+internal class RecentItemBinder(
     private val setup: BindingAdapter,
     private val screenWidth: Ref.IntRef,
     private val itemWidth: Ref.IntRef,

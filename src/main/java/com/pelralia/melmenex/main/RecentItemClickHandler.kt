@@ -3,7 +3,7 @@ package com.pelralia.melmenex.main
 import com.drake.brv.BindingAdapter
 import com.pelralia.melmenex.bean.NewMore
 
-private class RecentItemClickHandler(
+internal class RecentItemClickHandler(
     private val fragment: NewReadFragment
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {

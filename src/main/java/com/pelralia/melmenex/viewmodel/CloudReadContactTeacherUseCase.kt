@@ -40,7 +40,7 @@ class CloudReadContactTeacherUseCase : BaseModel() {
                         BaseModel.showExpire.set(true)
                         val dataStr = obj.getJSONObject("data").toString()
                         val model = getAuthModel(dataStr)
-                        showVerifyDialog(QDApplication.getInstance(), model, GetResponseObjRunnable)
+                        showVerifyDialog(QDApplication.getInstance(), model, GetResponseObjRunnable())
                     }
                 } catch (e: Exception) {
                     BaseModel.showExpire.set(false)

@@ -50,7 +50,7 @@ class CloudReadFillInfoUseCase : BaseModel() {
                         BaseModel.showExpire.set(true)
                         val dataStr = obj.getJSONObject("data").toString()
                         val model = getAuthModel(dataStr)
-                        showVerifyDialog(QDApplication.getInstance(), model, GetResponseObjRunnable)
+                        showVerifyDialog(QDApplication.getInstance(), model, GetResponseObjRunnable())
                     }
                 } catch (e: Exception) {
                     BaseModel.showExpire.set(false)

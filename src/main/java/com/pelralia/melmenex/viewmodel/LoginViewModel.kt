@@ -24,7 +24,7 @@ class LoginViewModel : BaseViewModel() {
     val loginEvent = UnPeekLiveData<Result<MySelfInfo>>()
     val bindEvent = UnPeekLiveData<Result<MySelfInfo>>()
     val updateEvent = UnPeekLiveData<List<VersionBean>>()
-    val protocolEvent = UnPeekLiveData<Pair<String, String>>()
+    val protocolEvent = UnPeekLiveData<Pair<String?, String?>>()
     val timestampEvent = UnPeekLiveData<Long>()
     val deviceUploadEvent = UnPeekLiveData<Boolean>()
     val sdkTicketEvent = UnPeekLiveData<WeChatTicket?>()

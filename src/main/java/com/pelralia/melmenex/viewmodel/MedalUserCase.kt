@@ -55,7 +55,7 @@ class MedalUserCase : BaseModel() {
                         // The relogin prompt only appears when the app still thinks the user is
                         // logged in. Either way a failure is returned, so the caller still sees
                         // code -2.
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             // 账号信息失效，弹出重新登录的弹窗
                             showAccountExpireDialog()
                         }
@@ -127,7 +127,7 @@ class MedalUserCase : BaseModel() {
                         val data = dataObj?.toJSONString() ?: ""
                         Result.success(JSON.parseObject(data, MedalRecommendResponse::class.java))
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             // 账号信息失效，弹出重新登录的弹窗
                             showAccountExpireDialog()
                         }
@@ -181,7 +181,7 @@ class MedalUserCase : BaseModel() {
                         val data = dataObj?.toJSONString() ?: ""
                         Result.success(JSON.parseObject(data, MedalShareInfoBean::class.java))
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             // 账号信息失效，弹出重新登录的弹窗
                             showAccountExpireDialog()
                         }
@@ -228,7 +228,7 @@ class MedalUserCase : BaseModel() {
                         val data = dataObj?.toJSONString() ?: ""
                         Result.success(JSON.parseObject(data, MedalListModel::class.java))
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             // 账号信息失效，弹出重新登录的弹窗
                             showAccountExpireDialog()
                         }
@@ -279,7 +279,7 @@ class MedalUserCase : BaseModel() {
                         val data = dataObj?.toJSONString() ?: ""
                         Result.success(JSON.parseObject(data, MedalWearModel::class.java))
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             // 账号信息失效，弹出重新登录的弹窗
                             showAccountExpireDialog()
                         }
@@ -330,7 +330,7 @@ class MedalUserCase : BaseModel() {
                         val data = dataObj?.toJSONString() ?: ""
                         Result.success(JSON.parseObject(data, MedalWearModel::class.java))
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             // 账号信息失效，弹出重新登录的弹窗
                             showAccountExpireDialog()
                         }

@@ -27,7 +27,7 @@ class MyAwardCase : BaseModel() {
 
         return try {
             val response =
-                getCall(false, "promotion/canReceivePrize", map, needBody = false, needSign = false).execute()
+                getCall(false, "promotion/canReceivePrize", map, postMethodWithQuery = false, useAccountId = false).execute()
             // A non-2xx response fails before the body is read, so its code and msg are never
             // looked at.
             if (!response.isSuccessful()) {
@@ -133,8 +133,8 @@ class MyAwardCase : BaseModel() {
                 map,
                 null,
                 false,
-                needBody = false,
-                needSign = false
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
             if (!response.isSuccessful()) {
                 return Result.failure(Exception("网络请求失败,未知错误!"))
@@ -203,8 +203,8 @@ class MyAwardCase : BaseModel() {
                 null,
                 null,
                 false,
-                needBody = false,
-                needSign = false
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
             if (!response.isSuccessful()) {
                 return Result.failure(Exception("网络请求失败,未知错误!"))

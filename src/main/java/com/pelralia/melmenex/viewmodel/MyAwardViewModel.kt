@@ -52,7 +52,7 @@ class MyAwardViewModel : BaseViewModel(){
                 setTestAwardData()
             } else {
                 // 调用真实接口获取所有奖励数据
-                val allAwardsResult = repository.getBaseInfo_IoAF18A()
+                val allAwardsResult = repository.getBaseInfo()
 
                 val allAwards = allAwardsResult.getOrNull()
                 // A failed call (null) and an empty result are treated the same, and both lists
@@ -86,72 +86,72 @@ class MyAwardViewModel : BaseViewModel(){
         // 虚拟待领取奖品数据
         val testPendingAwards = listOf(
             AwardPending(
-                cupsId = 1,
-                underwayId = 888,
+                id = 1,
+                userId = 888,
                 activityId = 2001,
                 prizeId = 1001,
-                prizeName = "15天中文阅读卡",
-                icon = "https://example.com/reading_card_cn.png",
+                title = "15天中文阅读卡",
+                prizeImg = "https://example.com/reading_card_cn.png",
                 state = "0", // 0: 待领取, 1: 已领取
                 clickState = 1,
-                date = "2024-01-15",
-                finalDate = "2024-01-10",
-                prizeProjectId = null,
-                enabled = 1,
-                totalPoints = 2,
-                consumePoints = 1
+                expectedReceiveTime = "2024-01-15",
+                date = "2024-01-10",
+                setNoReserveTime = null,
+                condition = 1,
+                type = 2,
+                source = 1
             ),
             AwardPending(
-                cupsId = 2,
-                underwayId = 888,
+                id = 2,
+                userId = 888,
                 activityId = 2001,
                 prizeId = 1002,
-                prizeName = "15天英文阅读卡",
-                icon = "https://example.com/reading_card_eng.png",
+                title = "15天英文阅读卡",
+                prizeImg = "https://example.com/reading_card_eng.png",
                 state = "0", // 待领取
                 clickState = 1,
-                date = "2024-01-20",
-                finalDate = "2024-01-10",
-                prizeProjectId = null,
-                enabled = 1,
-                totalPoints = 2,
-                consumePoints = 1
+                expectedReceiveTime = "2024-01-20",
+                date = "2024-01-10",
+                setNoReserveTime = null,
+                condition = 1,
+                type = 2,
+                source = 1
             ),
             AwardPending(
-                cupsId = 3,
-                underwayId = 888,
+                id = 3,
+                userId = 888,
                 activityId = 2001,
                 prizeId = 1003,
-                prizeName = "精美文具套装",
-                icon = "https://example.com/stationery_set.png",
+                title = "精美文具套装",
+                prizeImg = "https://example.com/stationery_set.png",
                 state = "0", // 待领取
                 clickState = 1,
-                date = "2024-02-01",
-                finalDate = "2024-01-10",
-                prizeProjectId = null,
-                enabled = 1,
-                totalPoints = 1,
-                consumePoints = 1
+                expectedReceiveTime = "2024-02-01",
+                date = "2024-01-10",
+                setNoReserveTime = null,
+                condition = 1,
+                type = 1,
+                source = 1
             )
         )
 
         // 虚拟已领取奖品数据
         val testReceivedAwards = listOf(
             AwardPending(
-                cupsId = 4,
-                underwayId = 888,
+                id = 4,
+                userId = 888,
                 activityId = 2001,
                 prizeId = 1004,
-                prizeName = "7天体验卡",
-                icon = "https://example.com/trial_card.png",
+                title = "7天体验卡",
+                prizeImg = "https://example.com/trial_card.png",
                 state = "1", // 已领取
                 clickState = 0,
-                date = "2024-01-10",
-                finalDate = "2024-01-05",
-                prizeProjectId = "2024-01-10T12:00:00",
-                enabled = 1,
-                totalPoints = 2,
-                consumePoints = 1
+                expectedReceiveTime = "2024-01-10",
+                date = "2024-01-05",
+                setNoReserveTime = "2024-01-10T12:00:00",
+                condition = 1,
+                type = 2,
+                source = 1
             )
         )
 
@@ -165,7 +165,7 @@ class MyAwardViewModel : BaseViewModel(){
      */
     fun getLastUserAddress_2() {
         request {
-            val result = repository.getUserLastAddress_IoAF18A()
+            val result = repository.getUserLastAddress()
             // A missing address resets to an empty LastUserAddress, so a previously loaded address
             // is not left showing.
             result.getOrNull()?.let {
@@ -196,7 +196,7 @@ class MyAwardViewModel : BaseViewModel(){
             }
 
             // 然后提交到服务器
-            val result = repository.summitUserLastAddress_eH_QyT8(account, phone, address, prizeId, activityId, source, projectType)
+            val result = repository.summitUserLastAddress(account, phone, address, prizeId, activityId, source, projectType)
 
             // On failure the whole list is fetched again so the server copy replaces the
             // optimistic move. If that fetch returns nothing, both lists end up empty.

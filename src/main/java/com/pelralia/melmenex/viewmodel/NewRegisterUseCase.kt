@@ -75,8 +75,8 @@ class NewRegisterUseCase: BaseModel() {
                         // headers appended to it.
                         Result.failure(
                             AppException(
-                                msg = appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
-                                code = code
+                                appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
+                                code
                             )
                         )
                     }
@@ -98,9 +98,9 @@ class NewRegisterUseCase: BaseModel() {
      * Same flow as updateTimeZone, with an empty parameter map. The parsed RegisterNeedInfoVo is
      * null when "data" is absent.
      */
-    suspend fun getRegisterInfo(): Result<RegisterNeedInfoVo?> {
+    suspend fun getRegisterInfo(): Result<RegisterNeedInfoVo> {
         return try {
-            val response = getCall(postMethod = false, "getRegisterInfo", mapOf())
+            val response = getCall(postMethod = false, "getRegisterInfo", mapOf<String, String>())
                 .execute()
             if (response.isSuccessful) {
                 val bodyData: JSONObject? = response.body()
@@ -131,8 +131,8 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         Result.failure(
                             AppException(
-                                msg = appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
-                                code = code
+                                appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
+                                code
                             )
                         )
                     }
@@ -184,8 +184,8 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         Result.failure(
                             AppException(
-                                msg = appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
-                                code = code
+                                appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
+                                code
                             )
                         )
                     }
@@ -240,8 +240,8 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         Result.failure(
                             AppException(
-                                msg = appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
-                                code = code
+                                appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
+                                code
                             )
                         )
                     }
@@ -256,7 +256,7 @@ class NewRegisterUseCase: BaseModel() {
 
 
 
-    suspend fun register(param: JSONObject): Result<MySelfInfo?>{
+    suspend fun register(param: JSONObject): Result<MySelfInfo>{
         return try {
             // register is signed and is the only call here that passes isRetry = true. The param
             // object is sent as given.
@@ -293,8 +293,8 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         Result.failure(
                             AppException(
-                                msg = appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
-                                code = code
+                                appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
+                                code
                             )
                         )
                     }
@@ -312,7 +312,7 @@ class NewRegisterUseCase: BaseModel() {
      * Passes null instead of a parameter map. A success holds a null strategy when "data" is
      * absent.
      */
-    suspend fun getVideCourseSelectStrategy():Result<VideoCourseSelectStrategy?>{
+    suspend fun getVideCourseSelectStrategy():Result<VideoCourseSelectStrategy>{
         return try {
             val response = getCall(postMethod = false, "videCourse/selectStrategy", null)
                 .execute()
@@ -345,8 +345,8 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         Result.failure(
                             AppException(
-                                msg = appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
-                                code = code
+                                appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
+                                code
                             )
                         )
                     }
@@ -405,8 +405,8 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         Result.failure(
                             AppException(
-                                msg = appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
-                                code = code
+                                appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
+                                code
                             )
                         )
                     }
@@ -456,8 +456,8 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         Result.failure(
                             AppException(
-                                msg = appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
-                                code = code
+                                appendRequestIdToMsg(bodyData.getString("msg"), response.headers()),
+                                code
                             )
                         )
                     }

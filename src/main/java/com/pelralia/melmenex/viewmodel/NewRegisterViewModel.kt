@@ -188,12 +188,12 @@ class NewRegisterViewModel : BaseViewModel() {
                 val result = registerUseCase.getRegisterInfo()
                 result.onSuccess { info ->
                     _registerState.update {
-                        it.copy(testWordNumItemList = info.testWordNumItemList, registerInfo = info)
+                        it.copy(wordKnowledgeList = info.testWordNumItemList, registerInfo = info)
                     }
                 }.onFailure {
                     // On failure only the list is cleared; any registerInfo loaded earlier is
                     // kept.
-                    _registerState.update { it.copy(testWordNumItemList = emptyList()) }
+                    _registerState.update { it.copy(wordKnowledgeList = emptyList()) }
                 }
             }
         )

@@ -35,8 +35,8 @@ class NewTrainingMarketUseCase : BaseModel() {
                 params,
                 null,
                 false,
-                isEncrypt = false,
-                isServer = false
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
             // A non-2xx status and an empty body both end in the same generic failure, with no
             // server code attached.
@@ -99,8 +99,8 @@ class NewTrainingMarketUseCase : BaseModel() {
                 params,
                 null,
                 false,
-                isEncrypt = false,
-                isServer = false
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
             if (response.isSuccessful) {
                 response.body()?.let {
@@ -167,8 +167,8 @@ class NewTrainingMarketUseCase : BaseModel() {
                 params,
                 null,
                 false,
-                isEncrypt = false,
-                isServer = false
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
             if (response.isSuccessful) {
                 response.body()?.let {
@@ -219,8 +219,8 @@ class NewTrainingMarketUseCase : BaseModel() {
                 params,
                 null,
                 false,
-                isEncrypt = false,
-                isServer = false
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
             if (response.isSuccessful) {
                 response.body()?.let {
@@ -271,8 +271,8 @@ class NewTrainingMarketUseCase : BaseModel() {
                 params,
                 null,
                 false,
-                isEncrypt = false,
-                isServer = false
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
             if (response.isSuccessful) {
                 response.body()?.let {

@@ -27,7 +27,7 @@ class ParentControlUserCase : BaseModel(){
     suspend fun updateParentControlInfo(key: String, status: Int): Result<Any> {
         val params = mapOf("key" to key, "status" to status)
         return try {
-            val retrofitBO: Call<JSONObject> = this.getCall<JSONObject>(
+            val retrofitBO: Call<JSONObject> = this.getCall(
                 false,
                 "user/modifyParentsControlInfo",
                 params,
@@ -52,7 +52,7 @@ class ParentControlUserCase : BaseModel(){
                     } else {
                         // Code -2 shows the account-expiry dialog only while a user is logged in.
                         // A failure is still returned below.
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
 
                         }
@@ -103,7 +103,7 @@ class ParentControlUserCase : BaseModel(){
         // Same flow as the update call, but with no params, and data is parsed into
         // ParentControlInfo.
         return try {
-            val retrofitBO: Call<JSONObject> = this.getCall<JSONObject>(
+            val retrofitBO: Call<JSONObject> = this.getCall(
                 false,
                 "user/getParentsControlInfo",
                 null,
@@ -124,7 +124,7 @@ class ParentControlUserCase : BaseModel(){
                         val data = body.getJSONObject("data")
                         Result.success( JSON.parseObject(data?.toJSONString() ?: "", ParentControlInfo::class.java))
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
 
                         }

@@ -26,6 +26,7 @@ import com.azhon.appupdate.util.ApkUtil
 import com.pelralia.melmenex.bean.NewMore
 import com.pelralia.melmenex.utils.SQDeviceInfoUtil
 import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogXRunnable
 import com.pelralia.melmenex.bean.SchoolIndexBean
 import com.pelralia.melmenex.bean.AuthModel
@@ -1158,9 +1159,9 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
         return try {
             // execute() is synchronous and holds the calling thread until the response arrives.
             val response = getCall(
-                isCloudUrl = false,
-                url =  "backgroundStoryVideo/userWatch",
-                mapParams = mapParams
+                postMethod = false,
+                path =  "backgroundStoryVideo/userWatch",
+                params = mapParams
             ).execute()
             if (response.isSuccessful) {
                 val jsonObject = response.body()
@@ -1229,9 +1230,9 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
         )
         return try {
             val response = getCall(
-                isCloudUrl = false,
-                url =  "backgroundStoryVideo/userWatchEnd",
-                mapParams = mapParams
+                postMethod = false,
+                path =  "backgroundStoryVideo/userWatchEnd",
+                params = mapParams
             ).execute()
             if (response.isSuccessful) {
                 val jsonObject = response.body()
@@ -1351,7 +1352,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
             put("cloudReadingTimeSpanId", appointmentId.toString())
         }
         return try {
-            val response = getCall(false, "cloudReading/appointment", json, isLoading = true).execute()
+            val response = getCall(false, "cloudReading/appointment", json, useAccountId = true).execute()
             if (response.isSuccessful) {
                 val jsonObject: JSONObject? = response.body()
                 if (jsonObject != null) {
@@ -1500,7 +1501,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             showVerifyDialog(
                                 QDApplication.getInstance() as Context,
                                 authModel,
-                                DialogXRunnable<BaseDialog> { showExpire.set(false) }
+                                DialogXRunnable<CustomDialog> { showExpire.set(false) }
                             )
                         }
                     } catch (e: Exception) {
@@ -1550,7 +1551,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             showVerifyDialog(
                                 QDApplication.getInstance() as Context,
                                 authModel,
-                                DialogXRunnable<BaseDialog> { showExpire.set(false) }
+                                DialogXRunnable<CustomDialog> { showExpire.set(false) }
                             )
                         }
                     } catch (e: Exception) {
@@ -1599,7 +1600,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             showVerifyDialog(
                                 QDApplication.getInstance() as Context,
                                 authModel,
-                                DialogXRunnable<BaseDialog> { showExpire.set(false) }
+                                DialogXRunnable<CustomDialog> { showExpire.set(false) }
                             )
                         }
                     } catch (e: Exception) {
@@ -1645,7 +1646,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             showVerifyDialog(
                                 QDApplication.getInstance() as Context,
                                 authModel,
-                                DialogXRunnable<BaseDialog> { showExpire.set(false) }
+                                DialogXRunnable<CustomDialog> { showExpire.set(false) }
                             )
                         }
                     } catch (e: Exception) {
@@ -1699,7 +1700,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             showVerifyDialog(
                                 QDApplication.getInstance() as Context,
                                 authModel,
-                                DialogXRunnable<BaseDialog> { showExpire.set(false) }
+                                DialogXRunnable<CustomDialog> { showExpire.set(false) }
                             )
                         }
                     } catch (e: Exception) {
@@ -1748,7 +1749,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             showVerifyDialog(
                                 QDApplication.getInstance() as Context,
                                 authModel,
-                                DialogXRunnable<BaseDialog> { showExpire.set(false) }
+                                DialogXRunnable<CustomDialog> { showExpire.set(false) }
                             )
                         }
                     } catch (e: Exception) {
@@ -2224,7 +2225,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
     /**
      * Same response handling as getAwardShow, including the shared showExpire flag.
      */
-    suspend fun getProtocol(): Result<ProtocolBean?> {
+    suspend fun getProtocol(): Result<ProtocolBean> {
         return try {
             val call = getCall(false, "config/userAgreement", null, null, false, false, false)
             val response = call.execute()
@@ -2396,7 +2397,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
     /**
      * 获取用户休息阅读时间
      */
-    suspend fun getRestTime(): Result<RestTimeInfo?> {
+    suspend fun getRestTime(): Result<RestTimeInfo> {
         // Same response handling as getAwardShow.
         return try {
             val call =

@@ -280,159 +280,159 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         val configs = mapOf(
             com.pelralia.melmenex.dialog.DialogType.ReadProgressDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 10,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "阅读进度对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.Login118Dialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 100,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "118明日登录提醒弹窗",
-                canBeReplacedByTop = true
+                isOncePerDay = true
             ),
             com.pelralia.melmenex.dialog.DialogType.NewDogDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 110,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "倒霉狗领养和升级",
-                canBeReplacedByTop = false
+                isOncePerDay = false
             ),
             com.pelralia.melmenex.dialog.DialogType.DailyReadSummaryDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 120,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "交叉推荐顶部弹窗顶部弹窗"
             ),
             com.pelralia.melmenex.dialog.DialogType.MedalGetDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 130,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "勋章弹窗"
             ),
              com.pelralia.melmenex.dialog.DialogType.TopRetestWordNotification::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 140,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "重新测字对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.IpVideoDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 150,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "IP视频对话框"
             ),
              com.pelralia.melmenex.dialog.DialogType.LevelDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 160,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "等级对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.UpdateDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 170,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "更新对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.ProtocolDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 180,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "协议对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.AfterBuy118Dialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 190,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "118购买后对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.AddTeacherMarketDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 200,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "添加老师市场对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.AddTeacherDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 210,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "添加老师对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.VipExpiredDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 220,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "VIP到期对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.VipClassAlertDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 230,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "7/21天提醒对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.ParentClassDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 240,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "家长课对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.ScoreDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 250,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "商店评分对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.TeacherVideoDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 260,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "开营后视频对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.EyeProtectDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 300,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "护眼对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.UpClassDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 310,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "升班提示对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.VipAlertDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 320,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "VIP活动提醒对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.MsgRemindDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 330,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "留言提醒对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.AlertVideoDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 340,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "视频小课堂对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.OneVideoDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 350,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "视频小课堂视频对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.TopActivityNotification::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 360,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "顶部活动通知对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.DecorateDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 370,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "形象收集对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.FindWordDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 380,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "找字/复习对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.SelectedTimeDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 390,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "选择时间对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.RestDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 400,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "会员即将到期对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.CloudRemindDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 410,
-                isTopDialog = false,
+                isOncePerLaunch = false,
                 description = "云阅读提醒对话框"
             ),
             com.pelralia.melmenex.dialog.DialogType.MallPopupDialog::class.java to com.pelralia.melmenex.dialog.DialogConfig(
                 priority = 500,
-                isTopDialog = true,
+                isOncePerLaunch = true,
                 description = "积分商城顶部弹窗"
             )
         )
@@ -489,10 +489,10 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                     }
                     _entryState.update {
                         it.copy(
-                            showTeacherGuide = homeBean.knowledgeShowType == 1,
-                            totalReadTime = homeBean.todayReadTime,
-                            bonusDuration = homeBean.knowledgeUnlockDuration,
-                            newMsgCount = homeBean.userGetMsg?.newMsgCount ?: 0
+                            showKnowledge = homeBean.knowledgeShowType == 1,
+                            todayReadTime = homeBean.todayReadTime,
+                            knowledgeUnlockDuration = homeBean.knowledgeUnlockDuration,
+                            messageNum = homeBean.userGetMsg?.newMsgCount ?: 0
                         )
                     }
                     // Strictly greater than 1, so a read time of exactly 1 passes false.
@@ -523,7 +523,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                     MySelfInfo.getInstance().setRegDayNum(homeBean.regDayNum)
                     MySelfInfo.getInstance().writeToCache(context)
                     _bannerState.update {
-                        it.copy(yeyChannelInfo = homeBean.yeyChannelInfo)
+                        it.copy(yeyBanner = homeBean.yeyChannelInfo)
                     }
                 }
             }
@@ -537,7 +537,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                     // A failed refresh after earlier data keeps showing that data with no error
                     // flag.
                     _homeDataState.update { state ->
-                        state.copy(networkError = true)
+                        state.copy(showNetError = true)
                     }
                 }
             }
@@ -564,7 +564,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                 val remindInfoBean = result.getOrNull()
                 // 更新StateFlow
                 _homeDataState.update {
-                    it.copy(remindInfo = remindInfoBean)
+                    it.copy(remindBean = remindInfoBean)
                 }
             }
             result.exceptionOrNull()?.let {
@@ -587,7 +587,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                         // previous value.
                         val id = entranceId.toInt()
                         _entryState.update {
-                            it.copy(entranceId = id)
+                            it.copy(dogEntryStatus = id)
                         }
                     } catch (e: Throwable) {
                         // 入口 ID 无法解析时忽略
@@ -681,7 +681,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
 
     fun getSchoolInfo(){
         request(
-            onBlock = {
+            block = {
                 val res=userCase.getSchoolInfo()
                 if (res.isSuccess){
                     val info=res.getOrNull()
@@ -704,7 +704,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         // A new check runs only when no dialog value exists or the current one has type 0.
         if(dogDialogLiveData.value==null||dogDialogLiveData.value!!.type==0){
             request(
-                onBlock = {
+                block = {
                     val res=userCase.hdCheckPopup(afterRead)
                     if(res.isSuccess){
                         val content=res.getOrNull()
@@ -737,7 +737,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
     }
 
     fun refuseAdopt(){
-        request(onBlock = {
+        request(block = {
             val result = userCase.refuseAdopt()
             if (result.isSuccess) {
                 val data = result.getOrNull()
@@ -752,7 +752,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
 
     fun handle118ExitEvent() {
         request(
-            onBlock = {
+            block = {
                 // 1. 调用接口
                 val res = userCase.getLogin118GiftInfo()
                 if (res.isSuccess) {
@@ -827,7 +827,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
 
         // 发起服务器请求
         request(
-            onBlock = {
+            block = {
                 val result = userCase.switchRecommendTag(type, page)
                 if (result.isSuccess) {
                     val articleList = result.getOrNull()
@@ -932,7 +932,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         return ProcessedRecommendData(
             likedList = sortedLikedList,
             dislikedList = processedDislikeList,
-            dataList = sortedDisplayList
+            firstChunk = sortedDisplayList
         )
     }
 
@@ -1002,7 +1002,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
             _articleListState.update { state ->
                 state.copy(
                     recommendList = newDataList,
-                    currentTag = type,
+                    currentRecommendType = type,
                     likedDisplayIndexByType = likedDisplayIndexMap,
                     dislikedDisplayIndexByType = dislikedDisplayIndexMap,
                     hasMoreDataByType = hasMoreDataMap,
@@ -1062,9 +1062,9 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
 
         _articleListState.update { state ->
             state.copy(
-                articleList = articleList,
+                articleListBean = articleList,
                 recommendList = newRecommendList,
-                currentClickType = type,
+                currentRecommendType = type,
                 likedListByType = newLikedListByType,
                 dislikedListByType = newDislikedListByType,
                 likedDisplayIndexByType = newLikedDisplayIndex,
@@ -1245,7 +1245,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                 .onSuccess { resultData ->
                     _todayTaskState.update { state ->
                         state.copy(
-                            recentReadList = resultData?.toList()?.take(7)?.filterNotNull()
+                            recentRead = resultData?.toList()?.take(7)?.filterNotNull()
                         )
                     }
                 }
@@ -1760,9 +1760,9 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
     fun getParentClassInfo() {
         request {
             userCase.getParentClassInfo().onSuccess { success ->
-                getHomeDataState().value.ipVideoBean?.let { bean ->
+                homeDataState.value.ipVideoBean?.let { bean ->
                     addDialogEvent(DialogType.IpVideoDialog(
-                        storyName = bean.storyName, addressUrl = bean.addressUrl, scover = bean.scover
+                        title = bean.storyName, url = bean.addressUrl, cover = bean.scover
                     ))
                 }
                 // The result is a string; anything but exactly "true" takes the expired path.
@@ -1963,14 +1963,14 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
      * Precedence is the parent-class case first, then market users, then the default.
      */
     private fun calculateBannerState(parentClassData: ParentClassData?): BannerState {
-        if (parentClassData.needShowParentClassDialog()) {
+        if (needShowParentClassDialog(parentClassData)) {
             val (shouldShowAddTeacherBanner, shouldShowCustomerBanner) =
                 calculateParentClassBannerFlags(parentClassData)
             return BannerState(
                 isVipUser = false,
-                shouldShowAddTeacherBanner = shouldShowAddTeacherBanner,
+                addTeacherBtn = shouldShowAddTeacherBanner,
                 shouldShowCustomerBanner = shouldShowCustomerBanner,
-                shouldJumpToOpenVip = false,
+                showVip21Banner = false,
                 isMarketUser = false
             )
         }
@@ -1978,16 +1978,16 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         if (parentClassData?.isMarketUser == 1) {
             return BannerState(
                 isVipUser = false,
-                shouldShowAddTeacherBanner = false,
-                shouldJumpToOpenVip = true,
+                addTeacherBtn = false,
+                showVip21Banner = true,
                 isMarketUser = true
             )
         }
 
         return BannerState(
             isVipUser = false,
-            shouldShowAddTeacherBanner = false,
-            shouldJumpToOpenVip = true,
+            addTeacherBtn = false,
+            showVip21Banner = true,
             isMarketUser = false
         )
     }
@@ -2021,7 +2021,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
     ) {
         // This uses the same check as calculateBannerState, so the dialog and the banner agree.
         // With null data nothing is queued.
-        if (parentClassData.needShowParentClassDialog()) {
+        if (needShowParentClassDialog(parentClassData)) {
             parentClassData?.let {
                 addDialogEvent(DialogType.ParentClassDialog(it))
             }
@@ -2042,7 +2042,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
     fun getDisLikeReasonList() {
         request {
             userCase.getDisLikeReasonList().onSuccess { list ->
-                _articleListState.update { it.copy(disLikeReasonList = list) }
+                _articleListState.update { it.copy(disLikeReason = list) }
             }.onFailure {
                 it.printStackTrace()
                 tipsNetError(it.message)
@@ -2215,7 +2215,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                     // A null notice keeps the one already in state.
                     it?.let {
                         _cloudReadState.update { state ->
-                            state.copy(cloudReadingNoticeInfoBean = it)
+                            state.copy(noticeInfo = it)
                         }
                     }
                 }
@@ -2266,14 +2266,14 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                     // A null result clears the banner but keeps the previous suspendInfo.
                     if (newActivityBean == null) {
                         _bannerState.update { state ->
-                            state.copy(banner = null)
+                            state.copy(eventBanner = null)
                         }
                     } else {
                         // banner
                         val bannerInfo = newActivityBean.bannerInfo
                         // Only the first banner is shown; a null or empty list leaves no banner.
                         _bannerState.update { state ->
-                            state.copy(banner = bannerInfo?.firstOrNull(), suspendInfo = newActivityBean.suspendInfo)
+                            state.copy(eventBanner = bannerInfo?.firstOrNull(), suspendActivity = newActivityBean.suspendInfo)
                         }
 
                         // Both popups can be queued in one response, the top notification first.
@@ -2476,7 +2476,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
      */
     fun setShiTuanBannerState(showTuanBanner: Boolean) {
         _bannerState.update { state ->
-            state.copy(showTuanBanner = showTuanBanner)
+            state.copy(tuanBanner = showTuanBanner)
         }
     }
 
@@ -2492,7 +2492,8 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         val remindBean: RemindBean? = null,
         val ipVideoBean: IPVideoBean? = null,
         val showTestPage: Boolean = false,
-        val showNetError: Boolean = false
+        val showNetError: Boolean = false,
+        val isLoading: Boolean = false
     )
 
     /**
@@ -2503,7 +2504,9 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         val messageNum: Int = 0,
         val showKnowledge: Boolean = false,
         val todayReadTime: Int = 0,
-        val knowledgeUnlockDuration: Int = 0
+        val knowledgeUnlockDuration: Int = 0,
+        val activityBeanList: List<NewActivityBean>? = null,
+        val activityExplain: String? = null
     )
 
     /**
@@ -2518,7 +2521,12 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         val addTeacherBtn: Boolean = false,
         val isMarketUser: Boolean = false,
         val suspendActivity: NewActivityBean? = null,
-        val getGift: Boolean = false
+        val getGift: Boolean = false,
+        val isVipUser: Boolean = false,
+        val shouldShowCustomerBanner: Boolean = false,
+        val showFreeBanner: Boolean = false,
+        val isHideExChange: Boolean = false,
+        val isSchoolVersion: Boolean = false
     )
 
     /**
@@ -2537,12 +2545,12 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         val recommendList: List<More>? = emptyList(),
         val currentRecommendType: Int? = 0,
         val disLikeReason: List<DisLikeReasonBean>? = null,
-        val likedListByType: Map<Int, List<More>> = emptyMap(),
-        val dislikedListByType: Map<Int, List<More>> = emptyMap(),
-        val likedDisplayIndexByType: Map<Int, Int> = emptyMap(),
-        val dislikedDisplayIndexByType: Map<Int, Int> = emptyMap(),
-        val hasMoreDataByType: Map<Int, Boolean> = emptyMap(),
-        val currentPageByType: Map<Int, Int> = emptyMap()
+        val likedListByType: Map<Int?, List<More>> = emptyMap(),
+        val dislikedListByType: Map<Int?, List<More>> = emptyMap(),
+        val likedDisplayIndexByType: Map<Int?, Int> = emptyMap(),
+        val dislikedDisplayIndexByType: Map<Int?, Int> = emptyMap(),
+        val hasMoreDataByType: Map<Int?, Boolean> = emptyMap(),
+        val currentPageByType: Map<Int?, Int> = emptyMap()
     )
 
     /**

@@ -4,6 +4,7 @@ import cn.drarolix.common.sp.SPManager
 import cn.drarolix.httpframe.AppException
 import com.alibaba.fastjson.JSON
 import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogXRunnable
 import com.pelralia.melmenex.QDApplication
 import com.pelralia.melmenex.base.BaseModel
@@ -44,7 +45,7 @@ class RedemptionCodeUseCase : BaseModel() {
                             showVerifyDialog(
                                 QDApplication.getInstance(),
                                 authModel,
-                                DialogXRunnable<BaseDialog> { BaseModel.showExpire.set(false) }
+                                DialogXRunnable<CustomDialog> { BaseModel.showExpire.set(false) }
                             )
                         }
                     }
@@ -93,7 +94,7 @@ class RedemptionCodeUseCase : BaseModel() {
                             showVerifyDialog(
                                 QDApplication.getInstance(),
                                 authModel,
-                                DialogXRunnable<BaseDialog> { BaseModel.showExpire.set(false) }
+                                DialogXRunnable<CustomDialog> { BaseModel.showExpire.set(false) }
                             )
                         }
                     }
@@ -139,7 +140,7 @@ class RedemptionCodeUseCase : BaseModel() {
                             showVerifyDialog(
                                 QDApplication.getInstance(),
                                 authModel,
-                                DialogXRunnable<BaseDialog> { BaseModel.showExpire.set(false) }
+                                DialogXRunnable<CustomDialog> { BaseModel.showExpire.set(false) }
                             )
                         }
                     }

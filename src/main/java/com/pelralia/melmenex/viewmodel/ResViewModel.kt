@@ -100,33 +100,33 @@ class ResViewModel : BaseViewModel() {
     private fun registerDialogConfigs() {
         val dialogConfigs = mapOf(
             DialogType.VideoLockAlertDialog::class.java to DialogConfig(
-                maxDisplayCount = 100,
-                showAllDialogs = false,
+                priority = 100,
+                isOncePerLaunch = false,
                 description = "视频锁定对话框"
             ),
             DialogType.ToReadDialog::class.java to DialogConfig(
-                maxDisplayCount = 100,
-                showAllDialogs = false,
+                priority = 100,
+                isOncePerLaunch = false,
                 description = "去阅读对话框"
             ),
             DialogType.LockTipDialog::class.java to DialogConfig(
-                maxDisplayCount = 100,
-                showAllDialogs = false,
+                priority = 100,
+                isOncePerLaunch = false,
                 description = "锁定提示对话框"
             ),
             DialogType.PoemVideoDialog::class.java to DialogConfig(
-                maxDisplayCount = 100,
-                showAllDialogs = false,
+                priority = 100,
+                isOncePerLaunch = false,
                 description = "诗词视频对话框"
             ),
             DialogType.IPVideoCompleteDialog::class.java to DialogConfig(
-                maxDisplayCount = 100,
-                showAllDialogs = false,
+                priority = 100,
+                isOncePerLaunch = false,
                 description = "IP视频对话框"
             ),
             DialogType.KnowDialog::class.java to DialogConfig(
-                maxDisplayCount = 100,
-                showAllDialogs = false,
+                priority = 100,
+                isOncePerLaunch = false,
                 description = "提示对话框"
             )
         )

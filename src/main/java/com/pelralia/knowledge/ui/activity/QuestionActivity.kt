@@ -69,10 +69,10 @@ class QuestionActivity: ZKBaseActivity<ActivityQuestion2Binding, HomeViewModel>(
                     // Click counts share index i with fragments, so each answer-selection click
                     // bumps the counter of its own question.
                     fragmentClicksList.add(0)
-                    fragment.setOnAnswerSelectedClicked { index ->
+                    fragment.onAnswerSelectedClicked = { index ->
                         fragmentClicksList[index] += 1
                     }
-                    fragment.setOnFinishClicked {
+                    fragment.onFinishClicked = {
                         // Counts are sent as one comma-separated string; three questions clicked
                         // 1, 0 and 2 times give "1,0,2".
                         val clicks = fragmentClicksList.joinToString(",")

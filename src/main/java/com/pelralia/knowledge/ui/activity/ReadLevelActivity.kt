@@ -68,7 +68,7 @@ class ReadLevelActivity : ZKBaseActivity<ActivityReadLevelBinding, HomeViewModel
         // Falls back to 0 when the caller passes no aid.
         aid = intent.getIntExtra("aid", 0)
 
-        if (isPad) {
+        if (isPad()) {
             // On a pad the cover is enlarged to 426 by 319 dp.
             val layoutParams = binding.flCover.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.width = getDp(426)

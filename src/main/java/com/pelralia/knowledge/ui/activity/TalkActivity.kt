@@ -109,7 +109,7 @@ class TalkActivity :
                 } else {
                     CommonDialog(
                         this, "适趣文常知识申请麦克风权限 \n用于录制音频 ",
-                        submitClick = {
+                        sureClick = {
                             checkPermissions()
                         }
                     ).show()
@@ -128,7 +128,7 @@ class TalkActivity :
             if (!isRecord) return@singleClick
             CommonDialog(
                 this, "删除录音后需要重新录制 \n确认删除吗？ ",
-                submitClick = {
+                sureClick = {
                     isRecord = false
                     readDuration = 0
                     binding.ivRecord.setImageResource(R.drawable.icon_talk_record_btn)
@@ -173,7 +173,7 @@ class TalkActivity :
                             readDuration,
                             3,
                             readDetailBean?.readId ?: 0,
-                            url = path
+                            talkItAudio = path
                         )
 
                     }

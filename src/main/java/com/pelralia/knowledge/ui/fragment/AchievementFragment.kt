@@ -45,7 +45,7 @@ class AchievementFragment : ZKBaseFragment<FragmentAchievementBinding, Achieveme
     companion object {
         private const val PARAM = "param"
 
-        fun newInstance(param: String): AchievementFragment {
+        fun newInstance(param: String?): AchievementFragment {
             val fragment = AchievementFragment()
             val bundle = Bundle()
             bundle.putString(PARAM, param)

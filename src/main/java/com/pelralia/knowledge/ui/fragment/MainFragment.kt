@@ -171,8 +171,8 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
                 // classifyList is the same list instance that is handed to the adapter. Check
                 // flags changed through it in topClassify therefore appear after
                 // notifyDataSetChanged. The cast requires the response list to be an ArrayList.
-                classifyList = it as ArrayList
-                classifySetup?.models = it
+                classifyList = it.typeList
+                classifySetup?.models = it.typeList
             }
         }
         observeState(viewModel.articleListByTypeData) {
@@ -180,12 +180,12 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
                 if (it == null) return@onSuccess
                 // Page 1 replaces the list, and later pages append to it.
                 if (page == 1) {
-                    articleSetup?.models = it
+                    articleSetup?.models = it.list
                 } else {
-                    articleSetup?.addModels(it)
+                    articleSetup?.addModels(it.list)
                     // Pages hold 10 items, so a short page (for example 7) means the last page was
                     // reached. The check runs only when appending, not for page 1.
-                    if (it.size != 10) {
+                    if (it.list?.size != 10) {
                         binding.refreshLayout.setNoMoreData(true)
                     } else {
                         binding.refreshLayout.setNoMoreData(false)
@@ -206,7 +206,7 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
         //获取更详细个人信息成功
         observeState(viewModel.getDetailData) {
             onSuccess {
-                binding.tvName.text = it.nickname
+                binding.tvName.text = it.nickName
             }
             onFailed { }
         }
@@ -278,7 +278,7 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
         var index =
             learnSelectList?.indexOfFirst { it.levelId == ZKSpUtil.getInstance().getIntValue("selectLevel") }
         learnSelectList?.forEach {
-            it.select = false
+            it.isSelect = false
         }
         if (index != null) {
             // If the saved level is not in the list, the first level is marked selected.
@@ -287,7 +287,7 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
             }
         }
 
-        learnSelectList?.get(index!!)?.select = true
+        learnSelectList?.get(index!!)?.isSelect = true
         learnSelectDialog.setData(learnSelectList)
 
 
@@ -330,7 +330,7 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
             return
         }
         viewModel.getTodayPlan({
-            if (it.responseCode == 0) {
+            if (it.code == 0) {
                 // An empty or null plan list returns before the end-of-day cap is written, so the
                 // plan is requested again on the next call.
                 if (it.data == null || it.data?.isEmpty() == true) return@getTodayPlan
@@ -352,7 +352,7 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
                         ).putExtra("TodayPlanBean", todayBean)
                     )
                 }
-            } else if (it.responseCode == -2) {
+            } else if (it.code == -2) {
                 startActivity(
                     Intent(
                         mActivity,
@@ -752,7 +752,7 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
         /**
          * The argument is stored under PARAM in the fragment arguments, so it survives recreation.
          */
-        fun newInstance(param: String): MainFragment {
+        fun newInstance(param: String?): MainFragment {
             return MainFragment().apply {
                 arguments = Bundle().apply {
                     putString(PARAM, param)

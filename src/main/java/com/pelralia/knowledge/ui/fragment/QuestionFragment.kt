@@ -61,7 +61,7 @@ class QuestionFragment : ZKBaseFragment<FragmentQuestionBinding, HomeViewModel>(
     }
 
     override fun initContentView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {

@@ -330,7 +330,7 @@ class ReadDetailFragment : ZKBaseFragment<FragmentReadDetailBinding, HomeViewMod
                 ) {
                     if (fromUser) {
                         // ExoPlayer volume is 0f..1f, hence progress / 100f.
-                        BgmExoPlayerManager.exoPlayer?.volume = progress / 100f
+                        BgmExoPlayerManager.getExoPlayer()?.volume = progress / 100f
                     }
                 }
 
@@ -357,7 +357,7 @@ class ReadDetailFragment : ZKBaseFragment<FragmentReadDetailBinding, HomeViewMod
             (binding.sbVolume.progress + 20).coerceAtMost(binding.sbVolume.max)
         binding.sbVolume.progress = newProgress
         ZKSpUtil.getInstance().setIntValue(EXO_PLAYER_VOLUME, newProgress)
-        BgmExoPlayerManager.exoPlayer?.volume = newProgress / 100f
+        BgmExoPlayerManager.getExoPlayer()?.volume = newProgress / 100f
     }
 
     private fun decreaseVolume() {
@@ -365,7 +365,7 @@ class ReadDetailFragment : ZKBaseFragment<FragmentReadDetailBinding, HomeViewMod
             (binding.sbVolume.progress - 20).coerceAtLeast(0)
         binding.sbVolume.progress = newProgress
         ZKSpUtil.getInstance().setIntValue(EXO_PLAYER_VOLUME, newProgress)
-        BgmExoPlayerManager.exoPlayer?.volume = newProgress / 100f
+        BgmExoPlayerManager.getExoPlayer()?.volume = newProgress / 100f
     }
 
     private fun playSetting() {

@@ -82,7 +82,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
      * This must match the code passed to showUserInfoActivityForResult, or onActivityResult
      * ignores the reply.
      */
-    private val REQUEST_CODE = 1004
+    internal val REQUEST_CODE = 1004
 
     override fun onCreateView(): View {
         binding = DataBindingUtil.inflate(
@@ -141,7 +141,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
         }.autoRefresh()
     }
 
-    private fun gotoUserActivity(holder: BindingAdapter.BindingViewHolder) {
+    internal fun gotoUserActivity(holder: BindingAdapter.BindingViewHolder) {
         val intent = Intent(holder.context, OldUserActivity::class.java)
         val bundle = Bundle()
         // The whole Community model is passed under "result", so it must stay Serializable.
@@ -330,7 +330,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
     /**
      * 点赞
      */
-    private fun praiseRecord(community: Community) {
+    internal fun praiseRecord(community: Community) {
         var record = RecordList.RecordPraise()
         record.soundRecordId = community.soundRecordId
         record.praiseCount = 0
@@ -346,7 +346,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
     /**
      * 发送关系变动请求
      */
-    private fun handleRelateChange(
+    internal fun handleRelateChange(
         type: Int,
         model: CommunityProgresserList.Community,
         modelPosition: Int
@@ -364,7 +364,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
     /**
      * 关系变动后，刷新item
      */
-    private fun onRelateChange(
+    internal fun onRelateChange(
         type: Int,
         model: CommunityProgresserList.Community,
         modelPosition: Int

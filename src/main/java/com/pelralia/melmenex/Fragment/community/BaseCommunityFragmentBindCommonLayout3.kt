@@ -14,7 +14,7 @@ internal class BaseCommunityFragmentBindCommonLayout3(
     private val ivState: ImageView,
     private val fragment: BaseCommunityFragment,
     private val holder: BindingAdapter.BindingViewHolder
-) : Lambda(1), Function1<ImageView, Unit> {
+) : Lambda<Unit>(1), Function1<ImageView, Unit> {
     override fun invoke(it: ImageView) {
         // Relation type 0 shows the follow popup, whose choice goes to handleRelateChange; any
         // other value opens the user's page instead.

@@ -12,7 +12,7 @@ internal class BaseCommunityFragmentBindCommonLayout31(
     private val model: CommunityProgresserList.Community,
     private val holder: BindingAdapter.BindingViewHolder
 ) :
-    Lambda(1), Function1<Int, Unit> {
+    Lambda<Unit>(1), Function1<Int, Unit> {
     override fun invoke(it: Int) {
         // Forwards the chosen relation type with the row's model position, read when the choice is
         // made.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection
  * 社区
  */
 internal object BaseCommunityFragmentBindCommonLayout5 :
-    Lambda(2), Function2<BindingAdapter, RecyclerView, Unit> {
+    Lambda<Unit>(2), Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(setup: BindingAdapter, it: RecyclerView) {
         // Interfaces register in interfacePool and classes in typePool, so PraiseBean maps to the
         // like-user layout either way.

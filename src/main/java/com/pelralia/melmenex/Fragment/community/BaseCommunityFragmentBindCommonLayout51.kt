@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * 社区
  */
 internal object BaseCommunityFragmentBindCommonLayout51 :
-    Lambda(1), Function1<BindingAdapter.BindingViewHolder, Unit> {
+    Lambda<Unit>(1), Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val view = holder.findView<ImageView>(R.id.ivAvatar)
         // Loads the liker's avatar, falling back to the default user drawable when the URL is

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 internal class BaseCommunityFragmentBindCommonLayout6(
     private val model: CommunityProgresserList.Community,
     private val fragment: BaseCommunityFragment
-) : Lambda(1), Function1<View, Unit> {
+) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(it: View) {
         // A user may praise one work at most 3 times; at 3 or more a toast shows for 2000 ms.
         if (model.userPraiseCount >= 3) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * 社区
  */
 internal class BaseCommunityFragmentInitData11(private val fragment: BaseCommunityFragment) :
-    Lambda(1), Function1<BindingAdapter.BindingViewHolder, Unit> {
+    Lambda<Unit>(1), Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
         val model = onBind.getModel<CommunityProgresserList.Community>()
         // Binds the common layout first, then onRvBind adds fragment-specific bindings for the

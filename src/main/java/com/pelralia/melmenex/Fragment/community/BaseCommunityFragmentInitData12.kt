@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * 社区
  */
 internal class BaseCommunityFragmentInitData12(private val fragment: BaseCommunityFragment) :
-    Lambda(2), Function2<BindingAdapter.BindingViewHolder, Int,Unit> {
+    Lambda<Unit>(2), Function2<BindingAdapter.BindingViewHolder, Int,Unit> {
     override fun invoke(onClick: BindingAdapter.BindingViewHolder, position: Int) {
 
         // Opens the clicked row's user page, whatever the position.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * 社区
  */
 internal class BaseCommunityFragmentInitData13(private val fragment: BaseCommunityFragment) :
-    Lambda(2), Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
+    Lambda<Unit>(2), Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(onClick: BindingAdapter.BindingViewHolder, position: Int) {
         val model = onClick.getModel<CommunityProgresserList.Community>()
         // Opens the record screen for this work, marked as coming from the community list with an

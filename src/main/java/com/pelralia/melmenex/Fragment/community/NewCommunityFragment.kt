@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class NewCommunityFragment : BaseFragment() {
-    private val mViewModel: CommunityViewModel by activityViewModels()
+    internal val mViewModel: CommunityViewModel by activityViewModels()
     private lateinit var binding: FragmentNewCommunityBinding
     var currentInfo: CommunityUserInfo? = null
     val fragments = ArrayList<BaseFragment>()
@@ -146,7 +146,7 @@ class NewCommunityFragment : BaseFragment() {
             startActivity(intent)
         }
 
-        binding.tabLayoutCommunity.setOnTabSelectListener(CommunityTabSelectListener(binding, this))
+        binding.tabLayoutCommunity.setOnTabSelectListener(TabSelectListener(binding, this))
         // The pager does not save or restore its own state. Its pages come from fragments, which
         // are rebuilt from server data.
         binding.viewPager.isSaveEnabled = false
@@ -305,7 +305,7 @@ class NewCommunityFragment : BaseFragment() {
         onItemClick: (Int) -> Unit,
         block: (PageRefreshLayout) -> Unit
     ): BottomDialog? {
-        return BottomDialog.build(MayKnowUserBindView(onItemClick, this, block))
+        return BottomDialog.build(MayKnowUserBottomBinder(onItemClick, this, block))
             .setRadius(getDp(24f))
             .show()
     }

@@ -48,7 +48,7 @@ private class ActivityCardBinder(private val fragment: SquareFragment) : Functio
             )
         }
 
-        binding.itemView.singleClick(func = OpenSquareWebClick(fragment, model))
+        binding.itemView.singleClick(block = OpenSquareWebClick(fragment, model))
 
         // The cast needs the button's background to be a QMUIRoundButtonDrawable.
         val drawable = binding.btnAction.background as QMUIRoundButtonDrawable
@@ -57,23 +57,23 @@ private class ActivityCardBinder(private val fragment: SquareFragment) : Functio
             1 -> {
                 // 去领取
                 drawable.setBgData(ColorStateList.valueOf(Color.parseColor("#FF3E3E")))
-                binding.btnAction.singleClick(func = ReceiveActivityClick(holder, model, fragment))
+                binding.btnAction.singleClick(block = ReceiveActivityClick(holder, model, fragment))
             }
 
             2 -> {
                 drawable.setBgData(ColorStateList.valueOf(Color.parseColor("#27D0E5")))
-                binding.btnAction.singleClick(func = FetchTeacherInfoClick(fragment, model))
+                binding.btnAction.singleClick(block = FetchTeacherInfoClick(fragment, model))
             }
 
             3 -> {
                 // 去使用
                 drawable.setBgData(ColorStateList.valueOf(Color.parseColor("#27D0E5")))
-                binding.btnAction.singleClick(func = HandleUseAppClick(fragment, model))
+                binding.btnAction.singleClick(block = HandleUseAppClick(fragment, model))
             }
 
             4 -> {
                 drawable.setBgData(ColorStateList.valueOf(Color.parseColor("#F8B2AD")))
-                binding.btnAction.singleClick(func = NoOpClick)
+                binding.btnAction.singleClick(block = NoOpClick)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.pelralia.melmenex.Fragment.main
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.pelralia.melmenex.bean.SquareActivity
 
-private class HandleUseAppClick(private val fragment: SquareFragment, private val model: SquareActivity) :Function1<QMUIRoundButton, Unit> {
+internal class HandleUseAppClick(private val fragment: SquareFragment, private val model: SquareActivity) :Function1<QMUIRoundButton, Unit> {
     /**
      * 去使用
      */

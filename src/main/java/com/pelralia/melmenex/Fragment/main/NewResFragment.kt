@@ -103,14 +103,14 @@ class NewResFragment : BaseFragment() {
     private var musicService: MusicService? = null
 
     private var startTime: Long = 0
-    private var startWatchVideoTime: Long = 0
+    internal var startWatchVideoTime: Long = 0
 
     // ViewModel
-    private val resViewModel by activityViewModels<ResViewModel>()
+    internal val resViewModel by activityViewModels<ResViewModel>()
 
     // 数据和播放状态
     private var tempVoiceId = 0
-    private var videoCanReadNum = 0
+    internal var videoCanReadNum = 0
 
     private var voiceCanReadNum = 0
 
@@ -126,9 +126,9 @@ class NewResFragment : BaseFragment() {
     private var lastIndex = -1
 
     // 视频播放状态
-    private val isComplete = booleanArrayOf(true)
-    private val isPaused = booleanArrayOf(false)
-    private val isResume = booleanArrayOf(false)
+    internal val isComplete = booleanArrayOf(true)
+    internal val isPaused = booleanArrayOf(false)
+    internal val isResume = booleanArrayOf(false)
 
     override fun onCreateView(): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_new_res, null, false)
@@ -641,7 +641,7 @@ class NewResFragment : BaseFragment() {
     /**
      * 对话框关闭通知
      */
-    private fun dialogQueueDismissed() {
+    internal fun dialogQueueDismissed() {
         dialogManager.onDialogDismissed()
     }
 
@@ -880,7 +880,7 @@ class NewResFragment : BaseFragment() {
     /**
      * 前往专辑详情
      */
-    private fun goAlbumDetail(id: Int, name: String?, title: String?) {
+    internal fun goAlbumDetail(id: Int, name: String?, title: String?) {
 
         // Maps the album type to the read source: "国学经典" gives "读经", "名著连载" stays the same, and
         // anything else, including null, gives "未知诗经".
@@ -949,7 +949,7 @@ class NewResFragment : BaseFragment() {
     /**
      * 上传播放时长
      */
-    private fun submitTime(videoId: Int) {
+    internal fun submitTime(videoId: Int) {
         val timeMaps = HashMap<String, String>()
         // The duration runs from startTime, which the dialogs reset when shown, played or resumed.
         val videoTimeNum = watchTime(startTime, System.currentTimeMillis())

@@ -5,7 +5,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 /**
  * Set on status 4 buttons so a tap does nothing.
  */
-private object NoOpClick :Function1<QMUIRoundButton, Unit> {
+internal object NoOpClick :Function1<QMUIRoundButton, Unit> {
     override fun invoke(p1: QMUIRoundButton) {
     }
 }

@@ -24,6 +24,6 @@ object PictureBookBind : (BindingAdapter.BindingViewHolder) -> Unit {
         Coil.imageLoader(ivCover.context)
             .enqueue(ImageRequest.Builder(ivCover.context).data(url).target(ivCover).build())
         // The click handler captures this holder and model, so a new one is made on every bind.
-        onBind.findView<View>(R.id.ivCover).singleClick(onClick = PictureBookClick(onBind, model))
+        onBind.findView<View>(R.id.ivCover).singleClick(block = PictureBookClick(onBind, model))
     }
 }

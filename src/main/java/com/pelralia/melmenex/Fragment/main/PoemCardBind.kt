@@ -39,7 +39,7 @@ class PoemCardBind(private val recyclerView: RecyclerView,
         Coil.imageLoader(ivCover.context)
             .enqueue(ImageRequest.Builder(ivCover.context).data(url).target(ivCover).build())
         // The ivHeji badge is always hidden on poem cards.
-        gone(onBind.findView(R.id.ivHeji))
-        onBind.findView<View>(R.id.ivCover).singleClick(onClick = PoemCoverClick(onBind, fragment, model))
+        onBind.findView<View>(R.id.ivHeji).gone()
+        onBind.findView<View>(R.id.ivCover).singleClick(block = PoemCoverClick(onBind, fragment, model))
     }
 }

@@ -5,7 +5,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.pelralia.melmenex.bean.SquareActivity
 import com.pelralia.melmenex.utils.AnalyticsManager
 
-private class ReceiveActivityClick(
+internal class ReceiveActivityClick(
     private val holder: BindingAdapter.BindingViewHolder,
     private val model: SquareActivity,
     private val fragment: SquareFragment

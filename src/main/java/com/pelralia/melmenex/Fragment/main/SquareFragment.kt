@@ -61,11 +61,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 class SquareFragment : BaseFragment() {
 
-    private lateinit var mViewModel: SquareViewModel
-    private lateinit var binding: LayoutSquareFragmentBinding
-    private lateinit var bannerAdapter: ResImageBannerAdapter
+    internal lateinit var mViewModel: SquareViewModel
+    internal lateinit var binding: LayoutSquareFragmentBinding
+    internal lateinit var bannerAdapter: ResImageBannerAdapter
 
-    private var userIdDiffText: String? = null
+    internal var userIdDiffText: String? = null
 
     override fun onCreateView(): View {
         // Inflated with no parent and attachToRoot false, so the fragment host attaches the root
@@ -130,7 +130,7 @@ class SquareFragment : BaseFragment() {
      * intoType tells where the page was opened from: 1 for a list item of type 11, 2 for a banner
      * of type 13, and 0 after a daily reward is claimed.
      */
-    private fun openSquareWeb(model: SquareActivity, intoType: Int) {
+    internal fun openSquareWeb(model: SquareActivity, intoType: Int) {
         val goodInfoUrl = model.goodInfoUrl
         if (goodInfoUrl.isNullOrBlank()) {
             tips("暂无活动详情")
@@ -227,7 +227,7 @@ class SquareFragment : BaseFragment() {
         CountDownManager.clearAll()
     }
 
-    private fun setActivityListType(hasList: Boolean, chineseCardInfo: SquareActivity?) {
+    internal fun setActivityListType(hasList: Boolean, chineseCardInfo: SquareActivity?) {
         binding.tvRecommendTop.setVisible(!hasList)
         binding.tvRecommendBottom.setVisible(hasList)
        binding.layoutSQai.setVisible(chineseCardInfo != null)
@@ -306,7 +306,7 @@ class SquareFragment : BaseFragment() {
         }.start()
     }
 
-    private fun jiSuanDialog(squareActivity: SquareActivity) {
+    internal fun jiSuanDialog(squareActivity: SquareActivity) {
         val dialog = JisuanDialog(context)
         // The dialog is neither cancellable nor dismissed by touching outside it. Only its two
         // buttons close it, and only the right button continues to handleUseApp.
@@ -414,7 +414,7 @@ class SquareFragment : BaseFragment() {
 
     }
 
-    private fun handleUseApp(squareActivity: SquareActivity) {
+    internal fun handleUseApp(squareActivity: SquareActivity) {
         val androidPackage = squareActivity.androidPackage
         val androidScheme = squareActivity.androidScheme
 
@@ -477,16 +477,16 @@ class SquareFragment : BaseFragment() {
     }
 
 
-    private fun recognizeQrCodeAndOpenWeChat(qrCodeUrl: String?, link: String?, drawable: Drawable?) {
+    internal fun recognizeQrCodeAndOpenWeChat(qrCodeUrl: String?, link: String?, drawable: Drawable?) {
         SquareUtils.recognizeQrCodeAndOpenWeChat(context, qrCodeUrl, link, drawable)
     }
 
 
-    private fun addTeacher(context: Context, link: String?) {
+    internal fun addTeacher(context: Context, link: String?) {
         SquareUtils.addTeacher(context, link)
     }
 
-    private fun refreshActivityList(){
+    internal fun refreshActivityList(){
         // This can be called from a dialog dismissal before loadData has run. The check avoids
         // touching mViewModel before it is set.
         if (::mViewModel.isInitialized){

@@ -160,15 +160,15 @@ class FinalReportFragment : BaseReportFragment() {
     }
 
     private fun showEmptyView() {
-        setVisible(mBinding.layoutReportEmpty, true)
-        setVisible(mBinding.layoutReportContent, false)
-        setVisible(mBinding.btnShare, false)
+        mBinding.layoutReportEmpty.setVisible(true)
+        mBinding.layoutReportContent.setVisible(false)
+        mBinding.btnShare.setVisible(false)
     }
 
     private fun hideEmptyView() {
-        setVisible(mBinding.layoutReportEmpty, false)
-        setVisible(mBinding.layoutReportContent, true)
-        setVisible(mBinding.btnShare, true)
+        mBinding.layoutReportEmpty.setVisible(false)
+        mBinding.layoutReportContent.setVisible(true)
+        mBinding.btnShare.setVisible(true)
     }
 
     private fun setup21DaysUI() {
@@ -224,12 +224,12 @@ class FinalReportFragment : BaseReportFragment() {
 
         // 设置勋章展示
         if (report.badgeList.isNullOrEmpty()) {
-            setVisible(mBinding.layoutBadge, false)
+            mBinding.layoutBadge.setVisible(false)
         } else {
             // The list is assigned only when it is non-empty. An empty or null list hides the
             // whole badge section instead.
             mBinding.rvBadges.bindingAdapter.models = report.badgeList
-            setVisible(mBinding.layoutBadge, true)
+            mBinding.layoutBadge.setVisible(true)
         }
 
         // 设置阅读勋章标签
@@ -373,7 +373,7 @@ class FinalReportFragment : BaseReportFragment() {
                     return
                 }
             }
-            setVisible(mBinding.includeGrowLayout.chartPrediction, false)
+            mBinding.includeGrowLayout.chartPrediction.setVisible(false)
         }
     }
 

@@ -206,20 +206,20 @@ class WeeklyReportFragment : BaseReportFragment() {
      * 显示空状态
      */
     private fun showEmptyView() {
-        setVisible(mBinding.layoutReportEmpty, true)
-        setVisible(mBinding.layoutReportContent, false)
-        setVisible(mBinding.btnShare, false)
+        mBinding.layoutReportEmpty.setVisible(true)
+        mBinding.layoutReportContent.setVisible(false)
+        mBinding.btnShare.setVisible(false)
     }
     
     /**
      * 隐藏空状态
      */
     private fun hideEmptyView() {
-        setVisible(mBinding.layoutReportEmpty, false)
-        setVisible(mBinding.layoutReportContent, true)
+        mBinding.layoutReportEmpty.setVisible(false)
+        mBinding.layoutReportContent.setVisible(true)
         // The level section is shown as well, because only this method makes layoutLevel visible.
-        setVisible(mBinding.layoutLevel, true)
-        setVisible(mBinding.btnShare, true)
+        mBinding.layoutLevel.setVisible(true)
+        mBinding.btnShare.setVisible(true)
     }
 
     private fun setHeaderUI() {
@@ -262,9 +262,9 @@ class WeeklyReportFragment : BaseReportFragment() {
         )
         mBinding.rvCheckIn.bindingAdapter.models = checkInListData
         if (detail.badgeList.isNullOrEmpty()) {
-            setVisible(mBinding.layoutBadge, false)
+            mBinding.layoutBadge.setVisible(false)
         } else {
-            setVisible(mBinding.layoutBadge, true)
+            mBinding.layoutBadge.setVisible(true)
             //徽章数量只显示4个,取后面4个
             mBinding.rvBadges.bindingAdapter.models =
                 detail.badgeList?.takeLast(4)

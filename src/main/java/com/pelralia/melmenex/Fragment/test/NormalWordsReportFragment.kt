@@ -179,8 +179,8 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
 
                 // 首次测试时显示预测
                 if (report.isFirstTest == true) {
-                    setVisible(mBinding.tvForecast, true)
-                    setVisible(mBinding.forecastLayout, true)
+                    mBinding.tvForecast.setVisible(true)
+                    mBinding.forecastLayout.setVisible(true)
                     mBinding.tabLayout.currentTab = 1
                     currentReadTimeType = READ_TIME_TYPE_20
                 }
@@ -217,7 +217,7 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
                     return false
                 }
 
-                override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     if (resource is WebpDrawable) {
                         // A single loop means onAnimationEnd fires once, after one full pass.
                         resource.setLoopCount(1)
@@ -464,7 +464,7 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
     private fun shareRedBook() {
         // The forecast layout is made visible so the chart has a size; post waits for the layout
         // pass before the chart is drawn, and the layout is hidden again afterwards.
-        setVisible(mBinding.forecastLayout, true)
+        mBinding.forecastLayout.setVisible(true)
         // xhsImage is built once and reused while it is not recycled.
         if (xhsImage == null || xhsImage!!.isRecycled) {
             mBinding.forecastLayout.post {
@@ -482,7 +482,7 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
                     // 使用 Uri 分享到小红书
                     SqShare.shareImage(SharePlatform.XHS, "word_test_achievement", ShareImageContent.fromUri(uri, null, null))
                 }
-                setVisible(mBinding.forecastLayout, false)
+                mBinding.forecastLayout.setVisible(false)
             }
         } else {
             val uri = saveLocal()

@@ -77,8 +77,8 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_print_preview
+    override fun getLayoutId(): Int =
+        R.layout.activity_print_preview
 
     private var printArticleInfo: PrintArticleInfo? = null
 

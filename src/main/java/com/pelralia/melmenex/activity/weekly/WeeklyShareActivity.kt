@@ -638,8 +638,8 @@ class WeeklyShareActivity : WeeklyBaseActivity<ActivityWeeklyShareBinding, Weekl
         dialog.show()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_weekly_share
+    override fun getLayoutId(): Int =
+        R.layout.activity_weekly_share
 
     /**
      * The back key and the back icon both wait for the participation check. The page closes, or
@@ -815,7 +815,7 @@ class WeeklyShareActivity : WeeklyBaseActivity<ActivityWeeklyShareBinding, Weekl
     override fun onDestroy() {
         super.onDestroy()
         // The referral id is reset so that later logs do not carry this page's value.
-        AnalyticsManager.setReferralAppPushLogId(0)
+        AnalyticsManager.referralAppPushLogId = 0
     }
 
     override fun onRequestPermissionsResult(

@@ -36,7 +36,7 @@ class CloudGiftDialog {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean,
                             ): Boolean {
                                 // A failed load leaves nothing to show, so close the dialog.
@@ -46,10 +46,10 @@ class CloudGiftDialog {
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean,
                             ): Boolean {
                                 // Only an animated WebP closes itself. Any other drawable stays on

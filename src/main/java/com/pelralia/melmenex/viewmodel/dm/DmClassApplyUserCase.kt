@@ -5,6 +5,7 @@ import cn.drarolix.httpframe.AppException
 
 import com.alibaba.fastjson.JSON
 import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.DialogXRunnable
 import com.pelralia.melmenex.QDApplication
 import com.pelralia.melmenex.base.BaseModel
@@ -32,9 +33,9 @@ class DmClassApplyUserCase : BaseModel() {
                 "dm/applyForDeskmate/accept",
                 params,
                 null,
-                encryption = false,
-                needStamp = false,
-                needXApiKey = false
+                withUserIdInPath = false,
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
 
             if (!response.isSuccessful)
@@ -65,7 +66,7 @@ class DmClassApplyUserCase : BaseModel() {
                         showVerifyDialog(
                             QDApplication.getInstance(),
                             model,
-                            DialogXRunnable<BaseDialog> { showExpire.set(false) }
+                            DialogXRunnable<CustomDialog> { showExpire.set(false) }
                         )
                     }
                 } catch (e: Exception) {
@@ -102,9 +103,9 @@ class DmClassApplyUserCase : BaseModel() {
                 "dm/applyForDeskmate/refuse",
                 params,
                 null,
-                encryption = false,
-                needStamp = false,
-                needXApiKey = false
+                withUserIdInPath = false,
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
             if (!response.isSuccessful)
                 return Result.failure(Exception("网络请求失败,未知错误!"))
@@ -127,7 +128,7 @@ class DmClassApplyUserCase : BaseModel() {
                         showVerifyDialog(
                             QDApplication.getInstance(),
                             model,
-                            DialogXRunnable<BaseDialog> { showExpire.set(false) }
+                            DialogXRunnable<CustomDialog> { showExpire.set(false) }
                         )
                     }
                 } catch (e: Exception) {
@@ -155,8 +156,8 @@ class DmClassApplyUserCase : BaseModel() {
                 false,
                 "dm/applyToBeDmMsgList",
                 null,
-                needStamp = false,
-                needXApiKey = false
+                postMethodWithQuery = false,
+                useAccountId = false
             ).execute()
             if (!response.isSuccessful)
                 return Result.failure(Exception("网络请求失败,未知错误!"))
@@ -187,7 +188,7 @@ class DmClassApplyUserCase : BaseModel() {
                         showVerifyDialog(
                             QDApplication.getInstance(),
                             model,
-                            DialogXRunnable<BaseDialog> { showExpire.set(false) }
+                            DialogXRunnable<CustomDialog> { showExpire.set(false) }
                         )
                     }
                 } catch (e: Exception) {
@@ -215,8 +216,8 @@ class DmClassApplyUserCase : BaseModel() {
                 false,
                 "dm/myApplyForDmMsgList",
                 null,
-                needStamp = false,
-                needXApiKey = false
+                postMethodWithQuery = false,
+                useAccountId = false
             )
                 .execute()
 
@@ -248,7 +249,7 @@ class DmClassApplyUserCase : BaseModel() {
                         showVerifyDialog(
                             QDApplication.getInstance(),
                             model,
-                            DialogXRunnable<BaseDialog> { showExpire.set(false) }
+                            DialogXRunnable<CustomDialog> { showExpire.set(false) }
                         )
                     }
                 } catch (e: Exception) {
@@ -277,9 +278,9 @@ class DmClassApplyUserCase : BaseModel() {
                 "dm/applyToBeDmMsgList/updateReadStatus/v2",
                 null,
                 null,
-                encryption = false,
-                needStamp = false,
-                needXApiKey = false
+                withUserIdInPath = false,
+                postMethodWithQuery = false,
+                useAccountId = false
             )
                 .execute()
             if (!response.isSuccessful)
@@ -306,7 +307,7 @@ class DmClassApplyUserCase : BaseModel() {
                         showVerifyDialog(
                             QDApplication.getInstance(),
                             model,
-                            DialogXRunnable<BaseDialog> { showExpire.set(false) }
+                            DialogXRunnable<CustomDialog> { showExpire.set(false) }
                         )
                     }
                 } catch (e: Exception) {

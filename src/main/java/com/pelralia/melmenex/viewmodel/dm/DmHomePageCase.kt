@@ -35,7 +35,7 @@ class DmHomePageCase : BaseModel() {
             // execute() waits for the response, and this function does not switch dispatcher
             // itself. If getCall returns null, the !! on the next line throws, and the outer catch
             // turns that into a failure.
-            val response = getCall(url = "dm/leaveWord/getUserMessageList", params = map)?.execute()
+            val response = getCall(path = "dm/leaveWord/getUserMessageList", params = map)?.execute()
             // A non-2xx status and a null body both end in the same generic failure message, so
             // the HTTP status code is not kept in the Result.
             return if (response!!.isSuccessful) {
@@ -55,7 +55,7 @@ class DmHomePageCase : BaseModel() {
                     } else {
                         // The expiry dialog is shown only when SPManager reports a logged-in user.
                         // The method still returns the failure built below either way.
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
                         }
                         // This try keeps any problem while preparing the verify dialog from
@@ -106,7 +106,7 @@ class DmHomePageCase : BaseModel() {
         map["emojiId"] = emojiId.toString()
         try {
             val response =
-                getCall(url = "dm/leaveWord/sendLeaveWordMessage", params = map)?.execute()
+                getCall(path = "dm/leaveWord/sendLeaveWordMessage", params = map)?.execute()
             return if (response!!.isSuccessful) {
                 val body = response.body()
                 if (body == null) {
@@ -118,7 +118,7 @@ class DmHomePageCase : BaseModel() {
                         Result.success(JSON.parseObject(dataContent, DmSendLeaveMessageDTO::class.java))
 
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
                         }
                         try {
@@ -153,7 +153,7 @@ class DmHomePageCase : BaseModel() {
      */
     suspend fun fetchDmPageInitInfo(): Result<DMPageInitInfo> {
         try {
-            val response = getCall(url = "dm/dmPageInitInfo")?.execute()
+            val response = getCall(path = "dm/dmPageInitInfo")?.execute()
             return if (response!!.isSuccessful) {
                 val body = response.body()
                 if (body == null) {
@@ -165,7 +165,7 @@ class DmHomePageCase : BaseModel() {
                         Result.success(JSON.parseObject(dataContent, DMPageInitInfo::class.java))
 
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
                         }
                         try {
@@ -200,7 +200,7 @@ class DmHomePageCase : BaseModel() {
      */
     suspend fun fetchFlowerDetail(): Result<List<FlowerDetail>?> {
         try {
-            val response = getCall(url = "dm/flowerDetail")?.execute()
+            val response = getCall(path = "dm/flowerDetail")?.execute()
             return if (response!!.isSuccessful) {
                 val body = response.body()
                 if (body == null) {
@@ -228,7 +228,7 @@ class DmHomePageCase : BaseModel() {
 
 
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
                         }
                         try {
@@ -267,7 +267,7 @@ class DmHomePageCase : BaseModel() {
     suspend fun breakupDmRelation(params: Map<String, String>): Result<Any> {
         try {
             val response =
-                getCall(isPost = true, url = "dm/breakupDmRelation", params = params)?.execute()
+                getCall(postMethod = true, path = "dm/breakupDmRelation", params = params)?.execute()
             return if (response!!.isSuccessful) {
                 val body = response.body()
                 if (body == null) {
@@ -281,7 +281,7 @@ class DmHomePageCase : BaseModel() {
                         Result.success(JSON.parseObject(dataContent, Any::class.java))
 
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
                         }
                         try {
@@ -315,7 +315,7 @@ class DmHomePageCase : BaseModel() {
      */
     suspend fun sendTaskNotification():Result<BaseResponse<Any>>{
         try {
-            val response = getCall(isPost = true, url = "dm/sendTaskNotifyMsgToDm")?.execute()
+            val response = getCall(postMethod = true, path = "dm/sendTaskNotifyMsgToDm")?.execute()
             return if (response!!.isSuccessful) {
                 val body = response.body()
                 if (body == null) {
@@ -327,7 +327,7 @@ class DmHomePageCase : BaseModel() {
                         Result.success(JSON.parseObject(dataContent, BaseResponse::class.java as Class<BaseResponse<Any>>))
 
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
                         }
                         try {
@@ -361,7 +361,7 @@ class DmHomePageCase : BaseModel() {
      */
     suspend fun sendCompleteReadNotification():Result<BaseResponse<Any>>{
         try {
-            val response = getCall(isPost = true, url = "dm/sendReadTaskNotifyMsgToDm")?.execute()
+            val response = getCall(postMethod = true, path = "dm/sendReadTaskNotifyMsgToDm")?.execute()
             return if (response!!.isSuccessful) {
                 val body = response.body()
                 if (body == null) {
@@ -373,7 +373,7 @@ class DmHomePageCase : BaseModel() {
                         Result.success(JSON.parseObject(dataContent, BaseResponse::class.java as Class<BaseResponse<Any>>))
 
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
                         }
                         try {
@@ -407,7 +407,7 @@ class DmHomePageCase : BaseModel() {
      */
     suspend fun fetchBannerInfo():Result<DmBannerInfo>{
         try {
-            val response = getCall(url = "dm/getBanner")?.execute()
+            val response = getCall(path = "dm/getBanner")?.execute()
             return if (response!!.isSuccessful) {
                 val body = response.body()
                 if (body == null) {
@@ -419,7 +419,7 @@ class DmHomePageCase : BaseModel() {
                         Result.success(JSON.parseObject(dataContent, DmBannerInfo::class.java))
 
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
                         }
                         try {
@@ -453,7 +453,7 @@ class DmHomePageCase : BaseModel() {
      */
     suspend fun fetchReadProgressInfo():Result<DmUserTaskProgressDTO>{
         try {
-            val response = getCall(url = "dm/getReadTaskProgress")?.execute()
+            val response = getCall(path = "dm/getReadTaskProgress")?.execute()
             return if (response!!.isSuccessful) {
                 val body = response.body()
                 if (body == null) {
@@ -465,7 +465,7 @@ class DmHomePageCase : BaseModel() {
                         Result.success(JSON.parseObject(dataContent, DmUserTaskProgressDTO::class.java))
 
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
                         }
                         try {
@@ -499,7 +499,7 @@ class DmHomePageCase : BaseModel() {
      */
     suspend fun fetchAllMessageEmoji():Result<DmSendLeaveMessageDTO>{
         return try {
-            val response = getCall(url = "dm/leaveWord/getLeaveEmojis")?.execute()
+            val response = getCall(path = "dm/leaveWord/getLeaveEmojis")?.execute()
             if (response!!.isSuccessful) {
                 val body = response.body()
                 if (body == null) {
@@ -510,7 +510,7 @@ class DmHomePageCase : BaseModel() {
                         val dataContent = body.getJSONObject("data")?.toJSONString() ?: ""
                         Result.success(JSON.parseObject(dataContent, DmSendLeaveMessageDTO::class.java))
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
                         }
                         try {
@@ -544,7 +544,7 @@ class DmHomePageCase : BaseModel() {
      */
     suspend fun getUserCurrentEmoji():Result<DmMessageEmoji>{
         return try {
-            val response = getCall(url = "dm/leaveWord/getEmojiPopup")?.execute()
+            val response = getCall(path = "dm/leaveWord/getEmojiPopup")?.execute()
             if (response!!.isSuccessful) {
                 val body = response.body()
                 if (body == null) {
@@ -555,7 +555,7 @@ class DmHomePageCase : BaseModel() {
                         val dataContent = body.getJSONObject("data")?.toJSONString() ?: ""
                         Result.success(JSON.parseObject(dataContent, DmMessageEmoji::class.java))
                     } else {
-                        if (code == -2 && SPManager.isLogined(QDApplication.context)) {
+                        if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             showAccountExpireDialog()
                         }
                         try {

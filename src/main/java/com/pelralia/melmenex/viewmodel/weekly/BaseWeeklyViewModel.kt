@@ -30,9 +30,9 @@ import kotlinx.coroutines.withContext
  */
 abstract class BaseWeeklyViewModel : BaseViewModel() {
 
-    abstract val weeklyUseCase: WeeklyUseCase
-    abstract val shareParams: ShareParams
-    abstract val userPosterData: UserPosterData?
+    abstract fun getWeeklyUseCase(): WeeklyUseCase
+    abstract fun getShareParams(): ShareParams
+    abstract fun getUserPosterData(): UserPosterData?
 
     /**
      * 纯异步获取用户海报二维码信息 - 直接等待结果
@@ -45,12 +45,12 @@ abstract class BaseWeeklyViewModel : BaseViewModel() {
         // 发起网络请求
         request {
             // A poster without an id is requested as id 0.
-            val result = weeklyUseCase.getUserPosterInfo(
+            val result = getWeeklyUseCase().getUserPosterInfo(
                 poster.id ?: 0,
-                shareParams.entranceType,
-                shareParams.source,
-                shareParams.isVipTeacher(),
-                shareParams.teacherId
+                getShareParams().entranceType,
+                getShareParams().source,
+                getShareParams().isVipTeacher,
+                getShareParams().teacherId
             )
 
             result.onSuccess { url ->
@@ -116,7 +116,7 @@ abstract class BaseWeeklyViewModel : BaseViewModel() {
 
                 // Without poster data the counters are still shown, but with the layout's default
                 // text.
-                userPosterData?.let {
+                getUserPosterData()?.let {
                     tvKnowWords?.text = it.knowWordNum.toString()
                     tvReadDays?.text = it.allReaddays.toString()
                     tvReadWords?.text = it.readWordNum.toString()

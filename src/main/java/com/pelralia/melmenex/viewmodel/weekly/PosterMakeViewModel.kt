@@ -51,7 +51,7 @@ class PosterMakeViewModel : BaseWeeklyViewModel() {
     val weeklyConfig: StateFlow<WeeklyShareConfig?> = _weeklyConfig.asStateFlow()
 
     fun requestWeeklyConfig() {
-        request<WeeklyShareConfig>(
+        request(
             block = {
                 useCase.getWeeklyShareUserInfo().onSuccess { data ->
                     _weeklyConfig.value = data
@@ -67,7 +67,7 @@ class PosterMakeViewModel : BaseWeeklyViewModel() {
     val weeklyActivityInfo: StateFlow<WeeklyShareActivityInfo?> = _weeklyActivityInfo.asStateFlow()
 
     fun requestWeeklyActivityInfo() {
-        request<WeeklyShareActivityInfo>(
+        request(
             block = {
                 useCase.getCurrentActivityInfo().onSuccess { data ->
                     _weeklyActivityInfo.value = data
@@ -93,7 +93,7 @@ class PosterMakeViewModel : BaseWeeklyViewModel() {
             return
         }
         Log.w(TAG, "getUserPosterQrUrl: load ${postImg.id}")
-        request<String>(
+        request(
             block = {
                 val params = _shareParams.value
                 useCase.getUserPosterInfo(

@@ -326,12 +326,12 @@ class WeeklyShareViewModel : BaseWeeklyViewModel() {
                 // 调用上传方法
                 useCase.uploadWeeklyShareImg(
                     context = context,
-                    imageFile = imageFile,
+                    file = imageFile,
                     onSuccess = { imageUrl ->
                         _uploadUiState.value = UploadUiState.Success(imageUrl)
                         submitTaskScreenshot(imageUrl)
                     },
-                    onError = { error ->
+                    onFail = { error ->
                         _uploadUiState.value = UploadUiState.Failed(error.message ?: "上传失败")
                     }
                 )
@@ -355,7 +355,7 @@ class WeeklyShareViewModel : BaseWeeklyViewModel() {
 
                 val result = useCase.submitActivityTaskImg(
                     activityId = activityId,
-                    taskImgUrl = imageUrl,
+                    imageUrl = imageUrl,
                     referralAppPushLogId = referralAppPushLogId
                 )
 
@@ -506,12 +506,12 @@ class WeeklyShareViewModel : BaseWeeklyViewModel() {
             // is still sent.
             val currentExchangeState = _exchangeState.value
             val result = useCase.submitOrder(
-                goodsType = goodsId,
-                goodsNum = quantity,
-                addressReceiver = currentExchangeState.receiver,
-                addressPhone = currentExchangeState.phone,
-                teacherAddress = currentExchangeState.address,
-                cachedIdDiff = AnalyticsManager.cachedIdDiff
+                goodsId = goodsId,
+                number = quantity,
+                orderName = currentExchangeState.receiver,
+                orderPhone = currentExchangeState.phone,
+                orderAddress = currentExchangeState.address,
+                userIdentity = AnalyticsManager.cachedIdDiff
             )
 
             result.onSuccess {
