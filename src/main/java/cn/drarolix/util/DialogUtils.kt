@@ -129,7 +129,7 @@ object DialogUtils {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // If the intro fails to load, the second clip is loaded at once.
@@ -139,10 +139,10 @@ object DialogUtils {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
+                        resource: Drawable,
                         model: Any,
-                        target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The intro clip plays once, then the looping clip `animate` replaces it.

@@ -413,10 +413,10 @@ class GuideVideoActivity : ZKBaseActivity<ActivityGuideVideoBinding, GuideVideoV
         redemptionViewModel.isNeededDialog.observe(this) {
             if (it) {
                 ReminderRedemptionCodeDialog.show(
-                    comfirmClickListenter = {
+                    onConfirm = {
                         showSecondDialog()
                     },
-                    cancelClickListenter = {
+                    onCancel = {
                         requestParentClass()
                     }
                 )

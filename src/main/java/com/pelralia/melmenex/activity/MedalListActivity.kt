@@ -185,7 +185,7 @@ class MedalListActivity : SqBindActivity<ActivityMedalListBinding, MedalViewMode
                 startActivity(intent)
                 // The read view is switched only on a live instance. If there is none, only the
                 // activity is started.
-                QDMainActivity.getInstance()?.takeIf { !it.isDestroyed }?.showReadRecycler()
+                QDMainActivity.instance?.takeIf { !it.isDestroyed }?.showReadRecycler()
             }
 
             "social" -> {

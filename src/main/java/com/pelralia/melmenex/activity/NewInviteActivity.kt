@@ -168,7 +168,7 @@ class NewInviteActivity : SqBaseActivity() {
         // Leaves 100dp so the neighbouring pages show beside the current one.
         mViewPager.setRevealWidth(100.getDp())
         mViewPager.setPageTransformer(
-            NewOverlapPageTransformer(overlapCount = 0, overlapRatio = 1f, rotation = -80f))
+            NewOverlapPageTransformer(orientation = 0, minScale = 1f, unSelectedItemRotation = -80f))
         // All banner settings above must be applied before create().
         mViewPager.create()
         mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -726,7 +726,7 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
                         view?.findViewById<ImageView>(R.id.ivTopAnim)?.loadWebPImage(
                             this@NewLoginPhoneActivity,
                             R.drawable.animator_login_top,
-                            placeholder = R.drawable.animator_login_top
+                            resourcePlaceholder = R.drawable.animator_login_top
                         )
                         view?.findViewById<View>(R.id.tvOther)?.singleClick {
                             oneClickHelper?.quitLoginPage()

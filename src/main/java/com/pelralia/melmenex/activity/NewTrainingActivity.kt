@@ -120,7 +120,7 @@ class NewTrainingActivity :
         MobConstants.NaturalFlow118.trackLandingPage(
             this,
             eventType = "1",
-            entrance = sourcePage
+            fromBanner = sourcePage
         )
 
         initView()
@@ -182,7 +182,7 @@ class NewTrainingActivity :
             onBind {
                 val item = getModel<RecentPurchase>()
                 findView<com.google.android.material.textview.MaterialTextView>(R.id.tvName)
-                    .text = item.name
+                    .text = item.nickName
             }
         }
         // While a gesture moves, the parent is told not to intercept, so drags stay with this list
@@ -331,7 +331,7 @@ class NewTrainingActivity :
                             // The URL is cached only after Glide delivers the image, so a failed
                             // URL never replaces the cached one. Returning false lets Glide still
                             // set the drawable on the view.
-                            SPUtil.putString(this@NewTrainingActivity, null, CACHE_KEY_TOP_IMAGE_URL, url)
+                            SPUtil.setStringValue(this@NewTrainingActivity, null, CACHE_KEY_TOP_IMAGE_URL, url)
                             return false
                         }
                         override fun onLoadFailed(

@@ -204,13 +204,13 @@ class OrderActivityV2 : SqBindActivity<ActivityOrderBinding, OrderViewModel>() {
 
                 // Currency codes other than 2 to 7, including null, show the amount in yuan.
                 when (strategy.payCurrency) {
-                    "2" -> moneyTv.text = strategy.orderAmount + "美元"
-                    "3" -> moneyTv.text = strategy.orderAmount + "加元"
-                    "4" -> moneyTv.text = strategy.orderAmount + "英镑"
-                    "5" -> moneyTv.text = strategy.orderAmount + "欧元"
-                    "6" -> moneyTv.text = strategy.orderAmount + "新西兰元"
-                    "7" -> moneyTv.text = strategy.orderAmount + "澳元"
-                    else -> moneyTv.text = strategy.orderAmount + "元"
+                    "2" -> moneyTv.text = strategy.orderAmount.toString() + "美元"
+                    "3" -> moneyTv.text = strategy.orderAmount.toString() + "加元"
+                    "4" -> moneyTv.text = strategy.orderAmount.toString() + "英镑"
+                    "5" -> moneyTv.text = strategy.orderAmount.toString() + "欧元"
+                    "6" -> moneyTv.text = strategy.orderAmount.toString() + "新西兰元"
+                    "7" -> moneyTv.text = strategy.orderAmount.toString() + "澳元"
+                    else -> moneyTv.text = strategy.orderAmount.toString() + "元"
                 }
             }
         }

@@ -176,7 +176,7 @@ class ParentControlActivity : SqBindActivity<ActivityParentControlBinding, Paren
     override fun initObserver() {
         // Listeners are already attached here, so every switch this changes fires its listener,
         // which sends the server value back and stores it in the cache.
-        mViewModel.parentControlInfoWrapper.observe(this) {
+        mViewModel.getParentControlInfoWrapper().observe(this) {
             mBinding.run {
                 // A null PINYIN hides the pinyin row and clears its cached flag. The switch itself
                 // is not changed, so no update goes to the server.

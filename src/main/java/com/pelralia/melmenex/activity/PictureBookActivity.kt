@@ -163,10 +163,10 @@ class PictureBookActivity : SqBaseActivity() {
             }
         }
         // outlineSpotShadowColor needs API 28 (P) or later.
-        if (isPad(holder.context) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (holder.context.isPad() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             itemView.outlineSpotShadowColor = Color.parseColor("#007988")
         }
-        if (isPad(holder.context)) {
+        if (holder.context.isPad()) {
             tv.text = item.title
         } else if (item.title.length > 9) {
             tv.text = item.title.substring(0, 9) + "..."
@@ -178,7 +178,7 @@ class PictureBookActivity : SqBaseActivity() {
         setTitleLeftDrawable(tv, audioNew)
         tv.setOnClickListener { TitleAudioUtils.playAudio(holder.context, audioNew) }
 
-        Glide.with(QDApplication.context).load(item.cover).into(iv)
+        Glide.with(QDApplication.getContext()).load(item.cover).into(iv)
 
         newImage.visibility = if ("true" == item.isNew) View.VISIBLE else View.GONE
         wordTv.text = item.wordNum.toString() + "个字"
@@ -455,7 +455,7 @@ class PictureBookActivity : SqBaseActivity() {
 
                         // RESOURCE stores the decoded image on disk so later loads skip decoding.
                         for (image in cacheBean.imageArray) {
-                            Glide.with(QDApplication.context).load(image)
+                            Glide.with(QDApplication.getContext()).load(image)
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).preload()
                         }
                         setCacheFile(cacheBean)

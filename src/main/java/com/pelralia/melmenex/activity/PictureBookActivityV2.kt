@@ -128,7 +128,7 @@ class PictureBookActivityV2 : SqBaseActivity() {
         }
         // Pads show two grid columns with 16dp spacing on both axes. Phones use a single list with
         // 16dp gaps.
-        contentSetup = if (isPad(this)) {
+        contentSetup = if (this.isPad()) {
             contentRv.grid(2)
                 .dividerSpace(getDp(16), DividerOrientation.GRID)
                 .setup {
@@ -209,10 +209,10 @@ class PictureBookActivityV2 : SqBaseActivity() {
             }
         }
         // outlineSpotShadowColor exists only from API 28, hence the version check.
-        if (isPad(holder.context) && Build.VERSION.SDK_INT >= 28) {
+        if (holder.context.isPad() && Build.VERSION.SDK_INT >= 28) {
             rl.outlineSpotShadowColor = Color.parseColor("#007988");
         }
-        if (isPad(holder.context)) {
+        if (holder.context.isPad()) {
             tvTitle.text = item.title
         } else {
             // Phone titles longer than 9 characters are cut to their first 9 and get "...". A
@@ -435,7 +435,7 @@ class PictureBookActivityV2 : SqBaseActivity() {
                 override fun onPositiveClick() {
                     dialog.dismiss()
                     this@PictureBookActivityV2.finish();
-                    var _instance = QDMainActivity.getInstance();
+                    var _instance = QDMainActivity.instance;
                     if (_instance != null && _instance.isDestroyed) {
                         _instance = null;
                     }

@@ -56,15 +56,15 @@ class ReadProcessViewTestActivity : SqBaseActivity() {
             val state = (testUpgradeStateCounter % 3) + 1
             testUpgradeStateCounter++
             btnTestUpgrade.text = "测试升级弹窗 state=$state"
-            DialogUtilsV2.showReadProgressUpgradeDialog(this, state, readProcessView) {
+            DialogUtilsV2.showReadProgressUpgradeDialog(this, state, readProcessView, onDismiss = {
                 // 测试页不处理回调
-            }
+            })
         }
 
         btnTestRandom.setOnClickListener {
             // The score falls in [0, 45). For example, nextFloat() returning 0.5 gives 22.5.
             val score = Random().nextFloat() * 45f
-            readProcessView.readProcess = createTestReadProgressModel(score)
+            readProcessView.setReadProcess(createTestReadProgressModel(score))
             // The score is shown with one decimal place. For example, 22.5 shows as "22.5".
             btnTestRandom.text = "随机进度 ${"%.1f".format(score)} 分"
         }

@@ -182,7 +182,7 @@ class ReadingPageActivity : SqBindActivity<ActivityReadingPageBinding, ReadPageV
     }
 
     override fun initObserver() {
-        mViewModel.listLiveData.observe(this) {
+        mViewModel.getListLiveData().observe(this) {
 
         }
     }
@@ -191,7 +191,7 @@ class ReadingPageActivity : SqBindActivity<ActivityReadingPageBinding, ReadPageV
         finish()
         // Runs after finish(). The main screen is only shown if it still exists and is not
         // destroyed.
-        QDMainActivity.getInstance()?.takeIf { !it.isDestroyed }?.showReadRecycler()
+        QDMainActivity.instance?.takeIf { !it.isDestroyed }?.showReadRecycler()
     }
 
     private fun gotoUserActivity() {

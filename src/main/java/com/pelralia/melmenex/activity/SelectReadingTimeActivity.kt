@@ -46,7 +46,7 @@ class SelectReadingTimeActivity : SqBindActivity<ActivitySelectReadingTimeBindin
                 finish()
             }
             btClose.setOnClickListener { finish() }
-            timePickView.setOnTimeSelectListener { status,id, start, end ->
+            timePickView.onTimeSelectListener = { status,id, start, end ->
 
                 if (!hideList) {
                     viewSwitcher.displayedChild = 0

@@ -143,7 +143,7 @@ class SingleReportActivity : SqBindActivity<ActivitySingleReportBinding, UserRep
         )
         ActivityCompat.requestPermissions(
             this,
-            CalendarReminderUtils.calendarPermissions,
+            CalendarReminderUtils.getCalendarPermissions(),
             REQUEST_CODE_CALENDAR
         )
     }

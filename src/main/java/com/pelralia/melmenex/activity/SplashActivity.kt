@@ -65,7 +65,7 @@ class SplashActivity : SqBindActivity<ActivitySplashBinding, SplashViewModel>() 
 
     private fun setAd(ad: NewActivityBean) {
         mBinding.ivSplash.apply {
-            val imageUrl = if (isPad(this@SplashActivity)) ad.activityImgPad else ad.activityImgPhone
+            val imageUrl = if (this@SplashActivity.isPad()) ad.activityImgPad else ad.activityImgPhone
             Coil.imageLoader(context).enqueue(
                 ImageRequest.Builder(context).data(imageUrl).target(this).build()
             )

@@ -42,7 +42,7 @@ class TTSTestActivity : AppCompatActivity() {
      * run until then.
      */
     private fun isInitialized(): Boolean =
-        localTTS.isInitialized() && fileTranscriber.isInitialized()
+        localTTS.isInitialized && fileTranscriber.isInitialized
     private var ttsToken: String? = null
     private var isRecording = false
 

@@ -3,7 +3,6 @@ package com.pelralia.melmenex.main
 import com.pelralia.melmenex.bean.cloud.NoticeInfoBean
 import com.pelralia.melmenex.utils.spannable.DslSpannableStringBuilder
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class NewReadFragment_updateCloudReadState_1_1(private val dayStr: String, private val noticeInfoBean: NoticeInfoBean) : Lambda<Unit>(1), Function1<DslSpannableStringBuilder, Unit> {

@@ -2,7 +2,6 @@ package com.pelralia.melmenex.main
 
 import com.pelralia.melmenex.utils.spannable.DslSpanBuilder
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -9,7 +9,7 @@ internal class RestDialogLauncher(
 ) : (() -> Unit) {
     override fun invoke() {
         val restDialog = RestDialog(fragment.context)
-        restDialog.setImageUrl(dialogType.remindBean.qrCode)
+        restDialog.setImageUrl(dialogType.remindBean?.qrCode)
         restDialog.setOnClickBottomListener(RestDialogClickHandler(restDialog, fragment))
         // The button handlers only dismiss; advancing the queue is left to this listener.
         restDialog.setOnDismissListener { fragment.dialogQueueDismissed() }

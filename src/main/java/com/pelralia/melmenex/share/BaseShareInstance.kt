@@ -83,7 +83,7 @@ abstract class BaseShareInstance {
             // POST sends the params as a Gson JSON body, and null params send an empty body.
             ApiService.getInstance(QDApplication.getContext()).jsonCookieUidPost(path, params?.toJson() ?: "")
         } else {
-            ApiService.getInstance(QDApplication.getContext()).getUid(path, params as MutableMap<String, Any>?)
+            ApiService.getInstance(QDApplication.getContext()).getUidV2(path, params as MutableMap<String, Any>?)
         }
         return call
     }

@@ -77,7 +77,7 @@ fun showFollowPop(v: View, state: Int, onRelateClick: (Int) -> Unit) {
             }
         }
     }).setBaseView(v).setAlignGravity(Gravity.BOTTOM or Gravity.LEFT).setOverlayBaseView(false)
-        .setRadius(12.dp)
+        .setRadius(12.dp.toFloat())
         .setWidth(if (isPad()) 175.dp else 105.dp)
 
     menu.show()

@@ -36,7 +36,7 @@ class AiChatViewModel : BaseViewModel() {
         const val VOICE_TYPE_DOG = 2
     }
 
-    private val TAG = "AiChatViewModel"
+    val TAG = "AiChatViewModel"
     private val aiChatUserCase = AIChatUserCase()
     private var aiServerConfig: AiBotServerConfig? = null
 

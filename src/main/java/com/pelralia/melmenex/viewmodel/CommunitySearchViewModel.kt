@@ -7,7 +7,7 @@ class CommunitySearchViewModel : BaseViewModel() {
 
     private val userCase = CommunityUserCase()
 
-    suspend fun searchUser(searchWord: String, page: Int): Result<List<SearchUserModel>> {
+    suspend fun searchUser(searchWord: String, page: Int): Result<List<SearchUserModel>?> {
         return userCase.searchUser(searchWord, page, 30)
     }
 

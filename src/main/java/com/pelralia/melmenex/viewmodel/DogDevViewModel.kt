@@ -167,13 +167,13 @@ class DogDevViewModel : BaseViewModel() {
 
         updateTaskState { old ->
             old.copy(
-                completedCount = completedCount,
-                currentTaskIndex = currentTaskIndex,
-                remainingReadTimeSeconds = remainingReadTime,
-                currentTaskTotalSeconds = totalReadTimeForCurrentTask,
-                totalReadTimeSeconds = todayReadTime,
-                totalTasksNeedTimeSeconds = totalTasksTime,
-                totalProgress = totalProgress,
+                completedTasksCount = completedCount,
+                firstUncompletedTaskIndex = currentTaskIndex,
+                currentTaskRemainingTime = remainingReadTime,
+                currentTaskTotalTime = totalReadTimeForCurrentTask,
+                readTime = todayReadTime,
+                totalTime = totalTasksTime,
+                overallProgress = totalProgress,
                 allTasksCompleted = completedCount == tasks.size
             )
         }

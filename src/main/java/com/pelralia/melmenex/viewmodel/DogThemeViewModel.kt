@@ -32,7 +32,7 @@ class DogThemeViewModel : BaseViewModel() {
     }
 
     fun buyDogTheme(themeId: Int, onSuccess: () -> Unit) {
-        val usePropStatistics = HashMap<String, Any>()
+        val usePropStatistics = HashMap<String, String>()
         usePropStatistics["activeType"] = "3"
         val eventId = "logs/reportHdActive"
         // The event is pushed before the request starts, so it is logged even when the purchase
@@ -48,7 +48,7 @@ class DogThemeViewModel : BaseViewModel() {
     }
 
     fun useDogTheme(themeId: Int) {
-        val usePropStatistics = HashMap<String, Any>()
+        val usePropStatistics = HashMap<String, String>()
         usePropStatistics["activeType"] = "4"
         val eventId = "logs/reportHdActive"
         // Logged before the request, as in buyDogTheme, but with activeType "4" for use.

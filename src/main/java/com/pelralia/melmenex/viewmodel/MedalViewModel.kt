@@ -83,7 +83,7 @@ class MedalViewModel : BaseViewModel() {
         return wearMedal(ids)
     }
 
-    suspend fun wearMedal(medalIds: IntArray): Result<List<MedalWearModel>> {
+    suspend fun wearMedal(medalIds: IntArray): Result<List<MedalWearModel>?> {
         return medalUserCase.wearMedal(medalIds)
     }
 

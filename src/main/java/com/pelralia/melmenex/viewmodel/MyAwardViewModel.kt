@@ -93,7 +93,7 @@ class MyAwardViewModel : BaseViewModel(){
                 title = "15天中文阅读卡",
                 prizeImg = "https://example.com/reading_card_cn.png",
                 state = "0", // 0: 待领取, 1: 已领取
-                clickState = 1,
+                prizeState = 1,
                 expectedReceiveTime = "2024-01-15",
                 date = "2024-01-10",
                 setNoReserveTime = null,
@@ -109,7 +109,7 @@ class MyAwardViewModel : BaseViewModel(){
                 title = "15天英文阅读卡",
                 prizeImg = "https://example.com/reading_card_eng.png",
                 state = "0", // 待领取
-                clickState = 1,
+                prizeState = 1,
                 expectedReceiveTime = "2024-01-20",
                 date = "2024-01-10",
                 setNoReserveTime = null,
@@ -125,7 +125,7 @@ class MyAwardViewModel : BaseViewModel(){
                 title = "精美文具套装",
                 prizeImg = "https://example.com/stationery_set.png",
                 state = "0", // 待领取
-                clickState = 1,
+                prizeState = 1,
                 expectedReceiveTime = "2024-02-01",
                 date = "2024-01-10",
                 setNoReserveTime = null,
@@ -145,7 +145,7 @@ class MyAwardViewModel : BaseViewModel(){
                 title = "7天体验卡",
                 prizeImg = "https://example.com/trial_card.png",
                 state = "1", // 已领取
-                clickState = 0,
+                prizeState = 0,
                 expectedReceiveTime = "2024-01-10",
                 date = "2024-01-05",
                 setNoReserveTime = "2024-01-10T12:00:00",

@@ -41,7 +41,7 @@ class OrderViewModel : BaseViewModel() {
                 _orderListState.update { currentState ->
                     currentState.copy(
                         orderList = orderList ?: emptyList(),
-                        success = true,
+                        isOrderListLoadSuccess = true,
                         refreshCount = refreshCount + 1
                     )
                 }
@@ -53,7 +53,7 @@ class OrderViewModel : BaseViewModel() {
                 _orderListState.update { currentState ->
                     currentState.copy(
                         orderList = emptyList(),
-                        success = false,
+                        isOrderListLoadSuccess = false,
                         refreshCount = refreshCount + 1
                     )
                 }
@@ -80,9 +80,9 @@ class OrderViewModel : BaseViewModel() {
                 _couponListState.update { currentState ->
                     currentState.copy(
                         couponList = couponList,
-                        success = true,
-                        page = page,
-                        showMore = total == 10,
+                        isCouponListLoadSuccess = true,
+                        couponPage = page,
+                        isCouponListHasMoreData = total == 10,
                         refreshCount = refreshCount + 1
                     )
                 }
@@ -94,9 +94,9 @@ class OrderViewModel : BaseViewModel() {
                 _couponListState.update { currentState ->
                     currentState.copy(
                         couponList = emptyList(),
-                        success = false,
-                        showMore = false,
-                        page = page,
+                        isCouponListLoadSuccess = false,
+                        isCouponListHasMoreData = false,
+                        couponPage = page,
                         refreshCount = refreshCount + 1
                     )
                 }

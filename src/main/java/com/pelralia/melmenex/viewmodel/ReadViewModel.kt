@@ -2042,7 +2042,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
     fun getDisLikeReasonList() {
         request {
             userCase.getDisLikeReasonList().onSuccess { list ->
-                _articleListState.update { it.copy(disLikeReason = list) }
+                _articleListState.update { it.copy(disLikeReason = list?.filterNotNull()) }
             }.onFailure {
                 it.printStackTrace()
                 tipsNetError(it.message)

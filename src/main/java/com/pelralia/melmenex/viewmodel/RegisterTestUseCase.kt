@@ -91,7 +91,7 @@ class RegisterTestUseCase : BaseModel() {
             val response = getCall(
                 false,
                 "account/testStart",
-                emptyMap(),
+                emptyMap<String, String>(),
                 null,
                 false,
                 false,
@@ -150,7 +150,7 @@ class RegisterTestUseCase : BaseModel() {
             val response = getCall(
                 false,
                 "account/testUnusualStart",
-                emptyMap(),
+                emptyMap<String, String>(),
                 null,
                 false,
                 false,

@@ -61,7 +61,7 @@ class RegisterTestViewModel : BaseViewModel() {
                     // The same server count fills both registerTestWordNum and commonTotalPages.
                     it.copy(
                         registerTestWordNum = response.registerTestWordNum,
-                        commonTotalPages = response.registerTestWordNum
+                        currentTestWordNum = response.registerTestWordNum
                     )
                 }
 
@@ -111,7 +111,7 @@ class RegisterTestViewModel : BaseViewModel() {
      */
     fun continueTestRemainingWords() {
         // 待测数量改为全部常用生字的数量
-        _testState.update { it.copy(commonTotalPages = it.allWords.size) }
+        _testState.update { it.copy(currentTestWordNum = it.allWords.size) }
     }
 
     /**
@@ -224,7 +224,7 @@ class RegisterTestViewModel : BaseViewModel() {
                 }
             }
             // 创建新对象但包含时间戳，确保StateFlow认为这是新状态
-            state.copy(lastUpdateTimestamp = System.currentTimeMillis())
+            state.copy(refreshTimestamp = System.currentTimeMillis())
         }
     }
 
@@ -261,7 +261,7 @@ class RegisterTestViewModel : BaseViewModel() {
                 }
             }
             // 创建新对象但包含时间戳，确保StateFlow认为这是新状态
-            state.copy(lastUpdateTimestamp = System.currentTimeMillis())
+            state.copy(refreshTimestamp = System.currentTimeMillis())
         }
     }
 
@@ -311,7 +311,7 @@ class RegisterTestViewModel : BaseViewModel() {
         _testState.update {
             it.copy(
                 allWords = emptyList(),
-                commonTotalPages = it.registerTestWordNum,
+                currentTestWordNum = it.registerTestWordNum,
                 unusualWords = emptyList(),
                 currentPage = 1,
                 isTestingUnusual = false,
@@ -452,7 +452,7 @@ class RegisterTestViewModel : BaseViewModel() {
             val validPage = page.coerceIn(1, if (it.totalPages > 0) it.totalPages else 1)
             it.copy(
                 currentPage = validPage,
-                lastUpdateTimestamp = System.currentTimeMillis()
+                refreshTimestamp = System.currentTimeMillis()
             )
         }
     }
@@ -463,7 +463,7 @@ class RegisterTestViewModel : BaseViewModel() {
      */
     fun forceRefresh() {
         _testState.update {
-            it.copy(lastUpdateTimestamp = System.currentTimeMillis())
+            it.copy(refreshTimestamp = System.currentTimeMillis())
         }
     }
 

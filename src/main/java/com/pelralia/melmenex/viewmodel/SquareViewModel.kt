@@ -80,7 +80,7 @@ class SquareViewModel : BaseViewModel() {
         request {
             val result = squareUseCase.getParentShareList()
             result.onSuccess {
-                _parentShareListState.value = it
+                _parentShareListState.value = it?.filterNotNull()
             }.onFailure {
                 tipsNetError(it.message)
             }

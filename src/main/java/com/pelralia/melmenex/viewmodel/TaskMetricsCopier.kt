@@ -28,14 +28,14 @@ private class TaskMetricsCopier(
 
         return oldState.copy(
             tasks = tasks,
-            currentIndex = currentIndex,
+            firstUncompletedTaskIndex = currentIndex,
             currentTaskRemainingTime = currentTaskRemaining,
-            totalMinutes = totalTime,
-            completedTasks = completedCount,
+            totalTime = totalTime,
+            completedTasksCount = completedCount,
             overallProgress = overallProgress,
-            isCompleted = false,
+            allTasksCompleted = false,
             errorMessage = null,
-            minutesListened = readTime,
+            readTime = readTime,
             currentTaskTotalTime = currentTaskTotal,
         )
     }

@@ -16,5 +16,6 @@ data class TaskState(
     val isLoading: Boolean = false,
     val errorMessage: String? = null,
     val readTime: Int = 0,                // 总阅读时间
-    val currentTaskTotalTime: Int = 0     // 当前任务总时间
+    val currentTaskTotalTime: Int = 0,    // 当前任务总时间
+    val allTasksCompleted: Boolean = false // 是否已完成全部任务
 )

@@ -33,7 +33,7 @@ class UserReportViewModel : BaseViewModel() {
         _scrollState.update { it.copy(scrollY = scrollY) }
     }
     fun updateCurrentTab(index: Int) {
-        _uiState.update { it.copy(currentTab = index) }
+        _uiState.update { it.copy(currentTabIndex = index) }
     }
 
     val tabListEvent = UnPeekLiveData<TabListWithPriority>()
@@ -50,7 +50,7 @@ class UserReportViewModel : BaseViewModel() {
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            item = report
+                            currentReportItem = report
                         )
                     }
                     // The tab list is sent through tabListEvent, not uiState, so copying the state
@@ -108,9 +108,9 @@ class UserReportViewModel : BaseViewModel() {
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                reports1 = daily,
-                                reports2 = weekly,
-                                reports3 = final
+                                dailyReports = daily,
+                                weeklyReports = weekly,
+                                campReports = final
                             )
                         }
                         tabListEvent.postValue(tabListWithDefault)
@@ -143,7 +143,7 @@ class UserReportViewModel : BaseViewModel() {
         request {
             userReportUseCase.getDailyReportDetail(reportId)
                 .onSuccess { detail ->
-                    _uiState.update { it.copy(dailyDetail = detail, isLoading = false) }
+                    _uiState.update { it.copy(dailyReportDetail = detail, isLoading = false) }
                 }
                 .onFailure { e ->
                     tipsNetError(e.message)
@@ -160,7 +160,7 @@ class UserReportViewModel : BaseViewModel() {
         request {
             userReportUseCase.getWeeklyReportDetail(reportId)
                 .onSuccess { detail ->
-                    _uiState.update { it.copy(weeklyDetail = detail, isLoading = false) }
+                    _uiState.update { it.copy(weeklyReportDetail = detail, isLoading = false) }
                 }
                 .onFailure { e ->
                     e.printStackTrace()
@@ -178,7 +178,7 @@ class UserReportViewModel : BaseViewModel() {
         request {
             userReportUseCase.getFinalReportDetail(reportId)
                 .onSuccess { detail ->
-                    _uiState.update { it.copy(finalDetail = detail, isLoading = false) }
+                    _uiState.update { it.copy(finalReportDetail = detail, isLoading = false) }
                 }
                 .onFailure { e ->
                     tipsNetError(e.message)

@@ -103,7 +103,7 @@ class SQDnsTestActivity : AppCompatActivity() {
             DnsTestItem(
                 id = index.toLong(),
                 url = url,
-                status = "未测试",
+                statusText = "未测试",
                 isTesting = false
             )
         }
@@ -120,7 +120,7 @@ class SQDnsTestActivity : AppCompatActivity() {
             DnsTestItem(
                 id = index.toLong(),
                 url = url,
-                status = "测试中...",
+                statusText = "测试中...",
                 isTesting = true
             )
         }
@@ -146,7 +146,7 @@ class SQDnsTestActivity : AppCompatActivity() {
         val newItem = DnsTestItem(
             id = System.currentTimeMillis(),
             url = url,
-            status = "测试中...",
+            statusText = "测试中...",
             isTesting = true
         )
         adapter.insertItemAtTop(newItem)
@@ -174,9 +174,9 @@ class SQDnsTestActivity : AppCompatActivity() {
             val code = response.code
             // Only 200 counts as success; any other code, e.g. 204 or 404, is shown as a failure.
             val updated = if (code == 200) {
-                item.copy(status = "成功: $code", code = code, time = cost, isTesting = false)
+                item.copy(statusText = "成功: $code", httpCode = code, durationMs = cost, isTesting = false)
             } else {
-                item.copy(status = "失败: $code", code = code, time = cost, isTesting = false)
+                item.copy(statusText = "失败: $code", httpCode = code, durationMs = cost, isTesting = false)
             }
             // Closing the unread response releases its connection.
             response.close()
@@ -186,9 +186,9 @@ class SQDnsTestActivity : AppCompatActivity() {
         } catch (e: IOException) {
             val cost = System.currentTimeMillis() - beginTime
             val updated = item.copy(
-                status = "异常: ${e.javaClass.simpleName}",
+                statusText = "异常: ${e.javaClass.simpleName}",
                 error = e.message,
-                time = cost,
+                durationMs = cost,
                 isTesting = false
             )
             withContext(Dispatchers.Main) {

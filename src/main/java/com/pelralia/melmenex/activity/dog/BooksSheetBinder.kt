@@ -44,7 +44,7 @@ class BooksSheetBinder(
                     activity.finish()
                 }
                 findView<TextView>(R.id.tvUnGet).text = "${book.newWord}个生字"
-                findView<RatingBar>(R.id.start_rt).rating = book.readFlag
+                findView<RatingBar>(R.id.start_rt).rating = book.readFlag.toFloat()
                 findView<TextView>(R.id.book_title).text = book.title
             }
         }?.models = books.recommends

@@ -23,8 +23,7 @@ internal class ChatItemBinder(
     operator fun invoke(onBind: BindingAdapter.BindingViewHolder) {
         // The footer row only shows the waiting animation and binds no message model.
         if (adapter.isFooter(onBind.layoutPosition)) {
-            loadWebPImage(
-                onBind.findView(R.id.icChatWait),
+            onBind.findView<ImageView>(R.id.icChatWait).loadWebPImage(
                 activity, R.drawable.ic_dog_chat_wait_aninator
             )
         } else {
@@ -44,8 +43,7 @@ internal class ChatItemBinder(
             val ivAudio = onBind.findView<ImageView>(R.id.ivAudio)
             // isCheck marks the row being played, which gets the animated voice icon.
             if (model.isCheck) {
-                loadGifImage(
-                    ivAudio,
+                ivAudio.loadGifImage(
                     activity,
                     if (isUser) R.drawable.gif_voice_right else R.drawable.gif_voice_left
                 )
@@ -58,7 +56,7 @@ internal class ChatItemBinder(
             // A new listener is built on every bind so it holds this row's current model and
             // holder.
             onBind.findView<View>(R.id.imageChat)
-                .singleClick(listener = ChatAudioClickListener(activity, model, isUser, adapter, onBind)::invoke)
+                .singleClick(block = ChatAudioClickListener(activity, model, isUser, adapter, onBind)::invoke)
         }
     }
 }

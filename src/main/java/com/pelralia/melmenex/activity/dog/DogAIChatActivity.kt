@@ -16,6 +16,7 @@ import com.lorrarex.lib_wenchang.utils.singleClick
 import com.pelralia.melmenex.R
 import com.pelralia.melmenex.activity.StoryIndexActivity
 import com.pelralia.melmenex.base.SqBindActivity
+import com.pelralia.melmenex.activity.DmHistoryChatActivity.MyItemDifferCallback
 import com.pelralia.melmenex.bean.AirticleListBean
 import com.pelralia.melmenex.bean.More
 import com.pelralia.melmenex.bean.ReadParcelable
@@ -205,7 +206,7 @@ class DogAIChatActivity : SqBindActivity<ActivityDogAiChatBinding, AiChatViewMod
             currentRecordFP = null
         }
         mViewModel.recommendBooksLiveData.observe(this) {
-            this.showBooksSheet(it)
+            this.showBooksSheet(it ?: return@observe)
         }
         mViewModel.ttsFileOutPutLiveData.observe(this) {
             // Recommended books load once the clicked message's TTS file is ready, but only if

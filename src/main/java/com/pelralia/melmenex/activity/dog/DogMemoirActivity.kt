@@ -95,7 +95,7 @@ class DogMemoirActivity : SqBaseActivity() {
 
     private fun loadData() {
         // 获取回忆录数据
-        viewModel.getMemoirData_2()
+        viewModel.getMemoirData()
     }
 
     private fun updateUI(data: HdV3GrowMemoirsDTO) {

@@ -202,7 +202,7 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
             onBind {
                 val theme = getModel<DogThemeDTO>()
                 Glide.with(this@DogSceneActivity)
-                    .load(theme.img)
+                    .load(theme.backgroundImg)
                     .into(findView<ImageView>(R.id.iv_dog_scene))
                 findView<View>(R.id.cl_dog_scene).isSelected = theme.id == currentSelectedSceneId
             }
@@ -211,7 +211,7 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
                 currentSelectedSceneId = theme.id
                 // 通过 payload 只刷新选中状态
                 this@setup.notifyItemRangeChanged(0, this@setup.itemCount, theme.id)
-                updateTopSceneImage(theme.img)
+                updateTopSceneImage(theme.backgroundImg)
             }
 
             onClick(R.id.btn_buy) {
@@ -408,7 +408,7 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
 
                     // 已拥有则换装，否则购买
                     mBinding.btnBuy.tag =
-                        if (costume.isOwned) CostumeDetailAction.CHANGE else CostumeDetailAction.BUY
+                        if (costume.own) CostumeDetailAction.CHANGE else CostumeDetailAction.BUY
                 }
             }
         )

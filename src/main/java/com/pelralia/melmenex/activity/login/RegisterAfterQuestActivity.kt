@@ -207,7 +207,7 @@ class RegisterAfterQuestActivity : SqBindActivity<ActivityRegisterAfterQuestBind
         endSet.applyTo(bubbleRoot)
 
         val animatorSet = AnimatorSet()
-        val bubbleViews = (listOf(CENTER_BUBBLE_ID) + PERIPHERAL_BUBBLE_IDS).map { bubbleRoot.findViewById<View>(it) }
+        val bubbleViews = (listOf(CENTER_BUBBLE_ID) + PERIPHERAL_BUBBLE_IDS.toList()).map { bubbleRoot.findViewById<View>(it) }
         animatorSet.playTogether(
             *bubbleViews.map { bubble ->
                 AnimatorSet().apply {

@@ -103,7 +103,7 @@ class PrintMaterialActivity : SqBindActivity<ActivityPrintMaterialBinding, Print
             addType<PrintCategoryType>(R.layout.item_print_category)
             onBind {
                 // Sizes each chip so four fit across the list, allowing for the divider spacing.
-                setItemWidthForHorizontalList(this, mBinding.rvTypes, 4f, decoration)
+                setItemWidthForHorizontalList(mBinding.rvTypes, itemView, 4f, decoration)
                 val binding = getBinding<ItemPrintCategoryBinding>()
                 val item = getModel<PrintCategoryType>()
                 binding.chipCategory.text = item.title

@@ -372,9 +372,9 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
 
                 val pages = contents.mapIndexed { index, session ->
                     com.pelralia.libprint.PdfGeneratorHelper.StoryPage(
-                        imagePath = imageUrls.getOrNull(index),
-                        textContent = session,
-                        pageIndex = index + 1
+                        illustration = imageUrls.getOrNull(index),
+                        text = session,
+                        pageNumber = index + 1
                     )
                 }
 
@@ -382,16 +382,16 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
                 val coverText = "适趣AI中文—${categoryName ?: "绘本"}"
 
                 val config = com.pelralia.libprint.PdfGeneratorHelper.PdfConfig(
-                    titleFontPath = "fonts/AlimamaFangYuanTiVF.ttf",
-                    coverFontPath  = "fonts/Dymon_ShouXieTi.ttf",
-                    coverImageResId = R.drawable.ic_print_pdf_cover,
-                    floatingCoverText = coverText
+                    fontPath = "fonts/AlimamaFangYuanTiVF.ttf",
+                    categoryFontPath  = "fonts/Dymon_ShouXieTi.ttf",
+                    coverDrawableId = R.drawable.ic_print_pdf_cover,
+                    categoryTitle = coverText
                 )
 
                 com.pelralia.libprint.PdfGeneratorHelper.createPdf(
                     context = this@PrintPreviewActivity,
                     outputFile = pdfFile,
-                    articleTitle = info.title,
+                    title = info.title,
                     pages = pages,
                     config = config,
                     imageBitmaps = imageBitmaps
@@ -466,7 +466,7 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
             systemPrintStrategy
         }
         updateStrategyButtonText()
-        showTip("已切换到 ${currentPrintStrategy.strategyName}")
+        showTip("已切换到 ${currentPrintStrategy.getStrategyName()}")
     }
 
     private fun updateStrategyButtonText() {
@@ -485,7 +485,7 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
         // 上报 Mob 事件
         MobConstants.pushWithDefault(this, "Changprint_ClickPriviewPrint")
         
-        if (currentPrintStrategy.isPrinting) {
+        if (currentPrintStrategy.isPrinting()) {
             showTip("正在打印中，请稍等...")
             return
         }
@@ -566,9 +566,9 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
 
         CanonPrintConfigDialog.show(
             context = this,
-            currentConfig = canonPrintStrategy.getPrintConfig(),
+            currentConfig = canonPrintStrategy.printConfig,
             onConfigChanged = { newConfig ->
-                canonPrintStrategy.setPrintConfig(newConfig)
+                canonPrintStrategy.printConfig = newConfig
             },
             onConfirm = {
                 executeCanonPrint(pdfFile)

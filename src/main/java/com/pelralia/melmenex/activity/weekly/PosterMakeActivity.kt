@@ -82,7 +82,7 @@ class PosterMakeActivity: WeeklyBaseActivity<ActivityPosterMakeBinding, PosterMa
                 }
 
             })
-            setHideExampleImg(true)
+            hideExampleImg = true
         }
 
         mBinding.ivSwitch.singleClick {
@@ -93,7 +93,7 @@ class PosterMakeActivity: WeeklyBaseActivity<ActivityPosterMakeBinding, PosterMa
             setStartPosition(0)
             setAdapter(bannerAdapter)
             isAutoLoop(false)
-            setDelayTime(5000)
+            setLoopTime(5000)
             setBannerGalleryEffect(18, 10)
             start()
             addOnPageChangeListener(object : OnPageChangeListener {
@@ -103,7 +103,7 @@ class PosterMakeActivity: WeeklyBaseActivity<ActivityPosterMakeBinding, PosterMa
                 override fun onPageSelected(position: Int) {
                     currentBannerPosition = position
                     val currentImg = bannerAdapter.getData(position)
-                    mBinding.ivSwitch.setVisible(currentImg.isUmc)
+                    mBinding.ivSwitch.setVisible(currentImg.isUmc())
                     postImgBean = currentImg
                     mViewModel.currentPoster = currentImg
                     // 切换页面时更新当前选择的裁剪图路径
@@ -125,7 +125,7 @@ class PosterMakeActivity: WeeklyBaseActivity<ActivityPosterMakeBinding, PosterMa
             // The banner shows only this one poster, even when posterList holds more.
             bannerAdapter.setDatas(listOf(poster))
             bannerAdapter.notifyDataSetChanged()
-            mBinding.ivSwitch.setVisible(poster.isUmc)
+            mBinding.ivSwitch.setVisible(poster.isUmc())
         }
         readData?.let { bannerAdapter.setReadData(it) }
 
@@ -136,7 +136,7 @@ class PosterMakeActivity: WeeklyBaseActivity<ActivityPosterMakeBinding, PosterMa
 
         mBinding.btnMake.singleClick {
             // 埋点:分享
-            mViewModel.logShareClick(type = 1)
+            mViewModel.logShareClick(clickType = 1)
             AnalyticsManager.pushLogWithIdDiff(this,"promotion/successParticipateActivities", hashMapOf("activityType" to "1"))
             val currentPoster = postImgBean ?: mViewModel.currentPoster
             Log.i(TAG, "当前海报: $currentPoster  hasCrop=${currentCropPath != null}")
@@ -146,14 +146,14 @@ class PosterMakeActivity: WeeklyBaseActivity<ActivityPosterMakeBinding, PosterMa
                 it?.content
             }.orEmpty()
 
-            if (currentPoster?.isUmc == true) {
+            if (currentPoster?.isUmc() == true) {
                 // UMC 海报：必须裁剪过才能分享
                 if (currentCropPath.isNullOrEmpty()) {
                     toast("您还未选择图片进行制作")
                     return@singleClick
                 }
                 InvitationSentenceDialog.show(sentences) { msg ->
-                    mViewModel.logShareClick(type = 2)
+                    mViewModel.logShareClick(clickType = 2)
                     mViewModel.showLoadingDialog()
                     lifecycleScope.launchWhenStarted {
                         mViewModel.createCurrentBannerBitmap(this@PosterMakeActivity, currentPoster!!) { bitmap ->
@@ -170,7 +170,7 @@ class PosterMakeActivity: WeeklyBaseActivity<ActivityPosterMakeBinding, PosterMa
                 // Normal Poster
                 InvitationSentenceDialog.show(sentences) { msg ->
                     mViewModel.showLoadingDialog()
-                    mViewModel.logShareClick(type = 2)
+                    mViewModel.logShareClick(clickType = 2)
                     lifecycleScope.launchWhenStarted {
                         mViewModel.createCurrentBannerBitmap(this@PosterMakeActivity, currentPoster!!) { bitmap ->
                             //埋点：邀请数

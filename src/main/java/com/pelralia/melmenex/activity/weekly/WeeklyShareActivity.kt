@@ -262,7 +262,7 @@ class WeeklyShareActivity : WeeklyBaseActivity<ActivityWeeklyShareBinding, Weekl
             // ClassCastException.
             putExtra("readData", data1 as Serializable?)
             putExtra("postImg", copywriting as Serializable?)
-            putExtra("share_params", mViewModel.currentShareParams as Serializable?)
+            putExtra("share_params", mViewModel.shareParams.value as Serializable?)
             putStringArrayListExtra("contents", ArrayList(data2))
         }.also {
             startActivity(it)

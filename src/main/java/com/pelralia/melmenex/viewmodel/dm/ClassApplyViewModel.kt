@@ -17,7 +17,7 @@ class ClassApplyViewModel: BaseViewModel() {
 
     fun getMessageList(pageNum: Int = 1) {
         request{
-            val result = homePageCase.fetchDmMessageList(pageNum = pageNum)
+            val result = homePageCase.fetchDmMessageList(page = pageNum)
             result.onSuccess { pageModel ->
                 val list = try {
                     // Round-trips the page list through JSON to get typed DmLeaveMessage items.
@@ -37,7 +37,7 @@ class ClassApplyViewModel: BaseViewModel() {
                     it.copy(
                         messageList = list,
                         pageNum = pageNum,
-                        hasNextPage = hasNextPage
+                        hasMoreData = hasNextPage
                     )
                 }
             }.onFailure { exception ->
@@ -47,7 +47,7 @@ class ClassApplyViewModel: BaseViewModel() {
                     it.copy(
                         messageList = emptyList(),
                         pageNum = pageNum,
-                        hasNextPage = false
+                        hasMoreData = false
                     )
                 }
                 tipsNetError(exception.message)

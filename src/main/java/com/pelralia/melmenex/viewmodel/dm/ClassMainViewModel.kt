@@ -29,7 +29,7 @@ class ClassMainViewModel : BaseViewModel() {
                 // whatever was shown before.
                 result.getOrNull()?.let { d: ClassInfo ->
                     classUIState.update {
-                        it.copy(classInfo = d)
+                        it.copy(classInitInfo = d)
                     }
                 }
             }

@@ -24,7 +24,7 @@ class ClassMateViewModel : BaseViewModel() {
             if (result.isSuccess) {
                 val list = result.getOrThrow()
                 dismissLoadingDialog()
-                _classRosterFlow.value = list
+                _classRosterFlow.value = list.orEmpty()
             }
             if (result.exceptionOrNull() != null) {
                 dismissLoadingDialog()
