@@ -206,7 +206,7 @@ object DialogUtils {
                             // the item.
                             onChecked { position, checked, allChecked ->
                                 val model = getModel<Label>(position)
-                                model.check = checked
+                                model.isCheck = checked
                                 model.notifyChange()
                             }
                             onClick(R.id.tv) {
@@ -221,7 +221,7 @@ object DialogUtils {
                     // checked, and duplicate names are all checked. It changes the caller's Label
                     // objects in place.
                     for (it in labels) {
-                        it.check = it.labelName == text
+                        it.isCheck = it.labelName == text
                     }
                     lable.models = labels
                 }

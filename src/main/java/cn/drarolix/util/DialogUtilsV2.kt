@@ -142,7 +142,7 @@ object DialogUtilsV2 {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             if (dismissing.compareAndSet(false, true)) {
@@ -154,7 +154,7 @@ object DialogUtilsV2 {
 
                         override fun onResourceReady(
                             resource: Drawable,
-                            model: Any?,
+                            model: Any,
                             target: Target<Drawable>?,
                             dataSource: DataSource,
                             isFirstResource: Boolean
@@ -401,7 +401,7 @@ object DialogUtilsV2 {
                         }
                         onChecked { position, checked, _ ->
                             val item = getModel<Label>(position)
-                            item.check = checked
+                            item.isCheck = checked
                             item.notifyChange()
                         }
                         R.id.tv.onClick {
@@ -412,7 +412,7 @@ object DialogUtilsV2 {
                         }
                     }.models = labels.apply {
                         for (item in this) {
-                            item.check = item.labelName == text
+                            item.isCheck = item.labelName == text
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 // Working replacement for the QMUI arch module (com.qmuiteam:arch, not served): the fragment base the
 // app's pages extend. A page supplies its view from onCreateView() (or overrides the framework's
-// onCreateView); translucentFull() decides whether that view fits the system windows; onBackPressed()
+// onCreateView) and may finish it in onViewCreated(rootView); translucentFull() decides whether that view fits the system windows; onBackPressed()
 // is the page's back step.
 package com.qmuiteam.qmui.arch;
 
@@ -29,6 +29,21 @@ public abstract class QMUIFragment extends Fragment {
             view.setFitsSystemWindows(!translucentFull());
         }
         return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /** Called once the page's root view from onCreateView() is in place. */
+    protected void onViewCreated(@NonNull View rootView) {
+    }
+
+    /** Whether the page is currently shown to the user: resumed, not hidden and not marked invisible. */
+    protected boolean isVisibleToUser() {
+        return isResumed() && !isHidden() && getUserVisibleHint();
     }
 
     /** Whether the page draws under the status bar. */

@@ -1,7 +1,9 @@
 package com.lorrarex.lib_wenchang.base
 
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import pub.devrel.easypermissions.EasyPermissions
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
@@ -59,5 +61,24 @@ abstract class ZKBaseActivity<VB : ViewDataBinding, VM : ZKBaseViewModel<*>> : A
     /** 关闭加载框 */
     fun dismissDialog() {
         WaitDialog.dismiss(this)
+    }
+
+    /** 权限请求：已有权限时直接回调 onPermissionSuccess */
+    fun requestPermission(list: List<String>, requestCode: Int = 0) {
+        if (EasyPermissions.hasPermissions(this, *list.toTypedArray())) {
+            onPermissionSuccess(requestCode)
+        } else {
+            EasyPermissions.requestPermissions(this, "为了正常使用，需要获取以下权限", requestCode, *list.toTypedArray())
+        }
+    }
+
+    /** 权限请求成功 */
+    open fun onPermissionSuccess(requestCode: Int) {}
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            onPermissionSuccess(requestCode)
+        }
     }
 }

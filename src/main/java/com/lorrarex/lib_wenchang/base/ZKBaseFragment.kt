@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import com.kongzue.dialogx.dialogs.WaitDialog
 import androidx.lifecycle.ViewModelProvider
 import java.lang.reflect.ParameterizedType
 
@@ -54,6 +55,21 @@ abstract class ZKBaseFragment<VB : ViewDataBinding, VM : ZKBaseViewModel<*>> : F
     override fun onResume() {
         super.onResume()
         onFragmentResume()
+    }
+
+    /** 显示加载框 */
+    fun showDialog() {
+        WaitDialog.show(mActivity, "加载中...")
+    }
+
+    /** 关闭加载框 */
+    fun dismissDialog() {
+        WaitDialog.dismiss(mActivity)
+    }
+
+    /** 标题栏返回 */
+    fun onBackClick() {
+        mActivity.onBackPressed()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -481,12 +481,12 @@ class GrowForecastFragment : SQLazyFragment() {
 
                 } else {
                     // create a dataset and give it a type
-                    val set1 = context.createLineDataSet(
+                    val set1 = createLineDataSet(context,
                         realValuesWord,
                         "识字量",
                         new_blue
                     )
-                    val set2 = context.createLineDataSet(
+                    val set2 = createLineDataSet(context,
                         realValuesRead,
                         "阅读量",
                         new_orange
@@ -495,13 +495,13 @@ class GrowForecastFragment : SQLazyFragment() {
                     // on the left axis, which is tinted blue.
                     set2.axisDependency = YAxis.AxisDependency.RIGHT
 
-                    val set3 = context.createLineDataSet(
+                    val set3 = createLineDataSet(context,
                         predictValuesWord,
                         "预测识字量",
                         new_blue, true
                     )
 
-                    val set4 = context.createLineDataSet(
+                    val set4 = createLineDataSet(context,
                         predictValuesRead,
                         "预测阅读量",
                         new_orange, true

@@ -23,8 +23,8 @@ import com.pelralia.melmenex.viewmodel.GrowRecordViewModel
 import kotlin.math.ln
 
 class HolographicFragment : SQLazyFragment() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_holographic
+    override fun getLayoutResId(): Int
+        = R.layout.fragment_holographic
     private val mViewModel by activityViewModels<GrowRecordViewModel>()
 
     @BindView(R.id.rvHolo)
@@ -79,7 +79,7 @@ class HolographicFragment : SQLazyFragment() {
                         ) * 100f / MAX_HOLOGRAPHIC_DATA).toFloat()
                     )
                     it.setBackgroundText(annualEndReportType.totalWordReadCount.toString())
-                    it.textPaint.typeface = typeface
+                    it.getTextPaint().typeface = typeface
                     it.invalidate()
                 }
             }

@@ -6,8 +6,8 @@ import com.pelralia.melmenex.R
  * Only supplies its layout; initView and initData do nothing.
  */
 class MedalDetailFragment : SQLazyFragment() {
-    override val layoutResId: Int
-        get() = R.layout.activity_medal_detail
+    override fun getLayoutResId(): Int =
+        R.layout.activity_medal_detail
 
     override fun initView() {
     }

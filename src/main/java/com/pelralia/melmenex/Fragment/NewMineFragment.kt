@@ -196,7 +196,7 @@ class NewMineFragment : BaseFragment() {
             startActivity(Intent(context, ReadReportIndexActivity::class.java))
         }
         binding.ivReadReport.singleClick {
-            UserReportActivity.startUserReportActivity(context = requireContext(), type = 3)
+            UserReportActivity.startUserReportActivity(context = requireContext(), reportType = 3)
         }
 
         binding.tvReadPlan.singleClick {
@@ -373,7 +373,7 @@ class NewMineFragment : BaseFragment() {
         }
         moreServerAdapter = MineMoreServerAdapter(requireContext(), moreServerBeans)
         binding.rvMoreServer.adapter = moreServerAdapter
-        moreServerAdapter?.setListener(object : MineMoreServerAdapter.ItemClickListener {
+        moreServerAdapter?.listener = (object : MineMoreServerAdapter.ItemClickListener {
             override fun onItemClick(type: Int?) {
                 // A null type from the adapter is ignored.
                 type?.let { clickMoreServerItem(it) }

@@ -44,7 +44,7 @@ internal class NewMineFragmentUserInfoCallback(
         }
         // The response can arrive after the fragment is destroyed, and every step below touches
         // its views.
-        if (fragment.isDestroyed) {
+        if (fragment.isDestroyed()) {
             return
         }
         val httpResult = HttpResult(response.body())
@@ -79,7 +79,7 @@ internal class NewMineFragmentUserInfoCallback(
                 }
                 // 等级
                 val homeDataState: ReadViewModel.HomeDataState =
-                    fragment.readViewModel.homeDataState.getValue() as ReadViewModel.HomeDataState
+                    fragment.readViewModel.homeDataState.value as ReadViewModel.HomeDataState
                 // Level views are filled only once home data exists. A null home state makes the
                 // cast above throw.
                 val homeBean: HomeBean? = homeDataState.homeBean
@@ -212,7 +212,7 @@ internal class NewMineFragmentUserInfoCallback(
                         if (fragment.moreServerBeans.get(showPosition).showRed !=
                             fragment.shouldMyOrderShowRed
                         ) {
-                            fragment.moreServerBeans.get(showPosition).setShowRed(fragment.shouldMyOrderShowRed)
+                            fragment.moreServerBeans.get(showPosition).showRed = fragment.shouldMyOrderShowRed
                             fragment.moreServerAdapter?.notifyItemChanged(showPosition)
                         }
                     }

@@ -160,12 +160,12 @@ class PictureTypeFragment : SQLazyFragment() {
             }
         }
         // outlineSpotShadowColor exists only from API 28.
-        if (isPad(holder.context) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (holder.context.isPad() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             parent.outlineSpotShadowColor = Color.parseColor("#007988")
         }
 
         //是否本体机类型
-        val isPad = isPad(holder.context)
+        val isPad = holder.context.isPad()
         if (isPad) {
             tvTitle.text = itemData.title
         } else {
@@ -338,7 +338,7 @@ class PictureTypeFragment : SQLazyFragment() {
                 override fun onPositiveClick() {
                     dialog1.dismiss()
 
-                    QDMainActivity.getInstance()?.let {
+                    QDMainActivity.instance?.let {
                         if (it.isDestroyed) {
                             return
                         } else {

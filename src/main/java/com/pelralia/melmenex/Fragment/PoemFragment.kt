@@ -221,7 +221,7 @@ class PoemFragment : SQLazyFragment() {
         // The dialog is built only while an activity is attached. Otherwise courDialog stays null
         // and the calls below do nothing.
         var courDialog: ParentClassDialog? = activity?.let { ParentClassDialog(it, data) }
-        courDialog?.setClickListener(object : ParentClassDialog.ClickListener {
+        courDialog?.clickListener = (object : ParentClassDialog.ClickListener {
             override fun onCloseClick() {
             }
 

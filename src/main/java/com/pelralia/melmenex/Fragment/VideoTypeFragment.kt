@@ -304,7 +304,7 @@ class VideoTypeFragment : SQLazyFragment() {
             )
         } else {
             val parentClassDialog = activity?.let { ParentClassDialog(it, parentClassData) }
-            parentClassDialog?.setClickListener(object : ParentClassDialog.ClickListener {
+            parentClassDialog?.clickListener = (object : ParentClassDialog.ClickListener {
                 override fun onAddTeacherClick() {
                     parentClassDialog!!.addTeacher()
                 }

@@ -1612,10 +1612,14 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                     // added, so the button's initial enabled state does not follow the text. The
                     // dialog closes either way.
                     if (dialogCommonStyleCancelBinding.etChangeDogName.text.toString().isNotEmpty()) {
-                        mViewModel.changeDogName(
-                            this@DogDevelopActivity,
-                            dialogCommonStyleCancelBinding.etChangeDogName.text.toString()
-                        )
+                        val newDogName = dialogCommonStyleCancelBinding.etChangeDogName.text.toString()
+                        // 改名成功后再更新页面上的名字（同 ConfirmRenameClickAction）
+                        mViewModel.changeDogName(newDogName) {
+                            runOnUiThread {
+                                name = newDogName
+                                mBinding.tvDogName.text = name
+                            }
+                        }
                     }
                     dialog.dismiss()
                 }

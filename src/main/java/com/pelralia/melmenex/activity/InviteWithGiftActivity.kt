@@ -101,7 +101,7 @@ class InviteWithGiftActivity : SqBaseActivity() {
     private var phoneRulePic = ""
     private var ipadRulePic = ""
     private var bannerImageUrls: List<String> = emptyList()
-    private var homePageBean: UserInvitationBean? = null
+    var homePageBean: UserInvitationBean? = null
     private var qrCodeUrl: String? = null
     private var cumulativeAmount: Int? = null
     private var weekShareImg: String? = null

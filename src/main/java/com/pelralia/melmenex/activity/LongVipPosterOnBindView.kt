@@ -33,7 +33,7 @@ class LongVipPosterOnBindView(
         val request = ImageRequest
             .Builder(imageView.context)
             .listener(
-                LongVipPosterLoadListener(
+                InviteWithGiftPosterImageListener(
                     imageView
                 )
             )
@@ -68,13 +68,10 @@ class LongVipPosterOnBindView(
                 if (longVipShareUrl?.isNotEmpty() == true) {
                     if (longVipBean.toIntOrNull() != null) {
                         if (longVipShareUrl != null) {
-                            shareLongVipPosterAction(
+                            activity.showLongVipShareBottomSheet(
                                 source,
-                                activity,
-                                longVipBean.toInt(),
                                 dialogRef.element,
-                                clQrCodeContainer.element,
-                                longVipShareUrl
+                                clQrCodeContainer.element
                             )
                         }
                     }

@@ -20,10 +20,14 @@ class ParentClassDialogAdapter(
     private val layoutRes: Int? = null
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var itemListener: ItemClickListener? = null
+    private var itemListener: ItemClickListener? = null
+
+    fun setItemListener(listener: ItemClickListener) {
+        itemListener = listener
+    }
 
     interface ItemClickListener {
-        fun onItemClick(bean: ParentClassBean?)
+        fun onItemClick(bean: ParentClassBean)
     }
 
     override fun onCreateViewHolder(

@@ -1,5 +1,7 @@
 package com.pelralia.melmenex.base
 
+import android.content.pm.ActivityInfo
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.pelralia.melmenex.dialog.LoadingAlertDialog
 
@@ -10,6 +12,16 @@ import com.pelralia.melmenex.dialog.LoadingAlertDialog
 open class SqBaseActivity : AppCompatActivity() {
 
     private var loadingDialog: LoadingAlertDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setOrientation()
+    }
+
+    /** 页面方向：默认竖屏；横屏或不限定方向的页面重写它 */
+    open fun setOrientation() {
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
 
     open fun showLoading() {
         if (isFinishing || isDestroyed) return

@@ -35,6 +35,10 @@ public class UserInfoBean {
     private boolean hasNewReport;
     private boolean hasUserReportPermission;
     private int isHaveCanUseCoupons;
+    private String groupName;
+    private String vipGroupName;
+    private String communityBadgeText;
+    private boolean communityRedPoint;
 
     public String getAccount() {
         return account;
@@ -268,4 +272,36 @@ public class UserInfoBean {
         this.isHaveCanUseCoupons = isHaveCanUseCoupons;
     }
 
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getVipGroupName() {
+        return vipGroupName;
+    }
+
+    public void setVipGroupName(String vipGroupName) {
+        this.vipGroupName = vipGroupName;
+    }
+
+    public String getCommunityBadgeText() {
+        return communityBadgeText;
+    }
+
+    public void setCommunityBadgeText(String communityBadgeText) {
+        this.communityBadgeText = communityBadgeText;
+    }
+
+    public boolean isCommunityRedPoint() {
+        return communityRedPoint;
+    }
+
+    public void setCommunityRedPoint(boolean communityRedPoint) {
+        this.communityRedPoint = communityRedPoint;
+    }
 }

@@ -36,6 +36,7 @@ data class UserInvitationBean(
     val posterImg: String?,
     val longVipPosterImg: String?,
     val longVipShareUrl: String?,
+    val longVipId: String?,
     val prizeNum: Int?,
     val bannerInfo: InviteBannerInfo?
 )

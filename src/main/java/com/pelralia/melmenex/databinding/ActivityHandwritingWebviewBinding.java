@@ -3,7 +3,6 @@ package com.pelralia.melmenex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,13 +10,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.view.HandwritingWebView;
 
 public abstract class ActivityHandwritingWebviewBinding extends ViewDataBinding {
   @NonNull
-  public final WebView webView;
+  public final HandwritingWebView webView;
 
   protected ActivityHandwritingWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      WebView webView) {
+      HandwritingWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;
   }

@@ -29,7 +29,7 @@ public class ActivityHandwritingWebviewBindingImpl extends ActivityHandwritingWe
     }
     private ActivityHandwritingWebviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.webkit.WebView) bindings[1]
+            , (com.pelralia.melmenex.view.HandwritingWebView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -40,6 +40,9 @@ public abstract class ActivityPrintPreviewBinding extends ViewDataBinding {
   public final TextView tvStatus;
 
   @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
   public final WebView webView;
 
   /**
@@ -49,7 +52,7 @@ public abstract class ActivityPrintPreviewBinding extends ViewDataBinding {
    */
   protected ActivityPrintPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView btnBack, ImageView btnPrint, TextView btnSwitchStrategy, ProgressBar progressBar,
-      RecyclerView rvPages, TextView tvStatus, WebView webView) {
+      RecyclerView rvPages, TextView tvStatus, TextView tvTitle, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;
     this.btnPrint = btnPrint;
@@ -57,6 +60,7 @@ public abstract class ActivityPrintPreviewBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.rvPages = rvPages;
     this.tvStatus = tvStatus;
+    this.tvTitle = tvTitle;
     this.webView = webView;
   }
 

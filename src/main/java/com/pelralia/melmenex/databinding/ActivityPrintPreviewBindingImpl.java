@@ -26,13 +26,14 @@ public class ActivityPrintPreviewBindingImpl extends ActivityPrintPreviewBinding
         sViewsWithIds.put(R.id.tvStatus, 6);
         sViewsWithIds.put(R.id.webView, 7);
         sViewsWithIds.put(R.id.iv_page, 8);
+        sViewsWithIds.put(R.id.tvTitle, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityPrintPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityPrintPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +43,7 @@ public class ActivityPrintPreviewBindingImpl extends ActivityPrintPreviewBinding
             , (android.widget.ProgressBar) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[9]
             , (android.webkit.WebView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -74,10 +74,13 @@ public abstract class LayoutSquareFragmentBinding extends ViewDataBinding {
   public final TextView tvRecommendBottom;
 
   @NonNull
+  public final TextView tvRecommendPrint;
+
+  @NonNull
   public final TextView tvRecommendTop;
 
   /**
-   * Seventeen views in field-name order. Both implementation classes pass their array slots in
+   * Eighteen views in field-name order. Both implementation classes pass their array slots in
    * this order, so inserting a field means updating both call sites.
    */
   protected LayoutSquareFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -86,7 +89,7 @@ public abstract class LayoutSquareFragmentBinding extends ViewDataBinding {
       ImageView ivQuestion, ImageView ivSqai, ImageView ivSquarePrint, ConstraintLayout layoutSQai,
       NestedScrollView nestedScrollView2, RecyclerView rvRecommend, TextView textView5,
       Banner topBanner, ConstraintLayout topContainer, AliFangYuanTiVFTextView tvPrint,
-      TextView tvRecommendBottom, TextView tvRecommendTop) {
+      TextView tvRecommendBottom, TextView tvRecommendPrint, TextView tvRecommendTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aliFangYuanTiVFTextView4 = aliFangYuanTiVFTextView4;
     this.bannerIndicator = bannerIndicator;
@@ -104,6 +107,7 @@ public abstract class LayoutSquareFragmentBinding extends ViewDataBinding {
     this.topContainer = topContainer;
     this.tvPrint = tvPrint;
     this.tvRecommendBottom = tvRecommendBottom;
+    this.tvRecommendPrint = tvRecommendPrint;
     this.tvRecommendTop = tvRecommendTop;
   }
 

@@ -16,7 +16,7 @@ public class LayoutSquareFragmentBindingImpl extends LayoutSquareFragmentBinding
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 1 to 17 hold the id'd views and slot 0 the root, giving an array length of 18.
+     * Slots 1 to 18 hold the id'd views and slot 0 the root, giving an array length of 19.
      */
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -38,14 +38,15 @@ public class LayoutSquareFragmentBindingImpl extends LayoutSquareFragmentBinding
         sViewsWithIds.put(R.id.btnGotoRead, 15);
         sViewsWithIds.put(R.id.tvRecommendBottom, 16);
         sViewsWithIds.put(R.id.rvRecommend, 17);
+        sViewsWithIds.put(R.id.tv_recommend_print, 18);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LayoutSquareFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 18 must stay one more than the highest slot in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        // The 19 must stay one more than the highest slot in sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private LayoutSquareFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the type at its slot in this layout. For example, slot 10 is
@@ -67,6 +68,7 @@ public class LayoutSquareFragmentBindingImpl extends LayoutSquareFragmentBinding
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (com.pelralia.melmenex.view.AliFangYuanTiVFTextView) bindings[11]
             , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[12]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

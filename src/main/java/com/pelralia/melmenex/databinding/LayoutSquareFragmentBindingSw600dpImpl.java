@@ -16,7 +16,7 @@ public class LayoutSquareFragmentBindingSw600dpImpl extends LayoutSquareFragment
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * The sw600dp layout must keep all 17 ids with the same view types, or a cast in the
+     * The sw600dp layout must keep all 18 ids with the same view types, or a cast in the
      * constructor fails at inflation.
      */
     @Nullable
@@ -39,14 +39,15 @@ public class LayoutSquareFragmentBindingSw600dpImpl extends LayoutSquareFragment
         sViewsWithIds.put(R.id.btnGotoRead, 15);
         sViewsWithIds.put(R.id.tvRecommendBottom, 16);
         sViewsWithIds.put(R.id.rvRecommend, 17);
+        sViewsWithIds.put(R.id.tv_recommend_print, 18);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LayoutSquareFragmentBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Array length 18: root at slot 0 plus 17 id'd views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        // Array length 19: root at slot 0 plus 18 id'd views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private LayoutSquareFragmentBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass parameters, not the slot numbers. For example,
@@ -68,6 +69,7 @@ public class LayoutSquareFragmentBindingSw600dpImpl extends LayoutSquareFragment
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (com.pelralia.melmenex.view.AliFangYuanTiVFTextView) bindings[11]
             , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[12]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

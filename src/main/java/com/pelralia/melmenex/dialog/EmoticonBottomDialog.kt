@@ -45,8 +45,8 @@ object EmoticonBottomDialog {
                     .chunked(ITEMS_PER_PAGE)
 
                 val adapter = EmoticonPageBottomDialogAdapter(
-                    pageList = pageList,
-                    onEmoticonSelected = { emoji ->
+                    pages = pageList,
+                    onEmoticonClick = { emoji ->
                         val hasSelection = emoji != null
                         binding.ibtSend.isClickable = hasSelection
                         binding.ibtSend.setImageResource(
@@ -59,7 +59,7 @@ object EmoticonBottomDialog {
                             hashMapOf("message_type" to emoji?.id.toString())
                         )
                     },
-                    onAudioPlay = { url ->
+                    audioRequestHandler = { url ->
                         if (url.isNotEmpty()) playAudio(url) else stopAudio()
                     }
                 )
@@ -92,7 +92,7 @@ object EmoticonBottomDialog {
                 // dialog closes.
                 binding.ibtSend.setOnClickListener {
                     val currentAdapter = binding.vpEmoticon.adapter as? EmoticonPageBottomDialogAdapter
-                    val selectedEmoticon = currentAdapter?.getSelectedEmoticon()
+                    val selectedEmoticon = currentAdapter?.selectedEmoticon
                     if (selectedEmoticon != null) {
                         stopAudio()
                         onSend(selectedEmoticon)

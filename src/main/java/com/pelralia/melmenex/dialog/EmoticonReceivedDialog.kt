@@ -39,7 +39,7 @@ object EmoticonReceivedDialog {
                         // 加载表情的 webp 图片
                         val animationUrl = emoticon.animation
                         if (animationUrl != null && animationUrl.isNotEmpty()) {
-                            loadWebPImage(ivReceivedEmoticon, context, animationUrl)
+                            ivReceivedEmoticon.loadWebPImage(context, animationUrl)
                         }
 
                         // 播放表情包语音

@@ -26,7 +26,7 @@ fun testMedal(): MedalWearModel {
         "{\"start\":\"https://cdn.example/badge/chBadgeAnimationTest1/1/start.json\",\"center\":\"https://cdn.example/chBadgeAnimation/1/center.json\",\"end\":\"https://cdn.example/chBadgeAnimation/1/end.json\"}",
         "https://cdn.example/badge/activityImage/3.png",
         "每日阅读100字",1,
-        typeId = 1, name = "测试勋章", status = 1
+        typeId = 1, title = "测试勋章", sort = 1
     )
 }
 

@@ -40,6 +40,11 @@ public class MySelfInfo {
     private int regDayNum;
     private String level_current;
     private List<MedalWearModel> wearBadgeList;
+    // 注册成功页展示的文案
+    private String registeredText;
+    // 幼儿园账号：园所名称与编号
+    private String yeyName;
+    private String virtualNumber;
 
     public static MySelfInfo getInstance() {
         if (instance == null) {
@@ -120,6 +125,9 @@ public class MySelfInfo {
         regDayNum = o.regDayNum;
         level_current = o.level_current;
         wearBadgeList = o.wearBadgeList;
+        registeredText = o.registeredText;
+        yeyName = o.yeyName;
+        virtualNumber = o.virtualNumber;
     }
 
     public String getUserId() {
@@ -283,5 +291,29 @@ public class MySelfInfo {
 
     public void setWearBadgeList(List<MedalWearModel> wearBadgeList) {
         this.wearBadgeList = wearBadgeList;
+    }
+
+    public String getRegisteredText() {
+        return registeredText;
+    }
+
+    public void setRegisteredText(String registeredText) {
+        this.registeredText = registeredText;
+    }
+
+    public String getYeyName() {
+        return yeyName;
+    }
+
+    public void setYeyName(String yeyName) {
+        this.yeyName = yeyName;
+    }
+
+    public String getVirtualNumber() {
+        return virtualNumber;
+    }
+
+    public void setVirtualNumber(String virtualNumber) {
+        this.virtualNumber = virtualNumber;
     }
 }

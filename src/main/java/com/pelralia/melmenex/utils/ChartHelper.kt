@@ -61,7 +61,10 @@ object ChartHelper {
         val values: List<Float>,
         val color: Int,
         val isDashed: Boolean = false,
-        val useRightAxis: Boolean = false  // 是否使用右轴
+        val showRightAxis: Boolean = false,  // 是否使用右轴
+        val gradient: Boolean = false,  // 折线下方渐变填充
+        val showCircles: Boolean = false,
+        val showValues: Boolean = false
     )
 
     /**
@@ -121,10 +124,12 @@ object ChartHelper {
         context: Context,
         chart: LineChart,
         lifecycleOwner: LifecycleOwner,
-        dataSetList: List<LineChartDataSet>,
-        xLabels: List<String>,
-        enableAxisRight: Boolean = false,  // 是否启用右轴
+        dataSets: List<LineChartDataSet>,
+        xAxisLabels: List<String>,
+        showRightAxis: Boolean = false,  // 是否启用右轴
         enableHole: Boolean = false,
+        fillToZero: Boolean = false,  // 左轴从 0 开始
+        mode: Boolean = true,  // true 平滑曲线，false 折线
         onComplete: (() -> Unit)? = null
     ): Job {
         // Tied to the owner's lifecycle, so it is cancelled on destroy; the returned Job lets the
@@ -133,7 +138,7 @@ object ChartHelper {
             try {
                 // 在后台线程处理数据
                 val validLineDataSets = withContext(Dispatchers.Default) {
-                    dataSetList.map { config ->
+                    dataSets.map { config ->
                         val entries = config.values.mapIndexed { index, value ->
                             Entry(index.toFloat(), value)
                         }
@@ -143,14 +148,16 @@ object ChartHelper {
                             config.label,
                             config.color,
                             config.isDashed,
-                            enableHole
+                            enableHole || config.showCircles
                         ).apply {
                             // Replaces the LINEAR mode set in createLineDataSet, so every line
-                            // here is drawn as a curve.
-                            mode = LineDataSet.Mode.CUBIC_BEZIER
+                            // here is drawn as a curve unless mode is false.
+                            this.mode = if (mode) LineDataSet.Mode.CUBIC_BEZIER else LineDataSet.Mode.LINEAR
+                            setDrawValues(config.showValues)
+                            setDrawFilled(config.gradient)
                             // 设置数据集使用的Y轴
-                            if (config.useRightAxis) {
-                                // Sets without useRightAxis keep the default left axis.
+                            if (config.showRightAxis) {
+                                // Sets without showRightAxis keep the default left axis.
                                 axisDependency = YAxis.AxisDependency.RIGHT
                             }
                         }
@@ -178,12 +185,12 @@ object ChartHelper {
                         labelRotationAngle = -45f
                         // Asks for at most 6 labels without forcing them, so the library picks the
                         // positions on long series.
-                        setLabelCount(xLabels.size.coerceAtMost(6), false)
+                        setLabelCount(xAxisLabels.size.coerceAtMost(6), false)
                         valueFormatter = object : ValueFormatter() {
                             override fun getAxisLabel(value: Float, axis: AxisBase): String {
                                 // Entries use their list index as x, so label i pairs with value
                                 // i; positions outside the list get an empty label.
-                                return xLabels.getOrNull(value.toInt()) ?: ""
+                                return xAxisLabels.getOrNull(value.toInt()) ?: ""
                             }
                         }
                     }
@@ -199,21 +206,22 @@ object ChartHelper {
                         gridColor = commonGridColor
 
                         // 启用右轴且有左轴数据时，设置左轴范围
-                        val normalDataSet = dataSetList.firstOrNull { !it.useRightAxis }
+                        val normalDataSet = dataSets.firstOrNull { !it.showRightAxis }
                         // Fixed bounds apply only in dual-axis mode; otherwise the left axis keeps
                         // the auto scaling set in initLineChart. Only the first left-axis set is
                         // measured, and an empty list gives 0 for both bounds.
-                        if (normalDataSet != null && enableAxisRight) {
+                        if (normalDataSet != null && showRightAxis) {
                             val maxValue = normalDataSet.values.maxOrNull() ?: 0f
                             val minValue = normalDataSet.values.minOrNull() ?: 0f
                             // 1% headroom above the top value, e.g. a max of 200 gives 202.
                             axisMaximum = (maxValue) * 1.01f
                             axisMinimum = minValue
                         }
+                        if (fillToZero) axisMinimum = 0f
                     }
 
                     // 右Y轴配置
-                    if (enableAxisRight) {
+                    if (showRightAxis) {
                         chart.axisRight.apply {
                             isEnabled = true
                             typeface = getTypeface(context)
@@ -222,7 +230,7 @@ object ChartHelper {
                             setDrawGridLines(false)
 
                             // 设置右轴范围
-                            val youngDataSet = dataSetList.firstOrNull { it.useRightAxis }
+                            val youngDataSet = dataSets.firstOrNull { it.showRightAxis }
                             if (youngDataSet != null) {
                                 val maxValue = youngDataSet.values.maxOrNull() ?: 0f
                                 val minValue = youngDataSet.values.minOrNull() ?: 0f
@@ -287,15 +295,15 @@ object ChartHelper {
         context: Context,
         chart: BarChart,
         lifecycleOwner: LifecycleOwner,
-        dataSetList: List<BarChartDataSet>,
-        xLabels: List<String>,
+        dataSets: List<BarChartDataSet>,
+        xAxisLabels: List<String>,
         onComplete: (() -> Unit)? = null
     ): Job {
         return lifecycleOwner.lifecycleScope.launch {
             try {
                 // 在后台线程处理数据
                 val validDataSets = withContext(Dispatchers.Default) {
-                    dataSetList.map { config ->
+                    dataSets.map { config ->
                         val entries = config.values.mapIndexed { index, value ->
                             BarEntry(index.toFloat(), value)
                         }
@@ -336,10 +344,10 @@ object ChartHelper {
                         // Whole-number steps stop value.toInt() from printing the same label at
                         // two fractional positions.
                         granularity = 1f
-                        setLabelCount(xLabels.size, false)
+                        setLabelCount(xAxisLabels.size, false)
                         valueFormatter = object : ValueFormatter() {
                             override fun getAxisLabel(value: Float, axis: AxisBase): String {
-                                return xLabels.getOrNull(value.toInt()) ?: ""
+                                return xAxisLabels.getOrNull(value.toInt()) ?: ""
                             }
                         }
                     }
@@ -503,7 +511,7 @@ object ChartHelper {
     /**
      * 百分比格式化器（用于饼图）
      */
-    class ReadPercentFormatter : ValueFormatter() {
+    class ReadPercentFormatter() : ValueFormatter() {
         /**
          * One decimal with thousands grouping, e.g. 33.333 → "33.3".
          */

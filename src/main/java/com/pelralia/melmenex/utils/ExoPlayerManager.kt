@@ -266,9 +266,9 @@ object ExoPlayerManager {
         val appContext = context.applicationContext
         okHttpDownloadFile(
             context = appContext,
-            originUrl = url,
-            filesSuffix = suffix,
-            forceDownload = true,
+            url = url,
+            fileSuffix = suffix,
+            isReadCache = false,
             event = object : DNSOkHttpDownloadEvent {
                 override fun onFinish(filePath: String?) {
                     // Posting moves the token check and the player calls onto the main looper. If

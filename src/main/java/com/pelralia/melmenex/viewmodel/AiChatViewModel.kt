@@ -157,7 +157,7 @@ class AiChatViewModel : BaseViewModel() {
                 dismissWaitDialog()
                 dogSystemMessageLiveData.postValue(it)
                 // Server messages for a round are added as system messages, not as replies.
-                addChatMessage(it.messages, true, false)
+                addChatMessage(it?.messages, true, false)
             }.onFailure {
                 dismissWaitDialog()
                 tipsNetError(it.message)
@@ -222,7 +222,7 @@ class AiChatViewModel : BaseViewModel() {
                 // An unknown id leaves the list untouched and is only logged.
                 if (index != -1) {
                     // 更新消息的 audioUrl 字段
-                    val updatedMessage = list[index].copy(audioUrl = audioUrl)
+                    val updatedMessage = list[index].copy(messageAudio = audioUrl)
 
                     // 更新列表
                     list[index] = updatedMessage
@@ -252,7 +252,7 @@ class AiChatViewModel : BaseViewModel() {
         if (showLoading) showWaitDialog()
         val file = File(filePath)
         request {
-            aiChatUserCase.uploadAudio(context, file, type, uploadAudioSuccess(onSuccess), uploadAudioFailure(this@AiChatViewModel))
+            aiChatUserCase.uploadAudio(context, file, type, UploadAudioSuccessCallback(onSuccess), UploadAudioErrorCallback(this@AiChatViewModel))
         }
     }
 
@@ -408,7 +408,7 @@ class AiChatViewModel : BaseViewModel() {
         // Null or empty input does nothing, and no coroutine is launched.
         if (messages.isNullOrEmpty()) return
         viewModelScope.launch {
-            addChatMessageLaunched(messages, isReply, this@AiChatViewModel, isSystem)
+            addChatMessageLoop(messages, isReply, isSystem)
         }
     }
 
@@ -437,7 +437,7 @@ class AiChatViewModel : BaseViewModel() {
                 return
             }
 
-            SteamInputTTS.getInstance().setAudioPlaybackCallback(audioPlaybackCallback(this))
+            SteamInputTTS.getInstance().setAudioPlaybackCallback(PlaybackStateCallback(this))
 
             // 设置音色参数
             tts.setVoiceParams(
@@ -448,7 +448,7 @@ class AiChatViewModel : BaseViewModel() {
                 "wav"
             )
             // 设置合成回调
-            tts.setSynthesizeCallbacks(synthesizeCallbacks(this, context))
+            tts.setSynthesizeCallbacks(SynthesizeCallbackSetup(this, context))
             // This is assigned only after the parameters and callbacks are set, so startTTS never
             // reaches a half-configured instance.
             sqTts = tts
@@ -457,7 +457,7 @@ class AiChatViewModel : BaseViewModel() {
             // runs while sqTts is already assigned.
             val recognize = SpeechRecognize.getInstance()
             recognize.initialize(aiConfig.copy(token = aiBotServerConfig.token))
-            recognize.setCallBack(recognizeCallback(this))
+            recognize.setCallBack(TtsCallbackSetter(this))
             speechRecognize = recognize
 
         } catch (e: Exception) {
@@ -466,7 +466,7 @@ class AiChatViewModel : BaseViewModel() {
         }
     }
 
-    private val audioWaitDelayTime = 3000L
+    internal val audioWaitDelayTime = 3000L
 
 
     /**
@@ -563,7 +563,7 @@ class AiChatViewModel : BaseViewModel() {
     private fun showWaitDialog() {
         // The dialog is built once and reused by every later call.
         if (waitDialog == null) {
-            waitDialog = CustomDialog.build(waitDialogBinder())
+            waitDialog = CustomDialog.build(WaitDialogBinder())
         }
         // The ARGB mask has alpha 0x80 over black, which is about half opacity.
         waitDialog?.show()?.setMaskColor(Color.parseColor("#80000000"))

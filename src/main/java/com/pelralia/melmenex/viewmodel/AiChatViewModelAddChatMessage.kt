@@ -3,13 +3,13 @@ package com.pelralia.melmenex.viewmodel
 import com.pelralia.melmenex.bean.dog.AiChatMessage
 import kotlinx.coroutines.delay
 
-private suspend fun AiChatViewModel.addChatMessageLoop(
+suspend fun AiChatViewModel.addChatMessageLoop(
     messages: List<AiChatMessage>,
     isReply: Boolean,
     isSystemMessage: Boolean
 ) {
     for (message in messages) {
-        message.system = isSystemMessage
+        message.isSystem = isSystemMessage
     }
     if (!isReply) {
         // A new list is assigned instead of mutating the current one, so observers of the value

@@ -3,7 +3,7 @@ package com.pelralia.melmenex.viewmodel
 import com.pelralia.melmenex.bean.dog.ReadTaskCompleteInfoDTO
 import com.pelralia.melmenex.dialog.showDogCoinToast
 
-private suspend fun DogDevViewModel.completeTaskAction(
+suspend fun DogDevViewModel.completeTaskAction(
     model: ReadTaskCompleteInfoDTO,
     onSuccess: () -> Unit
 ) {

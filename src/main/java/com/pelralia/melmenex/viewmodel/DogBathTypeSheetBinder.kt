@@ -25,7 +25,7 @@ class DogBathTypeSheetBinder(private val viewModel: DogDevViewModel, private val
             getDp(if (isPad()) 12 else 6)
         )?.setup {
             addType<DogShowerType>(R.layout.item_dog_show_layout)
-            bathShowerOnBind(viewModel, onSelect, dialog)
+            onBind(DogShowerTypeBinder(viewModel, onSelect, dialog))
         }?.models = viewModel.showerTypeList
     }
 }

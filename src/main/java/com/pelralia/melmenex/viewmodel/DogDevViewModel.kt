@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import com.pelralia.melmenex.viewmodel.showCoinDetailDialog as showCoinDetailDialogContent
+import com.pelralia.melmenex.viewmodel.showFullWeekCheckInDialog as showFullWeekCheckInDialogContent
 
 class DogDevViewModel : BaseViewModel() {
     private val dogDevModel = DogUserCase()
@@ -238,7 +240,7 @@ class DogDevViewModel : BaseViewModel() {
 
     fun notifyPreloadCompleted() {}
 
-    suspend fun getCurrentWeekCheckinStatus(): Result<List<DogCheckinStatus>> {
+    suspend fun getCurrentWeekCheckinStatus(): Result<List<DogCheckinStatus>?> {
         return dogDevModel.getCurrentWeekCheckinStatus()
     }
 
@@ -264,7 +266,7 @@ class DogDevViewModel : BaseViewModel() {
         val details = dogTaskDetails
         if (details != null) {
             viewModelScope.launch(Dispatchers.Main) {
-                updateMissionListContent(details, this@DogDevViewModel)
+                UpdateMissionTaskListAction(details, this@DogDevViewModel).run()
             }
         } else {
             getDogReadTaskDetail()
@@ -356,7 +358,7 @@ class DogDevViewModel : BaseViewModel() {
                 val res = getReadTaskCoins(model.hdReadTaskInfo.associatedBehaveTypeId)
                 if (res.isSuccess) {
                     withContext(Dispatchers.Main) {
-                        handleTaskActionResult(model, this@DogDevViewModel, onSuccess)
+                        completeTaskAction(model, onSuccess)
                     }
                 }
                 res.exceptionOrNull()?.let {
@@ -371,7 +373,7 @@ class DogDevViewModel : BaseViewModel() {
     private fun showCoinDetailDialog(context: Context) {
         if (coinDetails != null) {
             viewModelScope.launch(Dispatchers.Main) {
-                showCoinDetailDialogContent(context, this@DogDevViewModel)
+                showCoinDetailDialogContent(context)
             }
         }
     }
@@ -388,7 +390,7 @@ class DogDevViewModel : BaseViewModel() {
     fun showDogFeedTypeSheet(onSelect: (Int, Int) -> Unit) {
         if (foodTypeList != null) {
             viewModelScope.launch(Dispatchers.Main) {
-                BottomDialog.build(feedTypeSheetBinder(this@DogDevViewModel, onSelect)).setBackgroundColor(Color.TRANSPARENT).show()
+                BottomDialog.build(DogFeedTypeSheetBinder(this@DogDevViewModel, onSelect)).setBackgroundColor(Color.TRANSPARENT).show()
             }
         } else {
             fetchFoodList(onSelect)
@@ -402,7 +404,7 @@ class DogDevViewModel : BaseViewModel() {
     fun showDogBathTypeSheet(onSelect: (Int, Int) -> Unit) {
         if (showerTypeList != null) {
             viewModelScope.launch(Dispatchers.Main) {
-                BottomDialog.build(bathTypeSheetBinder(this@DogDevViewModel, onSelect)).setBackgroundColor(Color.TRANSPARENT).show()
+                BottomDialog.build(DogBathTypeSheetBinder(this@DogDevViewModel, onSelect)).setBackgroundColor(Color.TRANSPARENT).show()
             }
         } else {
             fetchShowerTypeList(onSelect)
@@ -422,7 +424,7 @@ class DogDevViewModel : BaseViewModel() {
         SoundUtils.getInstance().playMp3(R.raw.dog_get_coin)
         // A non-cancelable dialog can only be closed from its own binder, which receives
         // ondismiss.
-        CustomDialog.show(showNewDogCoinDialogBinder(ondismiss))
+        CustomDialog.show(NewDogCoinDialogBinder(ondismiss))
             .setMaskColor(ContextCompat.getColor(context, R.color.color_black_65))
             .setCancelable(false)
             .show()

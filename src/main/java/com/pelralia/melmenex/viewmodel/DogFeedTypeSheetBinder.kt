@@ -40,7 +40,7 @@ class DogFeedTypeSheetBinder(private val viewModel: DogDevViewModel, private val
                 findView<TextView>(R.id.tvSaturation).text = buildString {
                     append('+')
                     append(
-                        (m.fullnessKeepTime ?: 0).secondsToHours()
+                        secondsToHours(m.fullnessKeepTime ?: 0)
                     )
                     append("小时")
                 }

@@ -15,7 +15,7 @@ import com.pelralia.melmenex.bean.dog.DogShowerType
 import com.pelralia.melmenex.utils.secondsToHours
 import com.pelralia.melmenex.utils.setVisible
 
-private class DogShowerTypeBinder(
+class DogShowerTypeBinder(
     private val viewModel: DogDevViewModel,
     private val onSelect: (selectType: Int, action: Int) -> Unit,
     private val dialog: BottomDialog

@@ -70,7 +70,7 @@ class MedalViewModel : BaseViewModel() {
     }
 
     val wearMedalLiveData = UnPeekLiveData<Any>()
-    suspend fun wearMedal(medalBean: MedalWearModel): Result<List<MedalWearModel>> {
+    suspend fun wearMedal(medalBean: MedalWearModel): Result<List<MedalWearModel>?> {
         val valueList = MySelfInfo.getInstance().wearBadgeList
         // Sends every badge already worn followed by the new one, so wearing keeps existing
         // badges. With worn ids [5, 9] and a new id 12 the request is [5, 9, 12]. A null entry in
@@ -324,7 +324,7 @@ class MedalViewModel : BaseViewModel() {
      * Blocks the calling thread until the image arrives at the target's measured size. Any
      * exception gives null, so that ImageView is given no bitmap.
      */
-    private fun loadBitmap(activity: Activity, src: String, target: View) = runBlocking(Dispatchers.IO) {
+    private fun loadBitmap(activity: Activity, src: String?, target: View) = runBlocking(Dispatchers.IO) {
         try {
             Glide.with(activity)
                 .asBitmap()

@@ -8,7 +8,7 @@ import com.melmenex.tts.SteamInputTTS
  * Forwards each playback event into audioPlaybackStateFlow, carrying the tag so observers can tell
  * which audio it concerns. Each event replaces the previous state rather than queuing.
  */
-private class PlaybackStateCallback(private val viewModel: AiChatViewModel) :
+class PlaybackStateCallback(private val viewModel: AiChatViewModel) :
     SteamInputTTS.AudioPlaybackCallback {
     override fun onAudioPlayStart(tag: String) {
         Log.i(viewModel.TAG, "音频播放开始: $tag")

@@ -1,6 +1,6 @@
 package com.pelralia.melmenex.viewmodel
 
-private class RecordStartAction(private val viewModel: AiChatViewModel) : () -> Unit {
+class RecordStartAction(private val viewModel: AiChatViewModel) : () -> Unit {
     override fun invoke() {
         // Clears the previous recognition text so a stale result cannot be reused.
         viewModel.currentRecognizeText = null

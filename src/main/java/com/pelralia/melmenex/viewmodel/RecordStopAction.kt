@@ -1,6 +1,6 @@
 package com.pelralia.melmenex.viewmodel
 
-private class RecordStopAction(private val viewModel: AiChatViewModel) : () -> Unit {
+class RecordStopAction(private val viewModel: AiChatViewModel) : () -> Unit {
     override fun invoke() {
         // Keeps a Success already set from a transcription result from being overwritten by a
         // later stop.

@@ -163,7 +163,7 @@ class RegisterTestViewModel : BaseViewModel() {
                 }
 
                 // 查询已选择的生字
-                val selectedWords = cn.drarolix.common.sp.SPUtil.getDataList(
+                val selectedWords = cn.drarolix.common.sp.SPUtil.getDataList<String>(
                     context,
                     "测字数据",
                     "knowWords"

@@ -15,7 +15,7 @@ import com.pelralia.melmenex.R
 import com.pelralia.melmenex.bean.dog.NewDogBehaviourDto
 import com.pelralia.melmenex.decorator.DottedDividerItemDecoration
 
-private suspend fun DogDevViewModel.showCoinDetailDialog(context: Context) {
+suspend fun DogDevViewModel.showCoinDetailDialog(context: Context) {
     CustomDialog.show(
         object : OnBindView<CustomDialog>(R.layout.dialog_dog_coin_detail) {
             override fun onBind(dialog: CustomDialog, v: View) {

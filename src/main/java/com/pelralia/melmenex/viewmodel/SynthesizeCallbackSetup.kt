@@ -5,7 +5,7 @@ import android.util.Log
 
 import com.melmenex.tts.SynthesizeCallback
 
-private class SynthesizeCallbackSetup(
+class SynthesizeCallbackSetup(
     private val viewModel: AiChatViewModel,
     private val context: Context
 ) : (SynthesizeCallback) -> Unit {

@@ -5,7 +5,7 @@ import com.melmenex.tts.AudioTranscriberCallback
 import com.pelralia.melmenex.bean.FlashResponse
 import com.pelralia.melmenex.utils.tipsNetError
 
-private class TranscribeErrorAction(
+class TranscribeErrorAction(
     private val viewModel: AiChatViewModel,
     private val callback: AudioTranscriberCallback
 ) : (Int, String) -> Unit {

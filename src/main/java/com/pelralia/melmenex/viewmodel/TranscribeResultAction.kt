@@ -5,7 +5,7 @@ import android.util.Log
 import com.melmenex.tts.AudioTranscriberCallback
 import com.pelralia.melmenex.utils.idealrecorder.utils.PcmToWavUtil
 
-private class TranscribeResultAction(
+class TranscribeResultAction(
     private val callback: AudioTranscriberCallback,
     private val viewModel: AiChatViewModel
 ) : (String, String) -> Unit {

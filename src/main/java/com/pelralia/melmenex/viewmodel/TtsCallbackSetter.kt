@@ -6,12 +6,12 @@ import com.melmenex.tts.AudioTranscriberCallback
 class TtsCallbackSetter(private val model: AiChatViewModel) : Function1<AudioTranscriberCallback, Unit> {
     @Override
     override fun invoke(realCallback: AudioTranscriberCallback) {
-        realCallback.onStart(TtsStartHandler(model))
+        realCallback.onStart(RecordStartAction(model))
         // The result and error handlers also receive the callback itself, while the start,
         // file-output and end handlers get only the model.
-        realCallback.onResult(TtsResultHandler(realCallback, model))
-        realCallback.onError(TtsErrorHandler(model, realCallback))
-        realCallback.onFileOutput(TtsFileOutputHandler(model))
-        realCallback.onEnd(TtsEndHandler(model))
+        realCallback.onResult(TranscribeResultAction(realCallback, model))
+        realCallback.onError(TranscribeErrorAction(model, realCallback))
+        realCallback.onFileOutput(FileOutputLogAction(model))
+        realCallback.onEnd(RecordStopAction(model))
     }
 }

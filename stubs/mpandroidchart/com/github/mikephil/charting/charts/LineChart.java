@@ -1,11 +1,13 @@
 // Working replacement for MPAndroidChart (not served): draws each line set as a straight, stepped
-// or smoothed path with point circles and value texts.
+// or smoothed path with point circles, value texts and an optional fill below it.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Shader;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.Entry;
@@ -45,6 +47,18 @@ public class LineChart extends BarLineChartBase<LineData> {
                     float cx = (xs[j - 1] + xs[j]) / 2f;
                     path.cubicTo(cx, ys[j - 1], cx, ys[j], xs[j], ys[j]);
                 }
+            }
+            if (set.isDrawFilledEnabled()) {
+                Path fill = new Path(path);
+                fill.lineTo(xs[n - 1], mContent.bottom);
+                fill.lineTo(xs[0], mContent.bottom);
+                fill.close();
+                int color = set.getColor();
+                mPaint.setStyle(Paint.Style.FILL);
+                mPaint.setShader(new LinearGradient(0f, mContent.top, 0f, mContent.bottom,
+                        (color & 0x00FFFFFF) | 0x80000000, color & 0x00FFFFFF, Shader.TileMode.CLAMP));
+                canvas.drawPath(fill, mPaint);
+                mPaint.setShader(null);
             }
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setColor(set.getColor());

@@ -1,5 +1,5 @@
 // Working replacement for MPAndroidChart (not served): a line series (line look, point circles,
-// dashes, drawing mode).
+// dashes, drawing mode, fill below the line).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -23,6 +23,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean mDrawCircles = true;
     private boolean mDrawCircleHole = true;
     private DashPathEffect mDashPathEffect;
+    private boolean mDrawFilled = false;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
@@ -59,6 +60,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     public DashPathEffect getDashPathEffect() { return mDashPathEffect; }
+    public boolean isDrawFilledEnabled() { return mDrawFilled; }
+
+    /** Fills the area below the line, fading from the line colour to transparent. */
+    public void setDrawFilled(boolean filled) { mDrawFilled = filled; }
 
     /** No highlight line is drawn by this chart (the marker shows the touched point). */
     public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {

@@ -22,7 +22,7 @@ internal class ParentClassDialogAction(
         val dialog = ParentClassDialog(fragment.requireContext(), parentClassData)
         // Click actions are attached only when isAddTeacher is 0.
         if (parentClassData.isAddTeacher == 0) {
-            dialog.setClickListener(object : ParentClassDialog.ClickListener {
+            dialog.clickListener = (object : ParentClassDialog.ClickListener {
                 override fun onAddTeacherClick() {
                     dialog.addTeacher()
                 }

@@ -43,7 +43,7 @@ abstract class BaseReportFragment : BaseFragment() {
 
     override fun translucentFull(): Boolean = true
 
-    abstract fun getContentView(inflater: LayoutInflater, container: ViewGroup): View
+    abstract fun getContentView(inflater: LayoutInflater, container: ViewGroup?): View
 
     protected abstract fun getReportTypeName(): String
 
@@ -154,6 +154,8 @@ abstract class BaseReportFragment : BaseFragment() {
         }
     }
 
+    fun setIfNotEmpty(textView: TextView, text: String?) = textView.setIfNotEmpty(text)
+
     fun TextView.setIfNotEmpty(text: String?) {
         // A null or empty value leaves the current text unchanged. Otherwise the value is parsed
         // as HTML.
@@ -162,9 +164,9 @@ abstract class BaseReportFragment : BaseFragment() {
         }
     }
 
-    protected fun TextView.setReadFont(numberText: String, unitText: String) {
+    protected fun setReadFont(textView: TextView, numberText: String, unitText: String) {
         val readFontSize = Companion.readFontSize
-        this.buildSpannableString {
+        textView.buildSpannableString {
             addText(numberText)
             // Only the unit text is resized. The number keeps the view's own size.
             addText(unitText) { setSize(readFontSize) }

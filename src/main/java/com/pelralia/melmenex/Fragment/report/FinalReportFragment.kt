@@ -123,7 +123,7 @@ class FinalReportFragment : BaseReportFragment() {
         val _id = arguments?.getString("reportId") ?: ""
         // A missing argument or a null Bundle both count as the 21-day layout.
         val is21Day = arguments?.getBoolean("is_21_day", true) ?: true
-        setCurrentReportId(_id)
+        currentReportId = _id
 
         // An empty, "0" or "-1" id means there is no report. The empty view is shown, and no
         // request is made.
@@ -320,7 +320,7 @@ class FinalReportFragment : BaseReportFragment() {
                     dataSets.add(
                         ChartHelper.LineChartDataSet(
                             label = "预测识字量",
-                            dataList = predictKnowCountList,
+                            values = predictKnowCountList,
                             color = Color.parseColor("#4DB2FF"),
                             gradient = false,
                             showRightAxis = false
@@ -332,7 +332,7 @@ class FinalReportFragment : BaseReportFragment() {
                         dataSets.add(
                             ChartHelper.LineChartDataSet(
                                 label = "预测阅读字数",
-                                dataList = predictReadCountList,
+                                values = predictReadCountList,
                                 color = Color.parseColor("#FAC9A0"),
                                 gradient = false,
                                 showRightAxis = true

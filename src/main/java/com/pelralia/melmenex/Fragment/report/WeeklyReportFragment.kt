@@ -402,7 +402,7 @@ class WeeklyReportFragment : BaseReportFragment() {
             ).filter { it.first > 0f }
 
             if (pieDataList.isNotEmpty()) {
-                val values = pieDataList.map { it.first }
+                val values = pieDataList.map { it.first.toFloat() }
                 val labels = pieDataList.map { it.second }
                 val colors = pieDataList.map { it.third }
 

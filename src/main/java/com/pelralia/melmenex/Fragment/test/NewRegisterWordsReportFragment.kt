@@ -519,7 +519,7 @@ class NewRegisterWordsReportFragment : Fragment() {
                             // Overwriting the cache on failure keeps this failing URL from being
                             // painted first on the next open. Returning false lets Glide continue
                             // its normal failure handling.
-                            SPUtil.putStringValue(requireContext(), null, CACHE_KEY_TOP_IMAGE_URL, "")
+                            SPUtil.setStringValue(requireContext(), null, CACHE_KEY_TOP_IMAGE_URL, "")
                             return false
                         }
 
@@ -532,7 +532,7 @@ class NewRegisterWordsReportFragment : Fragment() {
                         ): Boolean {
                             // The URL is cached only after a successful load, so the next open can
                             // paint this image at once, before the report request returns.
-                            SPUtil.putStringValue(requireContext(), null, CACHE_KEY_TOP_IMAGE_URL, url)
+                            SPUtil.setStringValue(requireContext(), null, CACHE_KEY_TOP_IMAGE_URL, url)
                             return false
                         }
                     })
@@ -863,11 +863,15 @@ class NewRegisterWordsReportFragment : Fragment() {
      */
     private fun showPayResultDialog(payModel: PayBean) {
         val dialog = NewPayAddTeacherDialog(requireContext(), payModel)
-        dialog.setClickListener(object : NewPayAddTeacherDialog.ClickListener {
+        dialog.clickListener = (object : NewPayAddTeacherDialog.ClickListener {
+            override fun onSaveImageClick() = dialog.saveImage()
+
+            override fun onAddTeacherClick() = dialog.addTeacher()
+
             /**
              * 监听支付弹窗关闭事件，关闭弹窗后退出当前页面。
              */
-            override fun onDismiss() {
+            override fun onCloseClick() {
                 dialog.dismiss()
                 // Closing the payment result dialog always leaves the page, whether the payment
                 // succeeded or failed.

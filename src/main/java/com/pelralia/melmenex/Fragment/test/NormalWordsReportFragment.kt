@@ -210,7 +210,7 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
             .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
             .skipMemoryCache(true)
             .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     mViewModel.getTestData()
                     mBinding.layoutLoadAnimation.visibility = View.GONE
                     // Returning false lets Glide go on and handle the failure on the target.
@@ -423,7 +423,7 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
             return
         }
         val ctx = requireContext()
-        val dialog = ctx.createShareBottomSheet { position ->
+        val dialog = createShareBottomSheet(ctx) { position ->
             when (position) {
                 // Positions follow the order of the share sheet items.
                 0 -> {

@@ -77,7 +77,7 @@ class RegisterWordsReportFragment : BaseWordsReportFragment() {
     }
 
     override fun initObservers() {
-        getMViewModel().getReadPlanLiveData().observe(viewLifecycleOwner) { model ->
+        mViewModel.readPlanLiveData.observe(viewLifecycleOwner) { model ->
             loadingAlertDialog?.dismiss()
             reportModel = model
             // 根据返回数据决定显示哪个布局
@@ -403,7 +403,7 @@ class RegisterWordsReportFragment : BaseWordsReportFragment() {
             loadingAlertDialog = LoadingAlertDialog(requireContext())
         }
         loadingAlertDialog?.show()
-        getMViewModel().getReadPlanInfo {
+        mViewModel.getReadPlanInfo {
             loadingAlertDialog?.dismiss()
         }
     }
