@@ -783,24 +783,9 @@ class NewMineFragment : BaseFragment() {
         jisuanDialog.setLeftBtnText("取消")
         jisuanDialog.setRightBtnText("确认")
         jisuanDialog.setCalculateOnRight(true)
-        jisuanDialog.setOnClickBottomListener(object : JisuanDialog.OnClickBottomListener {
-            override fun onLeftClick() {
-                jisuanDialog.dismiss()
-            }
-
-            override fun onRightClick(answer: String) {
-                // The typed answer is compared as text with result.toString(). A wrong answer
-                // keeps the dialog open and shows an error.
-                if (answer == jisuanDialog.result.toString()) {
-                    context?.let {
-                        ParentControlActivity.startActivity(it, "QUICK")
-                        jisuanDialog.dismiss()
-                    }
-                } else {
-                    jisuanDialog.showError()
-                }
-            }
-        })
+        // JisuanDialog checks the typed answer itself (a wrong one shows "结果错误" and keeps the
+        // dialog open) and calls onRightClick only after a correct answer.
+        jisuanDialog.setOnClickBottomListener(NewMineFragmentParentControlListener(jisuanDialog, this))
         jisuanDialog.show()
     }
 

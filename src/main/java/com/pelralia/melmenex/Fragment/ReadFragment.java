@@ -9175,7 +9175,7 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
         }, dialog -> {
             isMedalDialog = true;
 
-            return null;
+            return;
         });
     }
 

@@ -39,7 +39,7 @@ import com.pelralia.melmenex.bean.ParentClassData
 import com.pelralia.melmenex.dialog.JisuanDialog
 import com.pelralia.melmenex.dialog.MsgExitDialog
 import com.pelralia.melmenex.dialog.Vip118DialogUtils
-import com.pelralia.melmenex.manager.HomeDialogManager
+import com.pelralia.melmenex.dialog.MsgRemindDialog
 import com.pelralia.melmenex.utils.ActivityJumpUtils
 import com.pelralia.melmenex.utils.AppInfoUtils
 import com.pelralia.melmenex.utils.EncryptUtils
@@ -305,7 +305,7 @@ class DevActivity : SqBaseActivity() {
             )
         }
         findViewById<Button>(R.id.tvMsgRemin).setOnClickListener {
-            HomeDialogManager(this@DevActivity).show()
+            MsgRemindDialog(this@DevActivity).show()
         }
         findViewById<Button>(R.id.btnSign).setOnClickListener{
             val sb = StringBuilder()

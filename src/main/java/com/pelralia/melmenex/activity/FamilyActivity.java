@@ -424,7 +424,7 @@ public class FamilyActivity extends SqBaseActivity {
      * @param isComplete 是否播放完成
      */
     private void uploadVideoTime(boolean isComplete) {
-        HashMap<String, String> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("classId", "" + currentClassId);
         // Without a media interface nothing is stored or sent, not even the local watch time.
         if (videoPlayer.mediaInterface == null) {

@@ -59,6 +59,7 @@ import com.pelralia.melmenex.R;
 import com.pelralia.melmenex.adapter.FindWordsAdapter;
 import com.pelralia.melmenex.bean.ArticleDetail;
 import com.pelralia.melmenex.bean.FindWordBean;
+import com.pelralia.melmenex.bean.ParentClassBean;
 import com.pelralia.melmenex.bean.ParentClassData;
 import com.pelralia.melmenex.bean.ReadParcelable;
 import com.pelralia.melmenex.dialog.CustomDialog;
@@ -960,7 +961,7 @@ public class FindWordActivity extends AppCompatActivity  {
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 HttpResult result = new HttpResult(response.body());
                 ParentClassData data = SQJSONUtils.parseObject(result.getDataStr(), ParentClassData.class);
-                String link = "";
+                List<ParentClassBean> link = null;
                 if (data != null) {
                     link = data.getLink();
                 }

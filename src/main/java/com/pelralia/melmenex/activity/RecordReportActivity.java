@@ -1387,7 +1387,7 @@ public class RecordReportActivity extends AppCompatActivity {
         // before it hands off to WeChat. A copied link (category 2) never sets the flag.
         if (event.getResultCode() == 0 && showBubbleBeforeShare) {
             ZKToastUtilsKt.toast("分享成功！金币+2");
-            HashMap<String, String> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("soundRecordId", "" + recordId);
             AnalyticsManager.INSTANCE.pushLogWithIdDiffUsePost(this, "soundRecord/share", params);
         }

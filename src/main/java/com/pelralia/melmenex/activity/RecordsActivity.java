@@ -1297,7 +1297,7 @@ public class RecordsActivity extends SqBaseActivity {
 	public void onMessageEvent(WXEvent event) {
 		if (event.getResultCode() == 0 && shareRecordId != 0) {
 			ZKToastUtilsKt.toast("分享成功！");
-			HashMap<String, String> params = new HashMap<>();
+			HashMap<String, Object> params = new HashMap<>();
 			params.put("soundRecordId", "" + shareRecordId);
 			AnalyticsManager.INSTANCE.pushLogWithIdDiffUsePost(this, "soundRecord/share", params);
 		}

@@ -53,6 +53,7 @@ import com.pelralia.melmenex.bean.AirticleListBean;
 import com.pelralia.melmenex.bean.ArticleDetail;
 import com.pelralia.melmenex.bean.FindWordBean;
 import com.pelralia.melmenex.bean.FontStyleBean;
+import com.pelralia.melmenex.bean.ParentClassBean;
 import com.pelralia.melmenex.bean.ParentClassData;
 import com.pelralia.melmenex.bean.ReadParcelable;
 import com.pelralia.melmenex.bean.Word;
@@ -79,6 +80,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -1562,7 +1564,7 @@ public class StudyWordActivity extends AppCompatActivity {
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 HttpResult result = new HttpResult(response.body());
                 ParentClassData parentClassData = SQJSONUtils.parseObject(result.getDataStr(), ParentClassData.class);
-                String url = "";
+                List<ParentClassBean> url = null;
                 if (parentClassData != null) {
                     url = parentClassData.getLink();
                 }

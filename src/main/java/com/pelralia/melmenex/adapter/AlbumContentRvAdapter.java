@@ -105,7 +105,7 @@ public class AlbumContentRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (i == Integer.valueOf(string)) {
                     fontList = fontStyleList.get(String.valueOf(i));
                     for (FontStyleBean fontStyleBean : fontList) {
-                        ArrayList<Integer> wordIndex = fontStyleBean.getWordIndex();
+                        List<Integer> wordIndex = fontStyleBean.getWordIndex();
                         ArrayList<Integer> newWordIndex = new ArrayList<>();
                         for (Integer index : wordIndex) {
                             newWordIndex.add(index + 2);

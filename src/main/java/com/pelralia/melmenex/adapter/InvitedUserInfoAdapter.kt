@@ -67,7 +67,7 @@ class InvitedUserInfoAdapter(private val context: Context) :
         // The old entries are replaced, not appended to. The whole list changes, so a full
         // data-set refresh is sent.
         this.userList.clear()
-        this.userList.addAll(list.promotionUserVOList)
+        this.userList.addAll(list.PromotionUserVOList)
         notifyDataSetChanged()
     }
 

@@ -295,6 +295,7 @@ open class BaseModel {
         }
     }
 
+    @JvmName("appendRequestIdToMsgOf")
     fun String?.appendRequestIdToMsg(headers: Headers): String = appendRequestIdToMsg(this, headers)
 
     companion object {

@@ -19,9 +19,9 @@ public class ArticleInfo {
     private Boolean userCollection;
     private boolean showReadingComprehension;
     private int enableStoryAndLeadRead;
-    private Object chineseClassic;
-    private Object poetryOfCommonSense;
-    private Object interestingPoetry;
+    private PoemBean chineseClassic;
+    private PoemBean poetryOfCommonSense;
+    private PoemBean interestingPoetry;
 
     public int getId() {
         return id;
@@ -143,27 +143,27 @@ public class ArticleInfo {
         this.enableStoryAndLeadRead = enableStoryAndLeadRead;
     }
 
-    public Object getChineseClassic() {
+    public PoemBean getChineseClassic() {
         return chineseClassic;
     }
 
-    public void setChineseClassic(Object chineseClassic) {
+    public void setChineseClassic(PoemBean chineseClassic) {
         this.chineseClassic = chineseClassic;
     }
 
-    public Object getPoetryOfCommonSense() {
+    public PoemBean getPoetryOfCommonSense() {
         return poetryOfCommonSense;
     }
 
-    public void setPoetryOfCommonSense(Object poetryOfCommonSense) {
+    public void setPoetryOfCommonSense(PoemBean poetryOfCommonSense) {
         this.poetryOfCommonSense = poetryOfCommonSense;
     }
 
-    public Object getInterestingPoetry() {
+    public PoemBean getInterestingPoetry() {
         return interestingPoetry;
     }
 
-    public void setInterestingPoetry(Object interestingPoetry) {
+    public void setInterestingPoetry(PoemBean interestingPoetry) {
         this.interestingPoetry = interestingPoetry;
     }
 

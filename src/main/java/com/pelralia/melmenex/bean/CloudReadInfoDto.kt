@@ -8,5 +8,6 @@ data class CloudReadInfoDto(
     var textImageUrl: String?=null,
     var qrCodeImage: String? = null,
     var qrCodeLink: String?=null,
-    var bannerImage:String?=null
+    var bannerImage:String?=null,
+    var bannerUri: String? = null
 )

@@ -123,4 +123,41 @@ public class PoemBean {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    /**
+     * Classification the poem belongs to; null when the server sends none.
+     */
+    private PoemClassify poemClassify;
+
+    public PoemClassify getPoemClassify() {
+        return poemClassify;
+    }
+
+    public void setPoemClassify(PoemClassify poemClassify) {
+        this.poemClassify = poemClassify;
+    }
+
+    /**
+     * 诗词分类：资源页卡片显示分类名称和分类图片。
+     */
+    public static class PoemClassify {
+        private String name;
+        private String image;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+    }
 }

@@ -25,6 +25,10 @@ data class SquareActivity(
     val status: Int,
     val remainSeconds: Int,
     var remainingQuantity: Int,
+    // 列表项的标题、图标和功能类型（50 每日推荐领奖，11 打开广场网页，其余走 handleActivityClick）
+    val title: String? = null,
+    val icon: String? = null,
+    val functionType: Int = 0,
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; changing a field on one side
@@ -51,6 +55,9 @@ data class SquareActivity(
         parcel.readString(),
         parcel.readInt(),
         parcel.readInt(),
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readString(),
         parcel.readInt(),
     ) {
     }
@@ -79,6 +86,9 @@ data class SquareActivity(
         parcel.writeInt(remainSeconds)
         // remainingQuantity is a var, so the count parceled is whatever it holds when written.
         parcel.writeInt(remainingQuantity)
+        parcel.writeString(title)
+        parcel.writeString(icon)
+        parcel.writeInt(functionType)
     }
 
     /**

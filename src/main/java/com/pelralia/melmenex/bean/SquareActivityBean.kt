@@ -10,4 +10,6 @@ data class SquareActivityBean(
     val chineseCardInfo: SquareActivity?,
     val userIdDiffText: String?,
     val userIdentity: Int,
+    // 新用户推荐阅读，没有时为 null
+    val newUserRead: NewUserRead? = null,
 )

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.view.SegmentedProgressBar;
 import com.pelralia.melmenex.viewmodel.NewRegisterViewModel;
 
 public abstract class FragmentRegisterGradeBinding extends ViewDataBinding {
@@ -28,7 +28,7 @@ public abstract class FragmentRegisterGradeBinding extends ViewDataBinding {
   public final View layoutTypeNature;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final SegmentedProgressBar progressBar;
 
   @NonNull
   public final RecyclerView rvGradeList;
@@ -40,7 +40,7 @@ public abstract class FragmentRegisterGradeBinding extends ViewDataBinding {
       ImageView btnBack,
       Button btnNext,
       View layoutTypeNature,
-      ProgressBar progressBar,
+      SegmentedProgressBar progressBar,
       RecyclerView rvGradeList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBack = btnBack;

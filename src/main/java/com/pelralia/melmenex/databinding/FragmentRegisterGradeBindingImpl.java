@@ -36,7 +36,7 @@ public class FragmentRegisterGradeBindingImpl extends FragmentRegisterGradeBindi
             , (android.widget.ImageView) bindings[4]
             , (android.widget.Button) bindings[5]
             , (android.view.View) bindings[1]
-            , (android.widget.ProgressBar) bindings[2]
+            , (com.pelralia.melmenex.view.SegmentedProgressBar) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,7 @@ public abstract class ItemSquareActivityV2Binding extends ViewDataBinding {
   public final Button btnUseApp;
 
   @NonNull
-  public final LinearLayout itemView;
+  public final ConstraintLayout itemView;
 
   @NonNull
   public final ImageView ivClassVideo;
@@ -101,7 +101,7 @@ public abstract class ItemSquareActivityV2Binding extends ViewDataBinding {
       Button btnClose,
       Button btnGotoRead,
       Button btnUseApp,
-      LinearLayout itemView,
+      ConstraintLayout itemView,
       ImageView ivClassVideo,
       ImageView ivContent,
       ImageView ivIcon,

@@ -58,7 +58,7 @@ public class ItemSquareActivityV2BindingImpl extends ItemSquareActivityV2Binding
             , (android.widget.Button) bindings[22]
             , (android.widget.Button) bindings[5]
             , (android.widget.Button) bindings[23]
-            , (android.widget.LinearLayout) bindings[21]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[16]
             , (android.widget.ImageView) bindings[8]

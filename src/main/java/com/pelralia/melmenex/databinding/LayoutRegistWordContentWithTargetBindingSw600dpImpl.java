@@ -53,13 +53,13 @@ public class LayoutRegistWordContentWithTargetBindingSw600dpImpl extends LayoutR
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private LayoutRegistWordContentWithTargetBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No local fields are observed, hence 0. The fourth ImageView is passed as null because
+        // No local fields are observed, hence 0. llTargetTable is passed as null because
         // this layout has no view for it, so that parent field is null on this configuration.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[8]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) null
+            , (com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout) null
             , (com.pelralia.melmenex.view.AliFangYuanTiVFTextView) bindings[17]
             , (com.pelralia.melmenex.view.AliFangYuanTiVFTextView) bindings[11]
             , (com.pelralia.melmenex.view.AliFangYuanTiVFTextView) bindings[14]

@@ -5,7 +5,7 @@ import com.pelralia.melmenex.viewmodel.ReadViewModel
 /**
  * 处理文章列表状态
  */
-private fun NewReadFragment.handleArticleListState(state: ReadViewModel.ArticleListState) {
+internal fun NewReadFragment.handleArticleListState(state: ReadViewModel.ArticleListState) {
     // Only forwards the state; unlike home data, no banner check follows.
     updateArticleListState(state)
 }

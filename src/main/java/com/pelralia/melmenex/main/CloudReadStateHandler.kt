@@ -5,7 +5,7 @@ import com.pelralia.melmenex.viewmodel.ReadViewModel
 /**
  * 处理云阅读状态
  */
-private fun NewReadFragment.handleCloudReadState(state: ReadViewModel.CloudReadState) {
+internal fun NewReadFragment.handleCloudReadState(state: ReadViewModel.CloudReadState) {
     // As with home data, the report banner is rechecked after this update.
     updateCloudReadState(state)
     checkUserReportBanner()

@@ -10,7 +10,7 @@ import com.pelralia.melmenex.R
 object CloudUsersSetup : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
         // Each row model is a nullable avatar URL string.
-        setup.addType<String?>(R.layout.item_cloud_user_avtar)
+        setup.addType<String>(R.layout.item_cloud_user_avtar)
         setup.onBind {
             val model = getModel<String?>()
             findView<ImageView>(R.id.ivAvatar).apply {

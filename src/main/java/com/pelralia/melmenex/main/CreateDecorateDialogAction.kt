@@ -38,7 +38,7 @@ class CreateDecorateDialogAction(
                         bean.userImageUrl,
                         bean.imageUrl,
                         R.raw.decorate_today,
-                        TodayClickListener(dialogRef))
+                        DecorateDialogCloseListener(dialogRef))
                 alertDialog.setOnDismissListener { fragment.dialogQueueDismissed() }
             }
             1 -> {
@@ -48,7 +48,7 @@ class CreateDecorateDialogAction(
                         bean.imageUrl,
                         R.drawable.decorate_dialog_gift,
                         R.raw.image_four,
-                        FourthImageClickListener(fragment, bean, dialogRef))
+                        DecorateDetailClickListener(fragment, bean, dialogRef))
                 alertDialog.setOnDismissListener { fragment.dialogQueueDismissed() }
             }
             2 -> {
@@ -58,7 +58,7 @@ class CreateDecorateDialogAction(
                         bean.imageUrl,
                         R.drawable.decorate_dialog_mine,
                         R.raw.decorate_tomorrow,
-                        TomorrowClickListener(fragment, dialogRef))
+                        DecoratesActivityClickListener(fragment, dialogRef))
                 alertDialog.setOnDismissListener { fragment.dialogQueueDismissed() }
             }
             3 -> {
@@ -68,7 +68,7 @@ class CreateDecorateDialogAction(
                         bean.imageUrl,
                         R.drawable.decorate_dialog_gift,
                         R.raw.decorate_get,
-                        GiftGetClickListener(fragment, bean, dialogRef))
+                        DecorateDetailClickListener2(fragment, bean, dialogRef))
                 alertDialog.setOnDismissListener { fragment.dialogQueueDismissed() }
             }
             else -> fragment.dialogQueueDismissed()

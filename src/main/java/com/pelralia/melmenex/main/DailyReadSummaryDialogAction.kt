@@ -16,9 +16,9 @@ class DailyReadSummaryDialogAction(
         // The popup shows for 5 seconds (5 * 1000 ms) with no image; a tap opens the summary page.
         PopNotificationHelper.showTopRecommendPopup(
             fragment.requireContext(),
-            imageResId = 0,
-            duration = 5 * 1000L,
-            onPopupClick = DailyReadSummaryPopAction(dialogType, fragment)
+            showText = 1,
+            autoDismissTime = 5 * 1000L,
+            onClick = DailyReadSummaryPopAction(dialogType, fragment)
         )?.onDismiss {
             // A null popup leaves this callback unset.
             fragment.dialogQueueDismissed()

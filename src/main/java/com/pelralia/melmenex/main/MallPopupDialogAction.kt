@@ -14,14 +14,14 @@ internal class MallPopupDialogAction(
             // 点击回调传 null
             PopNotificationHelper.showMallPopup(
                 context = owner.requireContext(),
-                showImage = it.useImage,
+                imageOnly = it.useImage,
                 imageUrl = it.imageUrl,
-                smallIconUrl = it.iconUrl,
-                content = it.content,
-                contentDescription = it.content,
-                btnText = it.title,
-                durationMs = 5000L,
-                onClicked = null
+                iconUrl = it.iconUrl,
+                htmlContent = it.content,
+                textContent = it.content,
+                title = it.title,
+                autoDismissTime = 5000L,
+                onClick = null
             )?.onDismiss {
                 // This also fires after the 5000 ms auto-dismiss, so the queue moves on without a
                 // tap.

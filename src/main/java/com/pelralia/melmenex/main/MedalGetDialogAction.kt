@@ -28,8 +28,8 @@ internal class MedalGetDialogAction(
         medalDialog = showMedalGetDialog(
             context = owner.requireContext(),
             model = dialogType.medalWearModel,
-            positiveShareText = true,
-            confirmListener = { model, id ->
+            showButton = true,
+            onShareClick = { model, id ->
                 when (id) {
                     //分享勋章
                     0 -> {
@@ -73,7 +73,7 @@ internal class MedalGetDialogAction(
                     else -> false
                 }
             },
-            cancelListener = {
+            onDismiss = {
                 // 弹窗消失，进行了下一个队列
                 owner.dialogQueueDismissed()
             }

@@ -153,6 +153,7 @@ class NewReadFragment : BaseFragment() {
 
     private val dialogManager = DialogQueueManager.getInstance()
     private val pageSize = 10
+    @get:JvmName("getDialogFactoryLazy")
     private val dialogFactory by lazy { DialogFactory() }
 
     override fun onCreateView(): View {
@@ -457,7 +458,7 @@ class NewReadFragment : BaseFragment() {
                     binding.spinnerLayout, binding.spinnerLaberl.text.toString(),
                     list
                 ) { label: Label ->
-                    readViewModel.onReadLabelSelected(label)
+                    readViewModel.updateCurrentSelectedLabel(label)
                 }
             }
         }
@@ -497,46 +498,14 @@ class NewReadFragment : BaseFragment() {
             // Collection pauses while the fragment is below STARTED and picks up again on return.
             // collectLatest cancels a block still running when a newer state arrives.
             readViewModel.userInfoState.collectLatest { state ->
-                when (state) {
-                    is UserInfoState.Loading -> {
-                        // 用户信息加载中
-                    }
-                    is UserInfoState.Success -> {
-                        binding.userInfo = state.data
-                        // 同步到 BaseViewModel
-                        if (hasBaseViewModel()) {
-                            // The binding always gets the new user info, but the base view model
-                            // is synced only when one is present.
-                            baseViewModel.setUserInfoBean(state.data)
-                        }
-                    }
-                    is UserInfoState.Error -> {
-                        showToast(state.message)
-                    }
-                }
+                UserInfoStateObserver(this@NewReadFragment)(state)
             }
         }
 
         // 首页数据状态
         lifecycleScope.launchWhenStarted {
             readViewModel.homeDataState.collectLatest { state ->
-                when (state) {
-                    is HomeDataState.Loading -> {
-                        // 首页数据加载中
-                    }
-                    is HomeDataState.Content -> {
-                        // 首页数据已在 ReadViewModel 中更新
-                    }
-                    is HomeDataState.Error -> {
-                        showToast(state.message)
-                        // This retry runs in its own coroutine, so a later state does not cancel
-                        // it. Every Error emission schedules one more initData call 3000 ms later.
-                        lifecycleScope.launch {
-                            delay(3000)
-                            initData()
-                        }
-                    }
-                }
+                handleHomeDataState(state)
             }
         }
 
@@ -546,118 +515,28 @@ class NewReadFragment : BaseFragment() {
             // fragment leaves RESUMED. States that arrive while it is paused are not handled until
             // it resumes.
             readViewModel.articleListState.collectLatest { state ->
-                when (state) {
-                    is ArticleListState.Loading -> {
-                        // 文章列表加载中
-                    }
-                    is ArticleListState.Content -> {
-                        // A new holder is built only when no pull-to-refresh is in progress. A
-                        // refresh keeps the existing holder and just clears the flag.
-                        if (!isRefreshing) {
-                            // 首次加载，更新 ViewHolder
-                            holder = NewReadUiModel(homeViewModel, readViewModel, state.articles)
-                            binding.holder = holder
-                            // 设置观察者
-                            holder?.let { h ->
-                                AssistObservable.observer(h)
-                            }
-                        } else {
-                            // 下拉刷新完成
-                            isRefreshing = false
-                        }
-                    }
-                    is ArticleListState.Error -> {
-                        showToast("网络异常，请稍后再试")
-                        // Clearing isRefreshing here means the next Content state builds and
-                        // registers a fresh holder instead of being treated as a refresh
-                        // finishing.
-                        file = null
-                        isRefreshing = false
-                    }
-                }
+                handleArticleListState(state)
             }
         }
 
         // 今日任务状态
         lifecycleScope.launchWhenResumed {
             readViewModel.todayTaskState.collectLatest { state ->
-                when (state) {
-                    is TodayTaskState.Loading -> {
-                        // 加载中
-                    }
-                    is TodayTaskState.Content -> {
-                        // 更新今日任务 UI
-                        holder?.let { h ->
-                            h.readCompleted = state.taskCount.readCompleted
-                            h.listenCompleted = state.taskCount.listenCompleted
-                            h.writeCompleted = state.taskCount.writeCompleted
-                            h.recordCompleted = state.taskCount.recordCompleted
-                            h.artSum = state.taskCount.artCnt
-                            h.artNumFx = state.taskCount.artNumFx
-                            h.artCompleted = state.taskCount.artCompleted
-                            h.artHasFx = state.taskCount.artHasFx
-                            // 更新小狗状态：读了第一篇即解锁
-                            val dogStatus = if (state.taskCount.artCompleted) 1 else 0
-                            dogState.set(dogStatus)
-                        }
-                    }
-                    is TodayTaskState.Error -> {
-                        showToast(state.message)
-                        lifecycleScope.launch {
-                            delay(3000)
-                            initData()
-                        }
-                    }
-                }
+                handleTodayTasksState(state)
             }
         }
 
         // 阅读进度状态
         lifecycleScope.launchWhenResumed {
             readViewModel.readProgressState.collectLatest { state ->
-                when (state) {
-                    is ReadProgressState.Loading -> {
-                        // 加载中
-                    }
-                    is ReadProgressState.Content -> {
-                        // 更新阅读进度 UI
-                        holder?.let { h ->
-                            h.newArtLxRecord = state.progress.newArtLxRecord
-                            h.sumCnt = state.progress.totalCount
-                            h.sumJd = state.progress.totalProgress
-                            h.joinReadLevel = state.progress.joinReadLevel
-                            h.level = state.progress.level
-                        }
-                        // 设置选中目录
-                        readViewModel.getSelectedCatalog(
-                            userInfoBean.courseTopId
-                        )
-                    }
-                    is ReadProgressState.Error -> {
-                        // 不影响其他模块
-                    }
-                }
+                state?.let { handleReadProgress(it) }
             }
         }
 
         // 云朵朗读状态
         lifecycleScope.launchWhenResumed {
             readViewModel.cloudReadState.collectLatest { state ->
-                when (state) {
-                    is CloudReadState.Loading -> {
-                        // 加载中
-                    }
-                    is CloudReadState.Content -> {
-                        // 更新云朵朗读 UI
-                        holder?.let { h ->
-                            h.totalTime = state.totalTime
-                            h.yydVip = state.yydVip
-                        }
-                    }
-                    is CloudReadState.Error -> {
-                        // 不影响其他模块
-                    }
-                }
+                handleCloudReadState(state)
             }
         }
 
@@ -671,27 +550,7 @@ class NewReadFragment : BaseFragment() {
         // 弹窗状态收集
         lifecycleScope.launchWhenResumed {
             readViewModel.dialogState.collectLatest { state ->
-                when (state) {
-                    is DialogState.Idle -> {
-                        // 空闲状态，不需要处理
-                    }
-                    is DialogState.Active -> {
-                        // 弹窗激活时，隐藏最右侧标签
-                        val isHideLastLabel = state.type == DialogType.READ_MONTH ||
-                                              state.type == DialogType.READ_TERM
-                        holder?.let {
-                            it.isHideLastLabel.set(isHideLastLabel)
-                        }
-                    }
-                    is DialogState.PendingUserAction -> {
-                        // 等待用户操作，恢复右侧标签显示
-                        holder?.let {
-                            // Label visibility is restored whenever the dialog is waiting for the
-                            // user, whatever its type.
-                            it.isHideLastLabel.set(false)
-                        }
-                    }
-                }
+                DialogStateObserver(this@NewReadFragment)(state)
             }
         }
 
@@ -700,28 +559,14 @@ class NewReadFragment : BaseFragment() {
         // 入口更新状态
         lifecycleScope.launchWhenResumed {
             readViewModel.entryState.collectLatest { state ->
-                when (state) {
-                    is EntryState.Content -> {
-                        binding.entry = state.entry
-                    }
-                    else -> {
-                        // Loading/Error 状态不影响其他模块
-                    }
-                }
+                EntryStateObserver(this@NewReadFragment)(state)
             }
         }
 
         // 轮播图状态
         lifecycleScope.launchWhenStarted {
             readViewModel.bannerState.collectLatest { state ->
-                when (state) {
-                    is BannerState.Content -> {
-                        // 轮播图已在 ReadViewModel 中更新
-                    }
-                    else -> {
-                        // Loading/Error 状态不影响其他模块
-                    }
-                }
+                BannerStateObserver(this@NewReadFragment)(state)
             }
         }
 
@@ -729,26 +574,21 @@ class NewReadFragment : BaseFragment() {
         lifecycleScope.launchWhenResumed {
             readViewModel.dialogEventFlow.collectLatest { event ->
                 // 显示弹窗
-                showDialog(
-                    event.dialogType,
-                    readLabelInfo = event.readLabelInfo
-                )
-                // 刷新 UI 状态
-                holder?.refreshStates()
+                DialogTypeObserver(this@NewReadFragment)(event)
             }
         }
 
         // 当前选中标签状态收集
         lifecycleScope.launchWhenResumed {
             readViewModel.currentSelectedLabel.collectLatest { labels ->
-                // 选中标签由 holder 管理
+                LabelObserver(this@NewReadFragment)(labels)
             }
         }
 
         // 阅读标签信息状态收集
         lifecycleScope.launchWhenResumed {
             readViewModel.readLabelInfo.collectLatest { labelInfo ->
-                // 阅读标签信息由 holder 管理
+                ReadLabelInfoObserver(this@NewReadFragment)(labelInfo)
             }
         }
 
@@ -931,7 +771,7 @@ class NewReadFragment : BaseFragment() {
             // The test runs off the main thread and is cancelled with the fragment's lifecycle
             // scope.
             lifecycleScope.launch(Dispatchers.IO) {
-                runHomeTest(this@NewReadFragment)
+                updateHomeDataState1_1(this@NewReadFragment)
             }
         }
         binding.netErrorLayout.refreshImage.singleClick {
@@ -1318,7 +1158,7 @@ class NewReadFragment : BaseFragment() {
         doOnRefresh()
     }
 
-    private fun updateTodayTaskState(state: ReadViewModel.TodayTasksState) {
+    internal fun updateTodayTaskState(state: ReadViewModel.TodayTasksState) {
         binding.rvTasks.bindingAdapter.models = state.todayTasks
         recentAdapter.models = state.recentRead
 
@@ -1348,12 +1188,12 @@ class NewReadFragment : BaseFragment() {
         }
     }
 
-    private fun updateReadProgressState(state:  ReadProgressModel?) {
+    internal fun updateReadProgressState(state:  ReadProgressModel?) {
             // 更新进度
         state?.let { binding.readProcessView.setReadProcess(it)     }
     }
 
-    private fun updateCloudReadState(state: ReadViewModel.CloudReadState) {
+    internal fun updateCloudReadState(state: ReadViewModel.CloudReadState) {
         try {
             val data = state.noticeInfo
             // 处理可见性
@@ -1388,7 +1228,7 @@ class NewReadFragment : BaseFragment() {
     /**
      * 更新对话框状态显示
      */
-    private fun updateDialogState(
+    internal fun updateDialogState(
         isDialogShowing: Boolean,
         queueSize: Int
     ) {
@@ -1571,7 +1411,7 @@ class NewReadFragment : BaseFragment() {
     /**
      * 根据类型显示对话框
      */
-    private fun showDialogByType(dialogType: DialogType) {
+    internal fun showDialogByType(dialogType: DialogType) {
         Log.d("NewReadFragment", "显示对话框: ${dialogType::class.java.simpleName}")
         getDialogFactory().createAndShowDialog(dialogType)
     }
@@ -2022,7 +1862,7 @@ class NewReadFragment : BaseFragment() {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setLeftBtnText("取消").setRightBtnText("确认").setCalculateOnRight(true)
-            .setOnClickBottomListener(jisuanClickListener(dialog, this)).show()
+            .setOnClickBottomListener(JisuanDialogListener(dialog, this)).show()
     }
 
     // Creates the dialog for each DialogType, mostly by queueing its show action.

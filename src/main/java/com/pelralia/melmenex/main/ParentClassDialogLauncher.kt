@@ -29,7 +29,7 @@ internal class ParentClassDialogLauncher(
             }
         } else {
             val dialog = ParentClassDialog(fragment.activity!!, parentClassData)
-            dialog.setClickListener(ParentClassClickHandler(dialog))
+            dialog.clickListener = ParentClassClickHandler(dialog)
             dialog.setOnDismissListener { fragment.dialogQueueDismissed() }
             dialog.show()
         }

@@ -5,8 +5,8 @@ import com.pelralia.melmenex.dialog.ProtocolDialog
 class ProtocolDialogClickHandler(
     private val protocolDialog: ProtocolDialog,
     private val fragment: NewReadFragment,
-    private val userAgreement: String,
-    private val privacyAgreement: String,
+    private val userAgreement: String?,
+    private val privacyAgreement: String?,
 ) : ProtocolDialog.OnClickBottomListener {
     override fun onCancelClick() {
         protocolDialog.dismiss()

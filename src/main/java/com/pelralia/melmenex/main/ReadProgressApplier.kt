@@ -10,6 +10,6 @@ internal class ReadProgressApplier(
      * Second callback of the upgrade dialog; it applies this dialog's readProgress.
      */
     override fun invoke() {
-        fragment.readViewModel.applyReadProgress(dialog.readProgress)
+        dialog.readProgress?.let { fragment.readViewModel.applyReadProgress(it) }
     }
 }

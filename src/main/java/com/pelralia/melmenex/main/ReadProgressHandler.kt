@@ -5,7 +5,7 @@ import com.pelralia.melmenex.bean.ReadProgressModel
 /**
  * 处理阅读进度
  */
-private fun NewReadFragment.handleReadProgress(model: ReadProgressModel) {
+internal fun NewReadFragment.handleReadProgress(model: ReadProgressModel) {
     // Passes the progress model to the fragment unchanged.
     updateReadProgressState(model)
 }

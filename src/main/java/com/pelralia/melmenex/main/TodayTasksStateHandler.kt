@@ -5,7 +5,7 @@ import com.pelralia.melmenex.viewmodel.ReadViewModel
 /**
  * 处理任务列表状态
  */
-private fun NewReadFragment.handleTodayTasksState(state: ReadViewModel.TodayTasksState) {
+internal fun NewReadFragment.handleTodayTasksState(state: ReadViewModel.TodayTasksState) {
     // Forwards the task list state to the fragment without extra checks.
     updateTodayTaskState(state)
 }

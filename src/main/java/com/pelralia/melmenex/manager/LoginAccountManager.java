@@ -155,6 +155,18 @@ public class LoginAccountManager {
         context.startActivity(intent);
     }
 
+    /**
+     * 从本机账号列表中删除一个账号（账号管理页）
+     */
+    public static void removeAccount(Context context, String userId) {
+        List<LoginAccount> accounts = getAccounts(context);
+        LoginAccount account = find(accounts, userId);
+        if (account != null) {
+            accounts.remove(account);
+            saveAccounts(context, accounts);
+        }
+    }
+
     private static LoginAccount find(List<LoginAccount> accounts, String userId) {
         if (TextUtils.isEmpty(userId)) {
             return null;
@@ -167,7 +179,7 @@ public class LoginAccountManager {
         return null;
     }
 
-    private static List<LoginAccount> getAccounts(Context context) {
+    public static List<LoginAccount> getAccounts(Context context) {
         String json = sp(context).getString(KEY_ACCOUNTS, null);
         List<LoginAccount> list = null;
         if (!TextUtils.isEmpty(json)) {

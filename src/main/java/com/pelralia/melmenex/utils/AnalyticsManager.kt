@@ -22,8 +22,6 @@ object AnalyticsManager {
     // IdDiff缓存
     private var idDiff: String? = null
 
-    // 已缓存的 idDiff，未获取时为默认值
-    val cachedIdDiff: String get() = idDiff ?: DEFAULT_ID_DIFF
     private var isFetchingIdDiff = false
 
     // 记录全局属性 referralAppPushLogId

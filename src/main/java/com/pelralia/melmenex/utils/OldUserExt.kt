@@ -22,17 +22,17 @@ fun OldUserActivity.showPraiseBottom(
         if (it.userId != null) {
             OldUserActivity.showUserInfoActivity(this@showPraiseBottom, it.userId, true, true)
         }
-    }, {
+    }, { page ->
         // Each page load replaces job, so dismissal cancels only the latest request; it waits
         // until the activity is resumed.
         job = lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.Default) {
-                viewModel.getPraiseList(soundRecordId, this@showLikeBottom.index).onSuccess { pageModel ->
+                viewModel.getPraiseList(soundRecordId, page.index).onSuccess { pageModel ->
                     if (isActive) {
                         withContext(Dispatchers.Main) {
                             // The list is converted to PraiseBean by serializing it to JSON and
                             // parsing it back.
-                            this@showLikeBottom.addData(
+                            page.addData(
                                 JSON.parseArray(
                                     JSON.toJSONString(pageModel.list),
                                     PraiseBean::class.java

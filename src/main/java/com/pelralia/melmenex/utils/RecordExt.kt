@@ -18,22 +18,22 @@ fun RecordActivity.showPraiseBottom(
 ): BottomDialog? {
     // Shared between the page loader and the dismiss callback
     var job: Job? = null
-    return showLikeBottom(onRouter = {
+    return showLikeBottom(onItemClick = {
         if (it.userId != null) {
             OldUserActivity.showUserInfoActivity(this, it.userId, true, true)
         }
-    }) {
+    }) { page ->
         // The load pauses while the activity is not resumed.
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.Default) {
-                viewModel.getPraiseList(soundRecordId, this@showLikeBottom.index)
+                viewModel.getPraiseList(soundRecordId, page.index)
                     .onSuccess {
                         // Skips adding rows once the job was cancelled by dismissal.
                         if (isActive) {
                             withContext(Dispatchers.Main) {
                                 // The JSON round-trip turns the list elements into PraiseBean
                                 // instances.
-                                this@showLikeBottom.addData(
+                                page.addData(
                                     JSON.parseArray(
                                         JSON.toJSONString(it.list),
                                         PraiseBean::class.java

@@ -109,8 +109,10 @@ fun tips(msg:String) {
     CustomToast.showToast(QDApplication.getContext(),msg,2000)
 }
 
+@JvmName("tipsNetErrorOf")
 fun String?.tipsNetError() = tipsNetError(this)
 
+@JvmName("tipsOf")
 fun String.tips() = tips(this)
 
 @JvmName("getMyUidFormSPOf")

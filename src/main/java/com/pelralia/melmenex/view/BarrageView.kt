@@ -81,7 +81,7 @@ class BarrageView @JvmOverloads constructor(
      * the index back into the new count before it is used.
      */
     fun setModels(contentList: List<BarrageBean>) {
-        val barrageAdapter = BarrageAdapter(contentList)
+        val barrageAdapter = BarrageAdapter(contentList.toMutableList())
         rvDanMu?.apply {
             adapter = barrageAdapter
             // Returning true consumes every touch, so the list cannot be scrolled by hand.

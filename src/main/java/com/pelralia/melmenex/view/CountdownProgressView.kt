@@ -135,7 +135,7 @@ class CountdownProgressView @JvmOverloads constructor(
                 // ValueAnimator calls this both at the natural end and after cancel(), so stop()
                 // also reaches onFinish.
                 override fun onAnimationEnd(animation: Animator) {
-                    isRunning = false
+                    this@CountdownProgressView.isRunning = false
                     onCountdownListener?.onFinish()
                 }
             })

@@ -59,7 +59,7 @@ class MedalShowView @JvmOverloads constructor(
         ivMedal.post {
             ivMedal.scaleX = scale
             ivMedal.scaleY = scale
-            ivMedal.translationY = 10.dp
+            ivMedal.translationY = 10f.dp
         }
     }
 

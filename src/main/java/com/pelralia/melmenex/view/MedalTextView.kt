@@ -64,7 +64,7 @@ class MedalTextView @JvmOverloads constructor(
                     onGroupClick?.invoke(index)
                     return@singleClick
                 }
-                imageView.context.showMedalShowingDialog(medel){
+                showMedalShowingDialog(imageView.context, medel){
 
                 }
                 onclick?.invoke()

@@ -9,6 +9,9 @@ import android.widget.GridView;
  */
 public class NoScrollGridView extends GridView {
 
+    /** 测量期间为 true，适配器据此跳过绑定，直接返回缓存的条目 */
+    public boolean isOnMeasure;
+
     public NoScrollGridView(Context context) {
         super(context);
     }
@@ -24,6 +27,13 @@ public class NoScrollGridView extends GridView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        isOnMeasure = true;
         super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        isOnMeasure = false;
+        super.onLayout(changed, l, t, r, b);
     }
 }

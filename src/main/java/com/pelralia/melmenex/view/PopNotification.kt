@@ -34,7 +34,7 @@ fun showHomePopNotification(
                 v ?: return
                 val imageView = v.findViewById<ImageView>(R.id.ivActivity)
                 imageView?.let {
-                    val img = if (context.isPad) popInfo.activityImgPad else popInfo.activityImgPhone
+                    val img = if (context.isPad()) popInfo.activityImgPad else popInfo.activityImgPhone
                     Coil.imageLoader(imageView.context)
                         .enqueue(ImageRequest.Builder(imageView.context).data(img).target(imageView).build())
                     imageView.singleClick {

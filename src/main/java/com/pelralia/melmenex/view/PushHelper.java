@@ -9,6 +9,7 @@ import com.pelralia.melmenex.QDApplication;
 import com.pelralia.melmenex.QDMainActivity;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
+import com.umeng.commonsdk.utils.UMUtils;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -48,7 +49,7 @@ public class PushHelper {
     }
 
     public static boolean isMainProcess(Context context) {
-        return UMConfigure.isMainProgress(context);
+        return UMUtils.isMainProgress(context);
     }
 
     public static void getOAID(Context context, OnGetOaidListener listener) {

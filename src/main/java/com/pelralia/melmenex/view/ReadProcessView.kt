@@ -212,7 +212,7 @@ class ReadProcessView @JvmOverloads constructor(
                 currentProcessFraction = it.animatedValue as Float
                 updateMineViewPosition()
                 // The bar takes an integer 0–100, so 0.4325 shows as 43.
-                readProgressBar.progress = (currentProcessFraction * 100).toInt()
+                readProgressBar.setProgress((currentProcessFraction * 100).toInt())
                 if (!botProcessDone) {
                     setBotProcess(currentProcessModel)
                 }

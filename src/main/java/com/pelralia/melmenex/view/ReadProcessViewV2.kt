@@ -236,7 +236,7 @@ class ReadProcessViewV2 @JvmOverloads constructor(
             currentProcessFraction = animation.animatedValue as Float
             updateMineViewPosition()
             // The bar takes an integer 0..100, so 0.335 becomes 33.
-            readProgressBar.progress = (currentProcessFraction * 100).toInt()
+            readProgressBar.setProgress((currentProcessFraction * 100).toInt())
             if (!botProcessDone) {
                 setBotProcess(currentProcessModel)
             }
@@ -291,7 +291,7 @@ class ReadProcessViewV2 @JvmOverloads constructor(
         }
         ivJiaYou.loadWebPImage(
             context = context,
-            resId = R.drawable.animator_jia_you,
+            resource = R.drawable.animator_jia_you,
             listener = object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,

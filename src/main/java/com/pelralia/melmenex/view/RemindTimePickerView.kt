@@ -64,7 +64,7 @@ class RemindTimePickerView @JvmOverloads constructor(
             rvWeeks.grid(7)
                 .dividerSpace(8.dp, DividerOrientation.VERTICAL)
                 .setup {
-                    R.layout.item_remind_day.addType<RemindDay>()
+                    addType<RemindDay>(R.layout.item_remind_day)
                     onBind {
 
                     }
@@ -102,13 +102,13 @@ class RemindTimePickerView @JvmOverloads constructor(
                 // The cast holds because RemindDay is the only item type registered.
                 val daySelections = rvWeeks.getBindingAdapter().checkedModels.sumOf { (it as RemindDay).day }
                 if (daySelections == 0) {
-                    "请先选择星期几再保存哦~".toast()
+                    toast("请先选择星期几再保存哦~")
                     return@singleClick
                 }
                 // Compares strings, so this matches clock order only for equal-width zero-padded
                 // HH:mm values such as "19:00" and "22:00".
                 if (startTime >= endTime) {
-                    "结束时间不能小于开始时间哦~".toast()
+                    toast("结束时间不能小于开始时间哦~")
                     return@singleClick
                 }
                 // Id 0 is sent when no model was set through setInitModel.

@@ -17,8 +17,8 @@ class NewRegisterWordsReportViewModel : BaseViewModel() {
     val payDialogData = UnPeekLiveData<PayBean?>()
     val errorMessage = UnPeekLiveData<String?>()
 
-    val reportData = UnPeekLiveData<NewRegisterWordsReportBean?>()
-    val retentionDialogText = UnPeekLiveData<String?>()
+    val reportData = UnPeekLiveData<NewRegisterWordsReportBean>()
+    val retentionDialogText = UnPeekLiveData<String>()
 
     private var currentGoodsKey: String? = null
     private var currentGoodsId: Int = 0

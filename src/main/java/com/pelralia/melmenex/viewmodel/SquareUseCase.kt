@@ -279,4 +279,27 @@ class SquareUseCase : BaseModel() {
             return Result.failure(e)
         }
     }
+
+    /**
+     * 每日推荐（活动类型 50）的奖励信息。API.java 没有单独的每日推荐路径，这里用广场的
+     * plaza/received（点击领取奖励，返回 PlazaReciveVo），不带 goodId/activityId。
+     */
+    suspend fun getDailyRecommend(): Result<PlazaReciveVo?> =
+        getResponseObj<PlazaReciveVo>("plaza/received")
+
+    /**
+     * 领取每日推荐奖励，同样走 plaza/received；三个值都以十进制字符串发送。
+     */
+    suspend fun reciveReward(
+        rewardValue: Int,
+        dailyRewardId: Int,
+        dailyMagicReward: Int
+    ): Result<PlazaReciveVo?> = getResponseObj<PlazaReciveVo>(
+        "plaza/received",
+        mapOf(
+            "rewardValue" to rewardValue.toString(),
+            "dailyRewardId" to dailyRewardId.toString(),
+            "dailyMagicReward" to dailyMagicReward.toString()
+        )
+    )
 }

@@ -6,9 +6,11 @@ import com.pelralia.melmenex.bean.SquareActivityBean
 import com.pelralia.melmenex.bean.SquareShareBean
 import com.pelralia.melmenex.bean.SquareTeacherInfo
 import com.pelralia.melmenex.utils.tipsNetError
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
 
 class SquareViewModel : BaseViewModel() {
 
@@ -87,7 +89,31 @@ class SquareViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * 每日推荐（活动类型 50）：取当天奖励的信息，有数据时在主线程回调（它会弹出领奖弹窗）；失败只提示网络错误
+     */
+    fun getDailyRecommend(onSuccess: (PlazaReciveVo) -> Unit) {
+        request {
+            squareUseCase.getDailyRecommend().onSuccess {
+                if (it != null) {
+                    withContext(Dispatchers.Main) { onSuccess(it) }
+                }
+            }.onFailure {
+                tipsNetError(it.message)
+            }
+        }
+    }
 
-
-
+    /**
+     * 领取每日推荐奖励；dailyMagicReward 为 1 表示每日魔法奖励。回调在主线程运行（它会关弹窗、打开页面）
+     */
+    fun reciveReward(rewardValue: Int, dailyRewardId: Int, dailyMagicReward: Int, onSuccess: () -> Unit) {
+        request {
+            squareUseCase.reciveReward(rewardValue, dailyRewardId, dailyMagicReward).onSuccess {
+                withContext(Dispatchers.Main) { onSuccess() }
+            }.onFailure {
+                tipsNetError(it.message)
+            }
+        }
+    }
 }

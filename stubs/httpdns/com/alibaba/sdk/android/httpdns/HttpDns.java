@@ -20,6 +20,15 @@ public class HttpDns {
                 callback.onHttpDnsCompleted(new HTTPDNSResult());
             }
         }
+
+        @Override
+        public String getIpByHostAsync(String host) {
+            return null;
+        }
+
+        @Override
+        public void setExpiredIPEnabled(boolean enabled) {
+        }
     };
 
     public static HttpDnsService getService(Context context, String accountId) {

@@ -9,4 +9,9 @@ public interface HttpDnsService {
     HTTPDNSResult getHttpDnsResultForHostSync(String host, RequestIpType type);
 
     void getHttpDnsResultForHostAsync(String host, RequestIpType type, HttpDnsCallback callback);
+
+    /** Called by the served Umeng push SDK; null means no address. */
+    String getIpByHostAsync(String host);
+
+    void setExpiredIPEnabled(boolean enabled);
 }

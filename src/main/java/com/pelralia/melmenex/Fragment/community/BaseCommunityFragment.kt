@@ -52,6 +52,7 @@ import com.pelralia.melmenex.utils.setVisible
 import com.pelralia.melmenex.utils.showLikeBottom
 import com.pelralia.melmenex.utils.SQShareToWxUtils
 import com.pelralia.melmenex.utils.StackedItemDecoration
+import com.pelralia.melmenex.utils.tipsNetError
 import com.pelralia.melmenex.view.CustomToast
 import com.pelralia.melmenex.view.MedalTextView
 import com.pelralia.melmenex.viewmodel.CommunityViewModel
@@ -119,15 +120,8 @@ abstract class BaseCommunityFragment : BaseFragment() {
                 gotoUserActivity(this)
             }
             onClick(R.id.itemView) {
-                // soundRecordId is sent as a string. The list position is sent as an int.
-                Router.create(UrlConstant.LOCAL + "articleDetail")
-                    .with(
-                        mapOf(
-                            "param_sound_record_id" to getModel<CommunityProgresserList.Community>().soundRecordId.toString(),
-                            "position" to modelPosition
-                        )
-                    )
-                    .go(requireContext())
+                // Opens the work's record page; its praise result comes back under REQUEST_CODE.
+                BaseCommunityFragmentInitData13(this@BaseCommunityFragment).invoke(this, it)
             }
         }
         binding.page.onRefresh {
@@ -314,9 +308,9 @@ abstract class BaseCommunityFragment : BaseFragment() {
                     // The list is fetched off the main thread. onLoaded then runs back on
                     // lifecycleScope's main dispatcher.
                     val praiseList = withContext(Dispatchers.Default) {
-                        viewModel.getPraiseList(soundRecordId)
+                        viewModel.getPraiseList(soundRecordId, onLoaded.index)
                     }
-                    onLoaded(praiseList)
+                    praiseList.onSuccess { addPraiseData(it, onLoaded) }.onFailure { tipsNetError(it.message) }
                 }
             })
         callback?.let {
@@ -338,7 +332,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
         // launchWhenResumed holds the request until the fragment is resumed.
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.Default) {
-                viewModel.praiseRecord(recordId, community)
+                praiseRecord(this@BaseCommunityFragment, recordId, community)
             }
         }
     }
@@ -353,10 +347,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
     ) {
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.Default) {
-                val newType = viewModel.changeRelation(model.userId, type)
-                withContext(Dispatchers.Main) {
-                    onRelateChange(newType, model, modelPosition)
-                }
+                handleRelateChange11(this@BaseCommunityFragment, model, type, modelPosition)
             }
         }
     }
@@ -438,7 +429,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
                 val shareData = viewModel.getShareData(recordId)
                 withContext(Dispatchers.Main) {
                     loadingDialog.dismiss()
-                    shareToWeChat(type, recordId, name, title, shareData)
+                    shareToWeChat(type, recordId, name, title, shareData.getOrNull())
                 }
             }
         }

@@ -6,4 +6,4 @@ import com.pelralia.melmenex.base.BaseFragment
 /**
  * Pairs a view id with a factory, so the fragment is only built when creator runs.
  */
-class FragmentCreator(@IdRes val resId: Int, val creator: () -> BaseFragment)
+class FragmentCreator(@IdRes val resId: Int, val creator: () -> BaseFragment?)

@@ -35,7 +35,7 @@ class GrowStarsFragment : BaseCommunityFragment() {
     }
 
 
-    override fun BindingAdapter.BindingViewHolder.onRvBind(model: CommunityProgresserList.Community) {
+    override fun onRvBind(bindingViewHolder: BindingAdapter.BindingViewHolder, model: CommunityProgresserList.Community) {
         // When followTime is empty, tvJoinTime is not set here.
         if (!TextUtils.isEmpty(model.followTime)) {
             val date = sdf.parse(model.followTime)
@@ -44,7 +44,7 @@ class GrowStarsFragment : BaseCommunityFragment() {
             // Integer division truncates, so a 47-hour gap shows 1天. parse throws ParseException
             // if followTime doesn't match the pattern.
             val days = diff / (1000 * 60 * 60 * 24)
-            findView<TextView>(R.id.tvJoinTime).text = String.format("%s天", days)
+            bindingViewHolder.findView<TextView>(R.id.tvJoinTime).text = String.format("%s天", days)
 
         }
     }

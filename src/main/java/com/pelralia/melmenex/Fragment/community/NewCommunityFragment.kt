@@ -50,6 +50,7 @@ import com.pelralia.melmenex.utils.tips
 import com.pelralia.melmenex.view.ShimmerImageView
 import com.pelralia.melmenex.viewmodel.CommunityViewModel
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -118,7 +119,7 @@ class NewCommunityFragment : BaseFragment() {
         val stackedItemDecoration = StackedItemDecoration(offsetPx = getDp(-6))
         binding.rvConnections.addItemDecoration(stackedItemDecoration)
         binding.rvConnections.linear(orientation = RecyclerView.HORIZONTAL, reverseLayout = false)
-            .setup(connectionItemSetup)
+            .setup(possibleConnectionsInit)
 
         binding.rvConnections.setOnTouchListener{ _, event ->
             when (event.action) {
@@ -246,14 +247,14 @@ class NewCommunityFragment : BaseFragment() {
 
     private fun createFragment(key: Int): FragmentCreator {
         return when(key) {
-            1 -> FragmentCreator(R.drawable.ic_tab_follow, ::followCreator)
-            2 -> FragmentCreator(R.drawable.ic_tab_example, ::exampleCreator)
-            3 -> FragmentCreator(R.drawable.ic_tab_grow_stars, ::growStarsCreator)
-            4 -> FragmentCreator(R.drawable.ic_tab_dm, ::dmCreator)
-            5 -> FragmentCreator(R.drawable.ic_tab_recommend, ::recommendCreator)
+            1 -> FragmentCreator(R.drawable.ic_tab_follow, CommFollowFactory)
+            2 -> FragmentCreator(R.drawable.ic_tab_example, CommExampleFactory)
+            3 -> FragmentCreator(R.drawable.ic_tab_grow_stars, GrowStarsFactory)
+            4 -> FragmentCreator(R.drawable.ic_tab_dm, NullFragmentFactory)
+            5 -> FragmentCreator(R.drawable.ic_tab_recommend, CommRecommendFactory)
             else -> {
                 // 不支持能力
-                FragmentCreator(R.drawable.ic_tab_grow_stars, ::fallbackCreator)
+                FragmentCreator(R.drawable.ic_tab_grow_stars, GrowStarsTabFactory)
             }
         }
 
@@ -286,16 +287,14 @@ class NewCommunityFragment : BaseFragment() {
 
     private fun showMayKnowUserBottom() {
         // 打开时请求接口
-        var job: Job? = null
+        // The dialog's loading job is kept so it can be cancelled on dismiss. Counts are then
+        // refreshed because follows may have changed in the dialog.
+        val job = Ref.ObjectRef<Job?>()
         showMayKnowUserBottomAsny(onItemClick = {
             OldUserActivity.showUserInfoActivity(requireContext(), it, true, true)
-        }, block = showMayKnowUserBottomBlock(this@NewCommunityFragment) {
-            // The dialog's loading job is kept so it can be cancelled on dismiss. Counts are then
-            // refreshed because follows may have changed in the dialog.
-            job = it
-        })?.onDismiss {
-            job?.cancel()
-            job = null
+        }, block = MayKnowUserBottomRefresh(job, this@NewCommunityFragment))?.onDismiss {
+            job.element?.cancel()
+            job.element = null
             // 关闭时刷新社区信息
             mViewModel.getSocialInfo()
         }
@@ -314,7 +313,7 @@ class NewCommunityFragment : BaseFragment() {
         // The work waits until the fragment is resumed, then runs off the main thread.
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.Default) {
-                relateChangeWork(this@NewCommunityFragment, model, type)
+                followMayKnowUser(model, type)
             }
         }
     }

@@ -32,7 +32,7 @@ class PraiseListLoader(
                             // Skips the UI update if the job was cancelled while loading. A
                             // failure still shows the network error tip.
                             if (isActive) withContext(Dispatchers.Main) {
-                                page.showPraisePage(praiseListModel)
+                                addPraiseData(praiseListModel, page)
                             }
                         }
                     }.onFailure { tipsNetError(it.message) }

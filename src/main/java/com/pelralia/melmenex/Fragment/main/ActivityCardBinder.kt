@@ -19,7 +19,7 @@ import com.pelralia.melmenex.utils.CountDownManager
 private class ActivityCardBinder(private val fragment: SquareFragment) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         // Every model in this list must be a SquareActivity, or the cast throws.
-        val model = holder.model as SquareActivity
+        val model = holder._data as SquareActivity
         val binding = holder.getBinding<ItemSquareActivityV2Binding>()
         // Pad devices load the pad image, other devices the phone image.
         val s = if (isPad()) model.cardV2ImgPad else model.cardV2Img
@@ -43,7 +43,7 @@ private class ActivityCardBinder(private val fragment: SquareFragment) : Functio
             // The countdown key is built from the activity id.
             CountDownManager.addCountDown(
                 "activity_${model.activityId}",
-                model.remainSeconds,
+                model.remainSeconds.toLong(),
                 binding.tvCountDown
             )
         }

@@ -36,10 +36,11 @@ internal class ItemBindHandler(
         }
         val rvItems = holder.findView<RecyclerView>(R.id.rvItems)
         // The nested list gets a new adapter on each bind, then is filled by section type.
-        fragment.buildRecycleByType(
-            rvItems.setup(RecyclerSetupHandler),
-            model.type,
-            rvItems
-        )
+        with(fragment) {
+            rvItems.setup(RecyclerSetupHandler).buildRecycleByType(
+                model.type,
+                rvItems
+            )
+        }
     }
 }

@@ -370,7 +370,7 @@ class NewResFragment : BaseFragment() {
     /**
      * 按类型构建子列表
      */
-    private fun BindingAdapter.buildRecycleByType(
+    internal fun BindingAdapter.buildRecycleByType(
         item: ResViewModel.ResDateType,
         recyclerView: RecyclerView,
     ) {
@@ -483,11 +483,9 @@ class NewResFragment : BaseFragment() {
                         convertSecondsToHMS(model.storySecond)
                     findView<View>(R.id.ivCover).singleClick {
                         MobConstants.pushWithDefault(context, "Resourcelibrary_module_dierytext_click", null)
-                        // Shown directly instead of going through the view model, but it still
-                        // goes through the dialog queue.
-                        showDialogByType(
-                            DialogType.PoemVideoDialog(model)
-                        )
+                        // The view model decides whether to play, lock or prompt. Any dialog comes
+                        // back as an event on dialogEventFlow and goes through the dialog queue.
+                        resViewModel.handleHuanhuanDiaryClick(context, model, modelPosition)
                     }
                 }
                 onClick(R.id.tvTitle, R.id.icVoice) {
@@ -673,7 +671,7 @@ class NewResFragment : BaseFragment() {
                     .setMessage("播放故事所需的能量用完了，\n阅读10分钟可以帮助倒霉狗补充能量,\n让我们一起去阅读吧！")
                     .setButtonText("去阅读")
                     .setSoundStr(R.raw.happy_story_to_read_tip)
-                    .setDialogListener { }
+                    .setDialogListener(ToReadDialogListener())
                 dialog.setOnDismissListener {
                     dialogQueueDismissed()
                 }
@@ -755,7 +753,7 @@ class NewResFragment : BaseFragment() {
                 dialog.dismiss()
             }
             dialog.setPlayStateListener(object : IPVideoCompleteDialog.PlayStateListener {
-                override fun onPlay() {
+                override fun play() {
                     isPaused[0] = false
                     isComplete[0] = false
                     startTime = System.currentTimeMillis()
@@ -766,7 +764,7 @@ class NewResFragment : BaseFragment() {
                 // playback is reported at most once. Pauses before the 1000 ms position report
                 // nothing. Setting isComplete to true here stops the bottom button from reporting
                 // watch end again for the same stretch.
-                override fun onPause() {
+                override fun pause() {
                     if (!isPaused[0]) {
                         // 暂停时计算一次观看时间并上报
                         startWatchVideoTime = 0L
@@ -782,12 +780,21 @@ class NewResFragment : BaseFragment() {
                     isComplete[0] = true
                 }
 
-                override fun onResume() {
+                override fun resume() {
                     isResume[0] = true
                     isPaused[0] = false
                     isComplete[0] = false
                     startTime = System.currentTimeMillis()
                     startWatchVideoTime = System.currentTimeMillis()
+                }
+
+                // Playback finished: the watch time is submitted and the end reported, and the
+                // stretch counts as done and paused, so the bottom button reports nothing more.
+                override fun complete() {
+                    submitTime(bean.id)
+                    isComplete[0] = true
+                    resViewModel.reportWatchEnd(bean.id, REPORT_TYPE_VIDEO)
+                    isPaused[0] = true
                 }
             })
 
@@ -1043,7 +1050,7 @@ class NewResFragment : BaseFragment() {
                 .setNormalWidth(14.dp)
             isAutoLoop(true)
             // With auto-loop on, slides advance every 5 seconds.
-            setDelayTime(5 * 1000L)
+            setLoopTime(5 * 1000L)
             setOnBannerListener(object : OnBannerListener<NewActivityBean> {
                 // Missing banner data falls back to an empty page, empty title, id 0 and type 0.
                 // "7" marks the resource library as the source.

@@ -45,12 +45,12 @@ private suspend fun SquareFragment.updateActivityBean(bean: SquareActivityBean?)
         bannerList?.let { banners ->
             val rv = banners.map { item ->
                 NewActivityBean(
-                    bannerImgPad = item.bannerImgPad,
-                    bannerImg = item.bannerImg,
+                    activityImgPad = item.bannerImgPad,
+                    activityImgPhone = item.bannerImg,
                     id = item.id,
                     title = item.title,
                     jumpValue = item.jumpValue,
-                    jumpType = item.jumpType
+                    jumpPageType = item.jumpType
                 )
             }
             bannerAdapter.setDatas(rv)

@@ -64,7 +64,7 @@ internal class SquareAddTeacherDialog(
 
                 // 加老师按钮
                 binding.btnAddTeacher.singleClick { btn ->
-                    fragment.addTeacher(fragment.context, squareTeacherInfo.link)
+                    fragment.addTeacher(fragment.requireContext(), squareTeacherInfo.link)
                     dialog?.dismiss()
                 }
             }

@@ -204,7 +204,7 @@ class SquareFragment : BaseFragment() {
                 // banner is hidden while bannerList is null or empty.
                 activityTileList.bannerList.let {
                     binding.topBanner.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    bannerAdapter.setDatas(it)
+                    bannerAdapter.setDatas(it.orEmpty().map { b -> NewActivityBean(activityImgPad = b.bannerImgPad, activityImgPhone = b.bannerImg, id = b.id, title = b.title, jumpValue = b.jumpValue, jumpPageType = b.jumpType) })
                 }
             }
 
@@ -251,7 +251,7 @@ class SquareFragment : BaseFragment() {
                 .setNormalWidth(14.dp)
             // The banner auto-advances every 5000 ms.
             isAutoLoop(true)
-            setDelayTime(5000L)
+            setLoopTime(5000L)
             setOnBannerListener(object : OnBannerListener<NewActivityBean> {
                 override fun OnBannerClick(data: NewActivityBean?, position: Int) {
                     MobConstants.pushWithDefault(
@@ -315,12 +315,12 @@ class SquareFragment : BaseFragment() {
         dialog.setCalculateOnRight(true)
         dialog.setLeftBtnText("取消").setRightBtnText("确定")
             .setOnClickBottomListener(object : JisuanDialog.OnClickBottomListener {
-                override fun onPositiveClick() {
+                override fun onRightClick() {
                     dialog.dismiss()
                     handleUseApp(squareActivity)
                 }
 
-                override fun onNegtiveClick() {
+                override fun onLeftClick() {
                     dialog.dismiss()
                 }
             }).show()

@@ -154,6 +154,7 @@ abstract class BaseReportFragment : BaseFragment() {
         }
     }
 
+    @JvmName("setIfNotEmptyOf")
     fun setIfNotEmpty(textView: TextView, text: String?) = textView.setIfNotEmpty(text)
 
     fun TextView.setIfNotEmpty(text: String?) {

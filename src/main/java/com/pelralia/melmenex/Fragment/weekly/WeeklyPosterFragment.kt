@@ -66,7 +66,7 @@ class WeeklyPosterFragment: WeeklyBaseFragment() {
             setStartPosition(0)
             setAdapter(bannerAdapter)
             isAutoLoop(false)
-            setDelayTime(5000)
+            setLoopTime(5000)
             addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,

@@ -9,6 +9,9 @@ import com.google.gson.annotations.SerializedName
 data class ArticleAlbumDTO(
     @SerializedName("id")
     val id: Int = 0,
+    // 专辑 id（打开专辑详情用）
+    @SerializedName("alId")
+    val alId: Int? = 0,
     @SerializedName("image")
     val image: String? = "",
     @SerializedName("isBuy")

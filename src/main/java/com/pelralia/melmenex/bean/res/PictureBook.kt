@@ -15,5 +15,10 @@ data class PictureBook(
     @SerializedName("sort")
     val sort: Int? = 0,
     @SerializedName("type")
-    val type: String? = ""
+    val type: String? = "",
+    // 资源页绘本卡片的封面与标题
+    @SerializedName("image")
+    val image: String? = "",
+    @SerializedName("title")
+    val title: String? = ""
 )

@@ -511,7 +511,7 @@ class WeeklyShareViewModel : BaseWeeklyViewModel() {
                 orderName = currentExchangeState.receiver,
                 orderPhone = currentExchangeState.phone,
                 orderAddress = currentExchangeState.address,
-                userIdentity = AnalyticsManager.cachedIdDiff
+                userIdentity = AnalyticsManager.getCachedIdDiff()
             )
 
             result.onSuccess {

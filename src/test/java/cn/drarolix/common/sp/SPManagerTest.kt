@@ -1,0 +1,30 @@
+package cn.drarolix.common.sp
+
+import com.pelralia.melmenex.host.AppRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** What SPManager writes through SPAccessor reads back, and logging out clears the session keys only. */
+@RunWith(AppRunner::class)
+class SPManagerTest {
+    @Test
+    fun logoutClearsTheSessionButKeepsConsent() {
+        val app = RuntimeEnvironment.getApplication()
+        SPManager.setPrivate(app, true)
+        SPManager.setLogined(app, true)
+        SPManager.setUid(app, "10001")
+        assertTrue(SPManager.isLogined(app))
+        assertEquals("10001", SPManager.getUid(app))
+
+        SPManager.logoutClean(app)
+
+        assertFalse(SPManager.isLogined(app))
+        assertNull(SPManager.getUid(app))
+        assertTrue(SPManager.isPrivate(app))
+    }
+}

@@ -1,0 +1,41 @@
+package com.pelralia.melmenex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.drarolix.common.sp.SPManager;
+
+import com.pelralia.melmenex.QDApplication;
+import com.pelralia.melmenex.dialog.PrivateDialog;
+import com.pelralia.melmenex.host.AppHost;
+import com.pelralia.melmenex.host.AppRunner;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(AppRunner.class)
+public class StartPathTest {
+    private static final Duration STEP = Duration.ofMillis(100);
+
+    @Test
+    public void firstStartAsksForConsentThenOpensPhoneLogin() throws Exception {
+        AppHost.server(AppHost.shippedData());
+        AppHost host = new AppHost();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof QDApplication);
+
+        assertTrue(host.launch() instanceof SplashActivity);
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof LauncherActivity);
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.dialog instanceof PrivateDialog);
+        assertTrue(host.texts().contains("《隐私政策》"));
+
+        assertTrue(host.click("negtive"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertEquals(NewLoginPhoneActivity.class, host.activity.getClass());
+        assertTrue(SPManager.isPrivate(host.activity));
+    }
+}
