@@ -29,7 +29,7 @@ public class AppStart {
         AppHost host = new AppHost();
         AppHost.server(AppHost.shippedData());
         Deque<String> clicks = new ArrayDeque<>(Arrays.asList(System.getProperty("start.clicks", "negtive").split(",")));
-        long seconds = Long.getLong("start.seconds", 30);
+        long seconds = Long.getLong("start.seconds", 20);
         Path out = Paths.get("target/start");
         int screen = 0;
         host.launch();
