@@ -25,8 +25,8 @@ import com.pelralia.knowledge.bean.RecordResult
 import com.pelralia.knowledge.databinding.ActivityTalkBinding
 import com.pelralia.knowledge.dialog.CommonDialog
 import com.pelralia.knowledge.event.RedPointEvent
-import com.pelralia.knowledge.idealrecorder.IdealRecorder
-import com.pelralia.knowledge.idealrecorder.StatusListener
+import com.pelralia.melmenex.utils.idealrecorder.IdealRecorder
+import com.pelralia.melmenex.utils.idealrecorder.StatusListener
 import com.pelralia.knowledge.ui.viewmodel.HomeViewModel
 import com.pelralia.knowledge.utils.ExoPlayerManager
 import com.pelralia.knowledge.utils.UploadRecordUtils
