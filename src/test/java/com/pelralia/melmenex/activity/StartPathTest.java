@@ -21,7 +21,7 @@ public class StartPathTest {
     private static final Duration STEP = Duration.ofMillis(100);
 
     @Test
-    public void firstStartAsksForConsentThenOpensPhoneLogin() throws Exception {
+    public void firstStartAsksForConsentThenOpensPhoneLoginAndTheNextStartCountsDown() throws Exception {
         AppHost.server(AppHost.shippedData());
         AppHost host = new AppHost();
         assertTrue(RuntimeEnvironment.getApplication() instanceof QDApplication);
@@ -37,5 +37,14 @@ public class StartPathTest {
         host.run(Duration.ofSeconds(2), STEP);
         assertEquals(NewLoginPhoneActivity.class, host.activity.getClass());
         assertTrue(SPManager.isPrivate(host.activity));
+
+        // Opened again after consent: the splash ad counts down, then the launcher takes over.
+        host.activity.finishAffinity();
+        host.launch();
+        host.run(Duration.ofSeconds(2), STEP);
+        assertEquals(SplashActivity.class, host.activity.getClass());
+        assertTrue(host.texts().toString(), host.texts().contains("4s"));
+        host.run(Duration.ofSeconds(5), STEP);
+        assertEquals(LauncherActivity.class, host.activity.getClass());
     }
 }
