@@ -1,7 +1,7 @@
 package com.pelralia.melmenex.viewmodel
 
 class InterfaceLayoutProvider<in T : Any>(private val layout : Int) :
-    (item: T, position: Int) -> Int? {
+    (T, Int) -> Int? {
     /**
      * Returns the same layout for every item and position, never null.
      */
