@@ -30,7 +30,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.pelralia.melmenex.QDApplication;
 import com.pelralia.melmenex.R;
 import com.pelralia.melmenex.adapter.NewWordsAdapter;
-import com.pelralia.melmenex.adapter.WorkAdapter;
+import com.pelralia.melmenex.adapter.NewWordAdapter;
 import com.pelralia.melmenex.bean.FindWordBean;
 import com.pelralia.melmenex.bean.FirstChildren;
 import com.pelralia.melmenex.bean.FourChildren;
@@ -92,13 +92,13 @@ public class LookHomeWorkActivity extends AppCompatActivity implements AdapterVi
     private ArrayList<NewWord> wordsList;
     private NewWordsAdapter newWordsAdapter;
     private ArrayList<NewArticleBean> dataList;
-    private WorkAdapter workAdapter;
+    private NewWordAdapter workAdapter;
     private ArrayList<FindWordBean.PageBean> pageList;
     /**
      * Row button callback that does nothing. Opening a story goes through the list's item click
      * listener in onCreate.
      */
-    private WorkAdapter.MyClickListener mListener = new WorkAdapter.MyClickListener() {
+    private NewWordAdapter.MyClickListener mListener = new NewWordAdapter.MyClickListener() {
         @Override
         public void myOnClick(int postion, View v) {
         }
@@ -247,7 +247,7 @@ public class LookHomeWorkActivity extends AppCompatActivity implements AdapterVi
                     newWordsAdapter = new NewWordsAdapter(wordsList, LookHomeWorkActivity.this);
                     gv.setAdapter(newWordsAdapter);
                     dataList = codeBean.getArticleList();
-                    workAdapter = new WorkAdapter(dataList, LookHomeWorkActivity.this, mListener);
+                    workAdapter = new NewWordAdapter(dataList, LookHomeWorkActivity.this, mListener);
                     lessonContent.setFocusable(false);
                     lessonContent.setAdapter(workAdapter);
                     workAdapter.notifyDataSetChanged();
