@@ -42,7 +42,7 @@ import com.pelralia.melmenex.activity.BindClassActivity;
 import com.pelralia.melmenex.activity.CollectActivity;
 import com.pelralia.melmenex.activity.CommonQuestionActivity;
 import com.pelralia.melmenex.activity.ContactUsActivity;
-import com.pelralia.melmenex.activity.ConvertActivity;
+import com.pelralia.melmenex.activity.RedemptionCodeActivity;
 import com.pelralia.melmenex.activity.DecoratesActivity;
 import com.pelralia.melmenex.activity.DevActivity;
 import com.pelralia.melmenex.activity.EventCenterActivity;
@@ -455,7 +455,7 @@ public class MineFragment extends BaseFragment {
                 homeWork();
                 break;
             case 3:
-                startActivity(new Intent(getContext(), ConvertActivity.class));
+                startActivity(new Intent(getContext(), RedemptionCodeActivity.class));
                 break;
             case 4:
                 //订单列表
@@ -1089,14 +1089,13 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * A report is sent only when getIdDiff yields a non-null id. The callback returns null as its
-     * Kotlin Unit result.
+     * A report is sent only when getIdDiff yields a non-null id.
      */
     public void trackEvent(String source, String type, String apiEndpoint) {
         AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
-        AnalyticsManager.getIdDiff(requireContext(), new Function1<String, Unit>() {
+        AnalyticsManager.getIdDiff(requireContext(), new AnalyticsManager.IdDiffCallback() {
             @Override
-            public Unit invoke(String idDiff) {
+            public void onResult(String idDiff) {
                 if (idDiff != null) {
                     Map<String, String> map = new HashMap<>();
                     map.put("userId", SPManager.getUid(requireContext()));
@@ -1108,7 +1107,6 @@ public class MineFragment extends BaseFragment {
                     AnalyticsManager analyticsManager1 = AnalyticsManager.INSTANCE;
                     AnalyticsManager.requestApi(requireContext(), apiEndpoint, map);
                 }
-                return null;
             }
         });
 

@@ -65,6 +65,7 @@ import com.pelralia.melmenex.bean.videoInfo;
 import com.pelralia.melmenex.bean.videoType;
 import com.pelralia.melmenex.dialog.AlertRegisterDialog;
 import com.pelralia.melmenex.dialog.CustomDialog;
+import com.pelralia.melmenex.dialog.LoadingAlertDialog;
 import com.pelralia.melmenex.dialog.MatureDialog;
 import com.pelralia.melmenex.dialog.ParentClassDialog;
 import com.pelralia.melmenex.dialog.PoemCompleteDialog;
@@ -190,6 +191,7 @@ public class PictureBookFragment extends BaseFragment {
      */
     private CustomDialog vipDialog;
     private ParentClassDialog parentClassDialog;
+    private LoadingAlertDialog loadingDialog;
 
     @Override
     protected View onCreateView() {
@@ -1398,6 +1400,19 @@ public class PictureBookFragment extends BaseFragment {
      */
     private boolean isDestroyed() {
         return getContext() == null || getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed();
+    }
+
+    private void showLoading() {
+        if (isDestroyed()) return;
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingAlertDialog(getActivity());
+        }
+        loadingDialog.show();
+    }
+
+    private void dismissLoading() {
+        if (loadingDialog == null || isDestroyed()) return;
+        loadingDialog.dismiss();
     }
 
     /**

@@ -130,8 +130,8 @@ public class PictureBookRightAdapter extends BaseAdapter {
                             dialog.dismiss();
                             // QDMainActivity.instance is static and may be null or already
                             // destroyed here.
-                            if (QDMainActivity.instance != null && !QDMainActivity.instance.isDestroyed()) {
-                                QDMainActivity.instance.showRead();
+                            if (QDMainActivity.Companion.getInstance() != null && !QDMainActivity.Companion.getInstance().isDestroyed()) {
+                                QDMainActivity.Companion.getInstance().showRead();
                             }
                         }
 
