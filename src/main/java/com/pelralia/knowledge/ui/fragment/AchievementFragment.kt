@@ -24,7 +24,7 @@ import com.pelralia.knowledge.BR
 import com.pelralia.knowledge.R
 import com.pelralia.knowledge.databinding.FragmentAchievementBinding
 import com.pelralia.knowledge.ui.viewmodel.AchievementViewModel
-import com.pelralia.knowledge.widget.LineChartMarkView
+import com.pelralia.melmenex.view.LineChartMarkView
 import com.dranerio.home.bean.KnownWordsGrow
 import java.text.ParseException
 import java.text.SimpleDateFormat
