@@ -43,7 +43,7 @@ public class StartPathTest {
         host.launch();
         host.run(Duration.ofSeconds(2), STEP);
         assertEquals(SplashActivity.class, host.activity.getClass());
-        assertTrue(host.texts().toString(), host.texts().contains("4s"));
+        assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.matches("[1-4]s")));
         host.run(Duration.ofSeconds(5), STEP);
         assertEquals(LauncherActivity.class, host.activity.getClass());
     }

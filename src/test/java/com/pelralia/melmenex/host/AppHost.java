@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
@@ -26,21 +27,34 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStub;
 
 /**
  * The host's part of running the app on Robolectric: the backend stand-in at the app.baseUrl
  * port, the launcher activity, the main looper and clock, the activities the app starts and the
- * dialogs it shows, and what each of them shows.
+ * dialogs it shows, and what each of them shows. As on a device, frames are drawn only as the
+ * app's clock advances, every media source plays (one second long), and bound services connect
+ * (DeviceServices).
  */
 public final class AppHost {
     private static BackendStub server;
 
     public Activity activity;
     public Dialog dialog;
+    /** What ended the app: an exception no code of the app caught (on a device, the app closes). */
+    private volatile Throwable crash;
+    private final Thread.UncaughtExceptionHandler crashes = (thread, e) -> crash = e;
+
+    public AppHost() {
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
 
     /** The one backend stand-in of this JVM, answering from the given data folder. */
     public static synchronized BackendStub server(Path data) throws IOException {
@@ -77,8 +91,14 @@ public final class AppHost {
      */
     public boolean run(Duration time, Duration step) throws ClassNotFoundException {
         for (long left = time.toMillis(); left > 0; left -= step.toMillis()) {
+            // The served crash SDK puts itself in the place of the default handler and, unable to
+            // run here, would swallow the crash.
+            Thread.setDefaultUncaughtExceptionHandler(crashes);
             ShadowLooper.idleMainLooper(step.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
             waitForBackground();
+            if (crash != null) {
+                throw new AssertionError("the app crashed", crash);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication())
                     .getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -93,6 +113,34 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /** Runs the app's clock until the condition holds (true), or for at most the given time (false). */
+    public boolean await(java.util.function.BooleanSupplier condition, Duration most) throws ClassNotFoundException {
+        for (long left = most.toMillis(); left > 0 && !condition.getAsBoolean(); left -= 100) {
+            run(Duration.ofMillis(100), Duration.ofMillis(100));
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * A person's way in from the app's start: consent on the privacy dialog, then the phone login
+     * screen with this number (the agreement ticked, a code asked for and typed); returns with the
+     * app's clock run until a screen other than the login one shows.
+     */
+    public Activity logIn(String phone) throws ClassNotFoundException {
+        launch();
+        await(() -> click("negtive") || activity.getClass().getSimpleName().equals("NewLoginPhoneActivity"),
+                Duration.ofSeconds(10));
+        await(() -> activity.getClass().getSimpleName().equals("NewLoginPhoneActivity"), Duration.ofSeconds(5));
+        type("etPhone", phone);
+        click("cbAgree");
+        click("btnSendCode");
+        run(Duration.ofSeconds(1), Duration.ofMillis(100));
+        type("etCode", "1234");
+        click("btnLogin");
+        await(() -> !activity.getClass().getSimpleName().equals("NewLoginPhoneActivity"), Duration.ofSeconds(5));
+        return activity;
     }
 
     /** Lets work that the app handed to other threads (network calls) come back to the main looper. */
@@ -151,9 +199,30 @@ public final class AppHost {
         return true;
     }
 
+    /** Types the text into the visible text field with this id name, as a person does; false if there is none. */
+    public boolean type(String idName, String text) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : top().findViewById(id);
+        if (!(view instanceof EditText) || !view.isShown()) {
+            return false;
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        return true;
+    }
+
+    /** The text of the latest toast the app showed, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** Writes a PNG of the top window (with Robolectric's native graphics). */
     public void png(Path file) throws IOException {
         View root = top();
+        // A window shown this moment is laid out on its first frame.
+        for (int i = 0; i < 5 && root.getWidth() == 0; i++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
         int w = Math.max(root.getWidth(), 1);
         int h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
