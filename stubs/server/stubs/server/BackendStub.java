@@ -127,6 +127,20 @@ public final class BackendStub implements Closeable {
         return start(dataDir, 0, logFile);
     }
 
+    private static BackendStub shared;
+
+    /**
+     * The one server of this JVM on the given port, started on first use; afterwards it answers
+     * from the given data folder (see {@link #useData}).
+     */
+    public static synchronized BackendStub shared(Path dataDir, int port) throws IOException {
+        if (shared == null) {
+            shared = start(dataDir, port, null);
+        }
+        shared.useData(dataDir);
+        return shared;
+    }
+
     /** port 0 takes any free loopback port. */
     public static BackendStub start(Path dataDir, int port, Path logFile) throws IOException {
         return new BackendStub(dataDir, port, logFile);

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
  * printing what each screen and dialog shows and writing a PNG of it to target/start/.
  * Then the app is opened again, with consent given, and shows the splash ad's countdown.
  * -Dstart.clicks=a,b,... names the ids a person taps, in order, when they show (default: the
- * privacy dialog's agree button); -Dstart.seconds sets how long the app's clock runs at first.
+ * privacy dialog's agree button); a step id=text types the text into that field instead; -Dstart.seconds sets how long the app's clock runs at first.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,8 +58,10 @@ public class AppStart {
                 host.png(out.resolve(start + "." + screen + "-" + host.title().replace(' ', '_') + ".png"));
                 shown = texts;
             }
-            if (!clicks.isEmpty() && host.click(clicks.peek())) {
-                System.out.println("   (tap " + clicks.poll() + ")");
+            String step = clicks.peek();
+            int typed = step == null ? -1 : step.indexOf('=');
+            if (step != null && (typed < 0 ? host.click(step) : host.type(step.substring(0, typed), step.substring(typed + 1)))) {
+                System.out.println("   (" + (typed < 0 ? "tap " : "type ") + clicks.poll() + ")");
             }
             changed = host.run(Duration.ofSeconds(1), Duration.ofMillis(100));
         }

@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,9 +44,10 @@ import stubs.server.BackendStub;
  * (DeviceServices).
  */
 public final class AppHost {
-    private static BackendStub server;
+    private static final Path MAIN_DATA = Paths.get("src/test/resources/main").toAbsolutePath();
 
     public Activity activity;
+    private final java.util.Map<View, Long> lastTaps = new java.util.WeakHashMap<>();
     public Dialog dialog;
     /** What ended the app: an exception no code of the app caught (on a device, the app closes). */
     private volatile Throwable crash;
@@ -56,14 +58,30 @@ public final class AppHost {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** The one backend stand-in of this JVM, answering from the given data folder. */
-    public static synchronized BackendStub server(Path data) throws IOException {
-        if (server == null) {
-            int port = URI.create(System.getProperty("app.baseUrl")).getPort();
-            server = BackendStub.start(data, port, null);
+    /** The one backend stand-in of this JVM (shared by every test's sandbox), answering from the given data folder. */
+    public static BackendStub server(Path data) throws IOException {
+        return BackendStub.shared(data, URI.create(System.getProperty("app.baseUrl")).getPort());
+    }
+
+    /**
+     * The backend answering, from the folder dir, the main screen's data (src/test/resources/main),
+     * over it the files of a part's own data folder (or none), and over those the given answers:
+     * path, JSON, path, JSON, ...
+     */
+    public static BackendStub serve(Path dir, Path part, String... answers) throws IOException {
+        for (Path from : part == null ? new Path[] {MAIN_DATA} : new Path[] {MAIN_DATA, part.toAbsolutePath()}) {
+            try (java.util.stream.Stream<Path> files = Files.walk(from)) {
+                for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                    Path copy = dir.resolve(from.relativize(file).toString());
+                    Files.createDirectories(copy.getParent());
+                    Files.copy(file, copy, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
         }
-        server.useData(data);
-        return server;
+        for (int i = 0; i < answers.length; i += 2) {
+            Files.writeString(dir.resolve(answers[i] + ".json"), answers[i + 1]);
+        }
+        return server(dir);
     }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER, as the launcher does. */
@@ -195,8 +213,34 @@ public final class AppHost {
         if (view == null || !view.isShown()) {
             return false;
         }
+        // A person taps one button again after a second or more; the app's singleClick drops a
+        // second tap within 1000 ms of the wall clock, which the app's own clock does not move.
+        Long last = lastTaps.get(view);
+        long wait = last == null ? 0 : last + 1000 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTaps.put(view, System.currentTimeMillis());
         view.performClick();
         return true;
+    }
+
+    /**
+     * A person's tap on the view: a touch going down and up at its centre, for views that read
+     * touches rather than clicks (QMUI's tab bar).
+     */
+    public void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     /** Types the text into the visible text field with this id name, as a person does; false if there is none. */

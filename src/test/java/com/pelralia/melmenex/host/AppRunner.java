@@ -4,13 +4,17 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Robolectric runner of the app's start and tests. Before any sandbox exists it picks a free
  * loopback port for the backend stand-in and points the app at it with the app.baseUrl setting,
- * because the app reads its base URL once (Converts.BASEURL).
+ * because the app reads its base URL once (Converts.BASEURL). Each test runs in a sandbox of its
+ * own, as a new process of the app: the app's static state (singletons, throttles such as the SMS
+ * code's 60 s) starts afresh, as it does when a device starts the app.
  */
 public class AppRunner extends RobolectricTestRunner {
     static {
@@ -25,5 +29,15 @@ public class AppRunner extends RobolectricTestRunner {
 
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        // A configuration no other test has gets a sandbox (class loader) of its own. The backend
+        // stand-in stays outside the sandboxes: one server for the whole run.
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass("process." + method.getDeclaringClass().getName() + "." + method.getName())
+                .doNotAcquirePackage("stubs.server.")
+                .build();
     }
 }
