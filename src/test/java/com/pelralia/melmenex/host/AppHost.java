@@ -278,7 +278,7 @@ public final class AppHost {
     }
 
     public String title() {
-        return dialog != null ? dialog.getClass().getSimpleName() + " on " + activity.getClass().getSimpleName()
+        return dialog != null && dialog.isShowing() ? dialog.getClass().getSimpleName() + " on " + activity.getClass().getSimpleName()
                 : activity.getClass().getSimpleName();
     }
 
