@@ -172,7 +172,8 @@ public class MainScreenTest {
 
     @Test
     public void aReturningUserGoesStraightToTheMainScreen() throws Exception {
-        BackendStub server = serve();
+        // No splash ad today: the launcher checks for an unwatched guide video on the way in.
+        BackendStub server = serve("activityV2/getOpenScreamActivity", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
         host.logIn("13800000000");
         assertTrue(on(QDMainActivity.class));
 
@@ -183,7 +184,7 @@ public class MainScreenTest {
         host.await(() -> on(QDMainActivity.class) || on(NewLoginPhoneActivity.class), Duration.ofSeconds(5));
 
         assertTrue(host.activity.toString(), on(QDMainActivity.class));
-        assertNotNull(server.lastRequest("user/getInfo"));
+        assertNotNull(server.lastRequest("videCourse/selectUnCompletedVideo"));
     }
 
     @Test
