@@ -122,6 +122,8 @@ import java.util.Date
 import java.util.HashMap
 import com.pelralia.melmenex.dialog.cloud.CloudChoseTimeNewBottomDialog
 import com.pelralia.melmenex.dialog.needCheckDogGrowDialog
+import com.pelralia.melmenex.dialog.KnowledgeEntryDialog
+import cn.drarolix.util.SoundUtils
 
 @SuppressLint("SetTextI18n")
 class NewReadFragment : BaseFragment() {
@@ -944,7 +946,7 @@ class NewReadFragment : BaseFragment() {
                         MobConstants.pushWithDefault(context, "首页文章收获弹窗点击")
                         showDialogByType(DialogType.WenChangDialog(entryState.knowledgeUnlockDuration))
                     }
-                    entryState.activityBeanList?.size !! > 0 ->{
+                    !entryState.activityBeanList.isNullOrEmpty() ->{
                         MobConstants.pushWithDefault(context, "CLICK_EVENT_ARTICLE_WINDOW_CLICK", hashMapOf("percent" to percent.toString()))
                         showDialogByType(DialogType.CommonActivity(entryState.activityBeanList,entryState.activityExplain))
                     }
@@ -967,7 +969,7 @@ class NewReadFragment : BaseFragment() {
                         MobConstants.pushWithDefault(context, "首页文章收获弹窗点击")
                         showDialogByType(DialogType.WenChangDialog(entryState.knowledgeUnlockDuration))
                     }
-                    entryState.activityBeanList?.size !! > 0 ->{
+                    !entryState.activityBeanList.isNullOrEmpty() ->{
                         MobConstants.pushWithDefault(context, "CLICK_EVENT_ARTICLE_WINDOW_CLICK", hashMapOf("percent" to percent.toString()))
                         showDialogByType(DialogType.CommonActivity(entryState.activityBeanList,entryState.activityExplain))
                     }
@@ -1907,6 +1909,15 @@ class NewReadFragment : BaseFragment() {
                 is DialogType.NewDogDialog -> createNewDogDialog(dialogType)
                 is DialogType.AfterBuy118Dialog -> create118Dialog(dialogType)
                 is DialogType.DailyReadSummaryDialog -> createDailyReadSummaryDialog(dialogType)
+                // 文章宝盒入口：已解锁进入宝盒，未解锁提示还需阅读的分钟数
+                is DialogType.WenChangDialog -> {
+                    canReadClick = true
+                    handleWenchangEntryClick()
+                }
+                is DialogType.OnlineActivityDialog -> {
+                    SoundUtils.getInstance().playMp3(R.raw.knowledge_no_unlock)
+                    KnowledgeEntryDialog(requireContext(), dialogType.knowledgeUnlockDuration / 60).show()
+                }
             }
         }
 
