@@ -11,11 +11,8 @@ import com.pelralia.melmenex.bean.Label
 import com.pelralia.melmenex.bean.ReadProgressModel
 import com.pelralia.melmenex.dialog.DialogQueueManager
 import com.pelralia.melmenex.dialog.DialogType
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import android.content.Context
 import android.content.Intent
@@ -31,6 +28,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.lifecycle.viewModelScope
 import com.pelralia.melmenex.bean.AirticleListBean
 import com.pelralia.melmenex.bean.More
@@ -229,13 +229,13 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
     val cleanSuccess: LiveData<Boolean> = _cleanSuccess
 
     /**
-     * 对话框事件流（带缓冲，tryEmit 不会因无订阅者而丢弃）
+     * 对话框事件流（带缓冲，trySend 不会因无订阅者而丢弃：事件留在通道里，直到页面开始收集）
      */
-    private val _dialogEventFlow = MutableSharedFlow<DialogType>(extraBufferCapacity = 64)
+    private val _dialogEventFlow = Channel<DialogType>(64)
     /**
      * This is a read-only view of the event flow. Events enter only through addDialogEvent.
      */
-    val dialogEventFlow: SharedFlow<DialogType> = _dialogEventFlow.asSharedFlow()
+    val dialogEventFlow: Flow<DialogType> = _dialogEventFlow.receiveAsFlow()
 
     /**
      * 文章状态更新事件
@@ -449,10 +449,9 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
      * 发射对话框事件
      */
     private fun addDialogEvent(dialogType: DialogType) {
-        // tryEmit never suspends. This flow has replay 0 and the default SUSPEND overflow, so
-        // tryEmit returns false once 64 events are waiting for a slow collector, and that event is
-        // not delivered.
-        _dialogEventFlow.tryEmit(dialogType)
+        // trySend never suspends. An event sent before the page collects waits in the channel;
+        // once 64 events are waiting, trySend fails and that event is not delivered.
+        _dialogEventFlow.trySend(dialogType)
     }
 
     //========================网络请求相关=========================

@@ -1,0 +1,201 @@
+package com.pelralia.melmenex.read;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.host.AppHost;
+import com.pelralia.melmenex.host.AppRunner;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendStub;
+
+/** The Read tab (NewReadFragment, the main screen's default tab) and the home pop-up queue. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReadTabTest {
+    private static final Duration SECOND = Duration.ofSeconds(1);
+    private static final Duration STEP = Duration.ofMillis(100);
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final AppHost host = new AppHost();
+    private BackendStub server;
+
+    /** Logs in as the main data's user with the Read tab's data and these answers over it, and accepts the agreements. */
+    private void open(String... answers) throws Exception {
+        server = AppHost.serve(folder.getRoot().toPath(), Paths.get("src/test/resources/read"), answers);
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        host.await(() -> host.texts().contains("小熊过河"), Duration.ofSeconds(3));
+    }
+
+    /** The screen the app asked to start last, without starting it. */
+    private static String started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getShortClassName();
+    }
+
+    private static Intent startedIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    private static List<String> dialogs() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            out.add(d.getClass().getSimpleName());
+        }
+        return out;
+    }
+
+    @Test
+    public void theReadTabShowsTasksRecentReadsTheListLabelsAndProgressAndALabelReloadsItsList() throws Exception {
+        open();
+        host.png(Paths.get("target/shots/read-tab.png"));
+        List<String> texts = host.texts();
+        System.out.println("READTEXTS " + texts);
+        System.out.println("READREQ " + server.requests().stream().map(r -> r.path).collect(java.util.stream.Collectors.toList()));
+        assertTrue(texts.toString(), texts.contains("小熊过河"));
+        assertTrue(texts.toString(), texts.contains("月亮船"));
+        assertTrue(texts.toString(), texts.contains("春天来了"));
+        assertTrue(texts.toString(), texts.contains("3个生字"));
+        assertTrue(texts.toString(), texts.contains("全部绘本"));
+        assertTrue(texts.toString(), texts.contains("50%"));
+        assertEquals("1", server.lastRequest("articleListV2/list").query.get("type"));
+
+        host.click("tvTabRecent");
+        host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("三只小猪"));
+
+        host.click("spinnerLaberl");
+        host.run(SECOND, STEP);
+        host.png(Paths.get("target/shots/read-labels.png"));
+        System.out.println("LABELTEXTS " + host.texts());
+        View label = null;
+        for (View v : allWithText(host.top(), "国学经典", new ArrayList<>())) {
+            label = v;
+        }
+        assertNotNull(host.texts().toString(), label);
+        label.performClick();
+        host.run(SECOND, STEP);
+        assertEquals("2", server.lastRequest("articleListV2/list").query.get("type"));
+        assertTrue(host.texts().toString(), host.texts().contains("国学经典"));
+    }
+
+    private static List<View> allWithText(View view, String text, List<View> out) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            out.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                allWithText(((android.view.ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void theDislikeSheetSendsTheChosenReason() throws Exception {
+        open();
+        assertTrue(host.click("like_image"));
+        host.run(SECOND, STEP);
+        host.png(Paths.get("target/shots/read-dislike.png"));
+        System.out.println("DISLIKETEXTS " + host.texts());
+        assertTrue(host.click("wu_qu_layout"));
+        host.run(SECOND, STEP);
+        BackendStub.Recorded sent = server.lastRequest("article/userDisLikeArticle");
+        assertNotNull(sent);
+        System.out.println("DISLIKE " + sent);
+        assertEquals("2", sent.query.get("disLikeReasonId"));
+        assertEquals("101", sent.query.get("articleId"));
+        assertEquals("1", sent.query.get("operateType"));
+        assertEquals("绘本标记为不喜欢后，AI会降低该绘本的推荐优先级", AppHost.toast());
+    }
+
+    @Test
+    public void thePopUpsTheDataAsksForShowOneAfterAnother() throws Exception {
+        server = AppHost.serve(folder.getRoot().toPath(), Paths.get("src/test/resources/read"),
+                "config/getHomePageConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"regDayNum\":3,\"todayReadTime\":0,"
+                        + "\"knowledgeUnlockDuration\":600,\"socreForAppPopupWindowType\":1,"
+                        + "\"userPraiseLevelInfo\":{\"userPraiseLevelId\":2,\"userPraiseLevel\":\"二级\",\"nickName\":\"小读者\"},"
+                        + "\"userPraiseLevelPushInfo\":{\"userPraiseLevelId\":2,\"praiseLevelGrowPercent\":50,"
+                        + "\"userPraiseLevelAwardsAgency\":\"阅读协会\",\"userPraiseLevelGetTime\":\"2026-12-17 08:00:00\","
+                        + "\"userPraiseLevel\":\"二级\",\"userPraiseLevelName\":\"阅读达人\","
+                        + "\"nowPraiseLevelGroupInfo\":{\"minId\":1,\"maxId\":3,\"minLevelStr\":\"一级\",\"maxLevelStr\":\"三级\"}}}}");
+        host.logIn("13800000000");
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            host.await(() -> host.dialog != null && host.dialog.isShowing(), Duration.ofSeconds(3));
+            if (host.dialog == null || !host.dialog.isShowing()) {
+                break;
+            }
+            seen.add(host.dialog.getClass().getSimpleName());
+            System.out.println("QUEUE " + host.title() + " " + host.texts() + " showing=" + dialogs());
+            host.png(Paths.get("target/shots/read-queue-" + i + ".png"));
+            boolean closed = host.click("agree_image") || host.click("close_btn") || host.click("tv_score_cancel");
+            assertTrue(host.texts().toString(), closed);
+            host.run(Duration.ofMillis(300), STEP);
+        }
+        System.out.println("SEEN " + seen);
+        assertEquals(3, seen.size());
+        assertTrue(seen.contains("ProtocolDialog"));
+        assertTrue(seen.contains("DesignDialog"));
+        // Waiting pop-ups go by priority: the level (160) before the store score (250).
+        assertTrue(seen.toString(), seen.indexOf("DesignDialog") < seen.indexOf("ScoreDialog"));
+    }
+
+    @Test
+    public void anArticleATaskAndABannerOpenTheirScreens() throws Exception {
+        open();
+        View title = allWithText(host.top(), "小熊过河", new ArrayList<>()).get(0);
+        title.performClick();
+        assertEquals("com.pelralia.melmenex.activity.StoryIndexActivity", startedIntent().getComponent().getClassName());
+        assertEquals(101, startedIntent().getIntExtra("id", 0));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        allWithText(host.top(), "春天来了", new ArrayList<>()).get(0).performClick();
+        assertEquals(201, startedIntent().getIntExtra("id", 0));
+        assertEquals("11", startedIntent().getStringExtra("readFrom"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        assertTrue(host.click("fl_event_banner"));
+        assertEquals("com.pelralia.melmenex.activity.BabyGrowActivity", startedIntent().getComponent().getClassName());
+        assertNotNull(server.lastRequest("activityV2/log/clickActivity"));
+    }
+
+    @Test
+    public void theDogAndKnowledgeEntriesOpenWhatTheDataDecides() throws Exception {
+        open();
+        assertTrue(host.click("flWenchangSmall"));
+        host.run(SECOND, STEP);
+        System.out.println("KNOW " + host.title() + " " + host.texts());
+        host.png(Paths.get("target/shots/read-knowledge.png"));
+        assertEquals("KnowledgeEntryDialog", host.dialog.getClass().getSimpleName());
+        assertTrue(host.texts().toString(), host.texts().contains("今天的入口还未解锁，阅读10分钟再来试试吧！"));
+        host.click("tvKnew");
+        host.run(SECOND, STEP);
+
+        assertTrue(host.click("ivDogSmall"));
+        assertEquals("com.pelralia.melmenex.activity.DogDevelopActivity", startedIntent().getComponent().getClassName());
+    }
+}
