@@ -1967,7 +1967,8 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                 calculateParentClassBannerFlags(parentClassData)
             return BannerState(
                 isVipUser = false,
-                addTeacherBtn = shouldShowAddTeacherBanner,
+                parentClassBanner = shouldShowAddTeacherBanner,
+                addTeacherBtn = shouldShowCustomerBanner,
                 shouldShowCustomerBanner = shouldShowCustomerBanner,
                 showVip21Banner = false,
                 isMarketUser = false

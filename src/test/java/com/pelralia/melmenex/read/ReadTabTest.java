@@ -198,4 +198,28 @@ public class ReadTabTest {
         assertTrue(host.click("ivDogSmall"));
         assertEquals("com.pelralia.melmenex.activity.DogDevelopActivity", startedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void theParentClassShowsItsPopUpAndItsBannerOpensTheFamilyPage() throws Exception {
+        java.nio.file.Files.createDirectories(folder.getRoot().toPath().resolve("goodsInfo"));
+        java.nio.file.Files.createDirectories(folder.getRoot().toPath().resolve("parentClass/getVideo/fine"));
+        server = AppHost.serve(folder.getRoot().toPath(), Paths.get("src/test/resources/read"),
+                "goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
+                "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":1,"
+                        + "\"isAddTeacher\":1,\"isMarketOrder\":0,\"popupText\":\"家长课堂开课啦\","
+                        + "\"link\":[{\"id\":5,\"title\":\"如何陪孩子读绘本\",\"duration\":300}]}}");
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        host.await(() -> host.dialog != null && host.dialog.isShowing()
+                && host.dialog.getClass().getSimpleName().equals("ParentClassDialog"), Duration.ofSeconds(3));
+        host.png(Paths.get("target/shots/read-parent-class.png"));
+        System.out.println("PARENT " + host.title() + " " + host.texts());
+        assertEquals("ParentClassDialog", host.dialog.getClass().getSimpleName());
+        assertTrue(host.texts().toString(), host.texts().contains("如何陪孩子读绘本"));
+        assertTrue(host.click("ivClose"));
+        host.run(SECOND, STEP);
+
+        assertTrue(host.click("iv_parent_banner"));
+        assertEquals("com.pelralia.melmenex.activity.FamilyActivity", startedIntent().getComponent().getClassName());
+    }
 }
