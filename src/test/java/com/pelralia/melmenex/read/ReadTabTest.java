@@ -81,6 +81,7 @@ public class ReadTabTest {
         assertTrue(texts.toString(), texts.contains("3个生字"));
         assertTrue(texts.toString(), texts.contains("全部绘本"));
         assertTrue(texts.toString(), texts.contains("50%"));
+        assertTrue(texts.toString(), texts.contains("今日阅读字数：120"));
         assertEquals("1", server.lastRequest("articleListV2/list").query.get("type"));
 
         host.click("tvTabRecent");
@@ -130,6 +131,12 @@ public class ReadTabTest {
         assertEquals("101", sent.query.get("articleId"));
         assertEquals("1", sent.query.get("operateType"));
         assertEquals("绘本标记为不喜欢后，AI会降低该绘本的推荐优先级", AppHost.toast());
+
+        // Tapped again, the article already marked sends the undo without asking for a reason.
+        assertTrue(host.click("like_image"));
+        host.run(SECOND, STEP);
+        assertEquals("2", server.lastRequest("article/userDisLikeArticle").query.get("operateType"));
+        assertEquals("绘本取消不喜欢标记后，AI会恢复该绘本的推荐优先级", AppHost.toast());
     }
 
     @Test
@@ -181,6 +188,12 @@ public class ReadTabTest {
         assertTrue(host.click("fl_event_banner"));
         assertEquals("com.pelralia.melmenex.activity.BabyGrowActivity", startedIntent().getComponent().getClassName());
         assertNotNull(server.lastRequest("activityV2/log/clickActivity"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        // The cloud-class banner opens the link its data names.
+        assertTrue(host.click("ivYydBanner"));
+        assertEquals(Intent.ACTION_VIEW, startedIntent().getAction());
+        assertTrue(startedIntent().getDataString(), startedIntent().getDataString().endsWith("files/cloud-class.html"));
     }
 
     @Test
@@ -200,13 +213,23 @@ public class ReadTabTest {
     }
 
     @Test
+    public void theKnowledgeEntryOpensTheBoxOnceTodaysReadingUnlocksIt() throws Exception {
+        open("config/getHomePageConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"regDayNum\":3,\"todayReadTime\":600,"
+                + "\"knowledgeUnlockDuration\":600,\"knowledgeShowType\":1,"
+                + "\"userPraiseLevelInfo\":{\"userPraiseLevel\":\"1\",\"nickName\":\"小读者\"}}}");
+        assertTrue(host.texts().toString(), host.texts().contains("100%"));
+        assertTrue(host.click("flWenchangSmall"));
+        assertEquals("com.pelralia.knowledge.ui.activity.KnowledgeContainActivity", startedIntent().getComponent().getClassName());
+    }
+
+    @Test
     public void theParentClassShowsItsPopUpAndItsBannerOpensTheFamilyPage() throws Exception {
         java.nio.file.Files.createDirectories(folder.getRoot().toPath().resolve("goodsInfo"));
         java.nio.file.Files.createDirectories(folder.getRoot().toPath().resolve("parentClass/getVideo/fine"));
         server = AppHost.serve(folder.getRoot().toPath(), Paths.get("src/test/resources/read"),
                 "goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
                 "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":1,"
-                        + "\"isAddTeacher\":1,\"isMarketOrder\":0,\"popupText\":\"家长课堂开课啦\","
+                        + "\"isAddTeacher\":1,\"isMarketOrder\":0,\"day\":7,\"date\":\"12月20日\","
                         + "\"link\":[{\"id\":5,\"title\":\"如何陪孩子读绘本\",\"duration\":300}]}}");
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
@@ -215,7 +238,8 @@ public class ReadTabTest {
         host.png(Paths.get("target/shots/read-parent-class.png"));
         System.out.println("PARENT " + host.title() + " " + host.texts());
         assertEquals("ParentClassDialog", host.dialog.getClass().getSimpleName());
-        assertTrue(host.texts().toString(), host.texts().contains("如何陪孩子读绘本"));
+        assertTrue(host.texts().toString(), host.texts().get(0).startsWith("欢迎加入【适趣AI中文-7天阅读训练营】"));
+        assertTrue(host.texts().toString(), host.texts().get(0).contains("【12月20日晚18:30】"));
         assertTrue(host.click("ivClose"));
         host.run(SECOND, STEP);
 
