@@ -352,18 +352,7 @@ class NewResFragment : BaseFragment() {
             .dividerSpace(24.dp)
             .setup {
                 addType<ResViewModel.ResData>(R.layout.item_res_library_page)
-                onBind {
-                    when (val model = getModel<Any>()) {
-                        is ResViewModel.ResDateType -> {
-                            val recyclerView = findView<RecyclerView>(R.id.recyclerView)
-                            // This runs on every bind of a section row, so the inner adapter and
-                            // its types are rebuilt each time the outer list rebinds.
-                            recyclerView.setup {
-                                buildRecycleByType(item = model, recyclerView = recyclerView)
-                            }
-                        }
-                    }
-                }
+                onBind(ItemBindHandler(this@NewResFragment))
             }
     }
 
