@@ -1,0 +1,347 @@
+package com.pelralia.melmenex.res;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelralia.melmenex.QDMainActivity;
+import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.host.AppHost;
+import com.pelralia.melmenex.host.AppRunner;
+import com.pelralia.melmenex.model.MusicService;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendStub;
+
+/** The Resources tab and the screens it opens, listening to stories, the Square tab and the web pages. */
+@RunWith(AppRunner.class)
+public class ResTest {
+    private static final Duration SECOND = Duration.ofSeconds(1);
+    private static final Duration STEP = Duration.ofMillis(100);
+    /** The login answer of a member (the shipped user has not paid). */
+    private static final String MEMBER = "{\"code\":0,\"msg\":\"success\",\"data\":{\"userId\":\"10001\",\"accountId\":\"20001\","
+            + "\"phone\":\"13800000000\",\"countryCode\":\"86\",\"nickname\":\"小读者\",\"accountState\":1003,"
+            + "\"progress\":100,\"allProgress\":2000,\"vip\":true}}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final AppHost host = new AppHost();
+    private Activity main;
+
+    private BackendStub serve(String... answers) throws IOException {
+        return AppHost.serve(folder.getRoot().toPath(), Paths.get("src/test/resources/res"), answers);
+    }
+
+    /** Logs in, accepts the protocol dialog and opens the main screen's tab at this index. */
+    private void openTab(int index) throws Exception {
+        host.logIn("13800000000");
+        main = host.activity;
+        assertTrue(host.title(), main instanceof QDMainActivity);
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        List<View> tabs = tabs(main.findViewById(R.id.tabs), new ArrayList<>());
+        host.tap(tabs.get(index));
+        host.run(SECOND, STEP);
+    }
+
+    private static List<View> tabs(View view, List<View> out) {
+        if (view instanceof QMUITabView) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tabs(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** The shown text view with exactly this text on the top window, or null. */
+    private View text(String text) {
+        return find(host.top(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the app's clock until a screen of this name is on top. */
+    private boolean opens(String screen) throws Exception {
+        return host.await(() -> host.activity.getClass().getSimpleName().equals(screen), Duration.ofSeconds(3));
+    }
+
+    /** Leaves the screen on top for the main screen, as the back key does. */
+    private void back() throws Exception {
+        host.activity.finish();
+        host.activity = main;
+        host.dialog = null;
+        host.run(Duration.ofMillis(300), STEP);
+    }
+
+    private String loadedUrl() {
+        WebView web = host.activity.findViewById(R.id.webView);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void resourcesTabShowsTheServersModulesAndEachEntryOpensItsScreen() throws Exception {
+        BackendStub server = serve("account/phoneLogin", MEMBER);
+        openTab(3);
+
+        List<String> texts = host.texts();
+        for (String shown : Arrays.asList("欢欢日记", "趣味故事", "说文解字", "趣味诗词", "主题合集", "名著连载", "百科通识",
+                "读经拓展", "欢欢去郊游", "小猴子下山", "说“日”字", "思乡诗", "好饿的毛毛虫", "西游记", "恐龙是怎样消失的", "三字经")) {
+            assertTrue(shown + " in " + texts, texts.contains(shown));
+        }
+        assertNotNull(server.lastRequest("articleListV2/getHuanHuanRemainingReadingCount"));
+        host.png(Paths.get("target/shots/res/resources-tab.png"));
+
+        String[][] entries = {
+                {"layout1", "StoryActivity", "欢欢去郊游"},
+                {"layout2", "DoctorCourseActivity", "00:05:00"},
+                {"layout3", "ExpandActivity", "恐龙是怎样消失的"},
+                {"layout4", "ChineseActivity", "说“日”字"},
+                {"layout5", "PayBookActivity", "西游记"},
+                {"layout8", "PictureBookActivityV2", "好饿的毛毛虫"},
+        };
+        for (String[] entry : entries) {
+            assertTrue(entry[0], host.click(entry[0]));
+            assertTrue(entry[1] + " / " + host.title(), opens(entry[1]));
+            host.run(SECOND, STEP);
+            assertTrue(entry[1] + ": " + host.texts(), host.texts().contains(entry[2]));
+            host.png(Paths.get("target/shots/res/" + entry[1] + ".png"));
+            back();
+        }
+        assertEquals("3", server.lastRequest("articleAlbum/getList").query.get("articleForm"));
+    }
+
+    @Test
+    public void aStoryFromTheListPlaysAndItsListeningIsReported() throws Exception {
+        BackendStub server = serve();
+        openTab(3);
+        host.click("layout1");
+        assertTrue(opens("StoryActivity"));
+        host.run(SECOND, STEP);
+        host.png(Paths.get("target/shots/res/story.png"));
+
+        ListView list = host.activity.findViewById(R.id.voiceContent);
+        assertTrue(list.isShown());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(host.title(), opens("VoiceActivity"));
+        host.run(Duration.ofMillis(300), STEP);
+        assertTrue(MusicService.mp.isPlaying());
+        assertEquals("501", server.lastRequest("backgroundStoryVideo/userWatch").query.get("videoId"));
+        assertEquals("3", server.lastRequest("backgroundStoryVideo/userWatch").query.get("videoType"));
+        assertTrue(host.texts().toString(), host.texts().contains("欢欢去郊游"));
+        host.png(Paths.get("target/shots/res/voice.png"));
+
+        // The story (1 s on the host) ends: its end is reported; the next one is locked.
+        host.run(Duration.ofMillis(1500), STEP);
+        assertEquals("501", server.lastRequest("backgroundStoryVideo/userWatchEnd").query.get("videoId"));
+    }
+
+    @Test
+    public void anExtendArticleSendsPraiseAndCollection() throws Exception {
+        BackendStub server = serve("account/phoneLogin", MEMBER);
+        openTab(3);
+        text("恐龙是怎样消失的").performClick();
+        assertTrue(host.title(), opens("ExtendArticleActivity"));
+        host.run(SECOND, STEP);
+        assertEquals("1101", server.lastRequest("article/get").query.get("id"));
+        assertTrue(host.texts().toString(), host.texts().contains("恐龙是怎样消失的"));
+        host.png(Paths.get("target/shots/res/extend-article.png"));
+
+        host.click("collect_image");
+        host.run(SECOND, STEP);
+        BackendStub.Recorded praise = server.lastRequest("article/userPraiseArticle");
+        assertEquals("1", praise.query.get("operateType"));
+        assertEquals("1101", praise.query.get("id"));
+        assertTrue(host.texts().toString(), host.texts().contains("6"));
+
+        host.click("like_image");
+        host.run(SECOND, STEP);
+        BackendStub.Recorded collect = server.lastRequest("article/userCollectionArticle");
+        assertEquals("1", collect.query.get("operateType"));
+        assertEquals("1101", collect.query.get("id"));
+        assertTrue(host.texts().toString(), host.texts().contains("已加入喜欢"));
+    }
+
+    @Test
+    public void squareTabShowsTheActivitiesAndACardIsReceivedOnItsPage() throws Exception {
+        BackendStub server = serve();
+        openTab(0);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("免费领取识字卡", "欢欢故事机")));
+        host.png(Paths.get("target/shots/res/square-tab.png"));
+
+        text("免费领取识字卡").performClick();
+        assertTrue(host.title(), opens("SquareWebActivity"));
+        host.run(SECOND, STEP);
+        assertTrue(loadedUrl(), loadedUrl().startsWith(server.baseUrl() + "files/activity71.html?from=app&userId=10001&"));
+        assertTrue(loadedUrl(), loadedUrl().endsWith("&intoType=1&activityId=71"));
+        host.png(Paths.get("target/shots/res/square-web.png"));
+
+        // 领取: the sum the dialog asks, then the server's receipt and the teacher to add.
+        host.click("iv_action");
+        host.run(SECOND, STEP);
+        assertNotNull(host.title(), host.dialog);
+        host.png(Paths.get("target/shots/res/square-sum.png"));
+        host.type("val_et", String.valueOf(sum(((TextView) host.top().findViewById(R.id.ca_tv)).getText().toString())));
+        host.click("right_btn");
+        host.run(SECOND, STEP);
+        BackendStub.Recorded received = server.lastRequest("plaza/received");
+        assertEquals("81", received.query.get("goodId"));
+        assertEquals("71", received.query.get("activityId"));
+        host.dialog = null;
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("识字卡已领取", "请添加老师微信领取实物")));
+        host.png(Paths.get("target/shots/res/square-received.png"));
+
+        host.click("btnAddTeacher");
+        host.run(SECOND, STEP);
+        assertEquals("91", server.lastRequest("plaza/getTeacherInfo").query.get("appId"));
+        assertTrue(host.texts().toString(), host.texts().contains("王老师"));
+        host.png(Paths.get("target/shots/res/square-teacher.png"));
+    }
+
+    /** The value of "a x b + c = " / "a x b - c = " / "a x b = ". */
+    private static int sum(String question) {
+        String[] t = question.replace("=", "").trim().split("\\s+");
+        int value = Integer.parseInt(t[0]) * Integer.parseInt(t[2]);
+        if (t.length > 3) {
+            value += (t[3].equals("+") ? 1 : -1) * Integer.parseInt(t[4]);
+        }
+        return value;
+    }
+
+    @Test
+    public void webPagesLoadTheAddressTheDataNames() throws Exception {
+        BackendStub server = serve();
+        host.logIn("13800000000");
+        main = host.activity;
+        // The protocol dialog's 《用户协议》 link: the agreement page the server named.
+        host.await(() -> host.top().findViewById(R.id.bottom_text) != null, Duration.ofSeconds(3));
+        TextView links = host.top().findViewById(R.id.bottom_text);
+        ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class)[0].onClick(links);
+        assertTrue(host.title(), opens("AppWebViewActivity"));
+        host.run(SECOND, STEP);
+        assertEquals(server.baseUrl() + "files/user-agreement.html", loadedUrl());
+        back();
+
+        // The activity centre of the Mine tab, and one of its activities.
+        List<View> tabs = tabs(main.findViewById(R.id.tabs), new ArrayList<>());
+        host.tap(tabs.get(4));
+        host.run(SECOND, STEP);
+        host.click("iv_activity_center");
+        assertTrue(host.title(), opens("EventCenterActivity"));
+        host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("暑期阅读打卡"));
+        host.png(Paths.get("target/shots/res/event-centre.png"));
+        text("暑期阅读打卡").performClick();
+        assertTrue(host.title(), opens("EventActivity"));
+        host.run(SECOND, STEP);
+        assertEquals(server.baseUrl() + "files/event32.html?appUserId=10001", loadedUrl());
+        assertEquals("32", server.lastRequest("activityV2/log/clickActivity").query.get("activityId"));
+        host.png(Paths.get("target/shots/res/event.png"));
+    }
+    @Test
+    public void aLockedStoryShowsTheLockTipAndASpentCountAsksToReadFirst() throws Exception {
+        BackendStub server = serve("backgroundStoryVideo/huanHuanIpAudio", "{\"code\":0,\"msg\":\"success\",\"data\":"
+                + "{\"lastPlayId\":-1,\"canReadNum\":0,\"huanHuanIpAudio\":[{\"id\":501,\"storyName\":\"欢欢去郊游\","
+                + "\"addressUrl\":\"story501.mp3\",\"storySecond\":125,\"isLock\":0},{\"id\":502,\"storyName\":\"欢欢学画画\","
+                + "\"addressUrl\":\"story502.mp3\",\"storySecond\":90,\"isLock\":1}]}}");
+        openTab(3);
+        host.click("layout1");
+        assertTrue(opens("StoryActivity"));
+        host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("欢欢日记(0)"));
+        ListView list = host.activity.findViewById(R.id.voiceContent);
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("确定"));
+        host.png(Paths.get("target/shots/res/story-locked.png"));
+        host.dialog.dismiss();
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("去阅读"));
+        assertEquals("StoryActivity", host.activity.getClass().getSimpleName());
+        assertNull(server.lastRequest("backgroundStoryVideo/userWatch"));
+    }
+
+    @Test
+    public void aNonMemberTappingAnArticleIsOfferedMembershipInstead() throws Exception {
+        BackendStub server = serve();
+        openTab(3);
+        text("恐龙是怎样消失的").performClick();
+        host.run(SECOND, STEP);
+
+        assertEquals("10001", server.lastRequest("goodsInfo/openTrialClass").query.get("userId"));
+        assertNull(server.lastRequest("article/get"));
+        assertTrue(host.title(), host.activity == main);
+        assertTrue(host.texts().toString(), host.texts().contains("您的会员已到期"));
+    }
+
+    @Test
+    public void aWrongSumReceivesNothing() throws Exception {
+        BackendStub server = serve();
+        openTab(0);
+        text("免费领取识字卡").performClick();
+        assertTrue(opens("SquareWebActivity"));
+        host.run(SECOND, STEP);
+        host.click("iv_action");
+        host.run(SECOND, STEP);
+
+        int right = sum(((TextView) host.top().findViewById(R.id.ca_tv)).getText().toString());
+        host.type("val_et", String.valueOf(right + 1));
+        host.click("right_btn");
+        host.run(SECOND, STEP);
+        assertTrue(ShadowToast.showedToast("结果错误"));
+        assertTrue(host.dialog.isShowing());
+        assertNull(server.lastRequest("plaza/received"));
+    }
+
+    @Test
+    public void theSquareShowsTheServersRefusal() throws Exception {
+        serve("plaza/getActivityListV2", "{\"code\":500,\"msg\":\"活动加载失败\",\"data\":null}");
+        openTab(0);
+        assertTrue(ShadowToast.showedToast("活动加载失败"));
+        assertTrue(host.texts().toString(), !host.texts().contains("免费领取识字卡"));
+    }
+}
