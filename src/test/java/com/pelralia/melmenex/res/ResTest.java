@@ -139,6 +139,7 @@ public class ResTest {
                 {"layout3", "ExpandActivity", "恐龙是怎样消失的"},
                 {"layout4", "ChineseActivity", "说“日”字"},
                 {"layout5", "PayBookActivity", "西游记"},
+                {"layout7", "PoemActivity", "静夜思"},
                 {"layout8", "PictureBookActivityV2", "好饿的毛毛虫"},
         };
         for (String[] entry : entries) {
@@ -150,6 +151,15 @@ public class ResTest {
             back();
         }
         assertEquals("3", server.lastRequest("articleAlbum/getList").query.get("articleForm"));
+
+        // A character video of the module list plays on its own screen.
+        View video = text("说“日”字");
+        ((View) video.getParent().getParent()).findViewById(R.id.ivCover).performClick();
+        assertTrue(host.title(), opens("VideoPlayActivity"));
+        host.run(SECOND, STEP);
+        assertEquals("701", server.lastRequest("article/getVideo").query.get("id"));
+        assertTrue(host.texts().toString(), host.texts().contains("说“日”字"));
+        host.png(Paths.get("target/shots/res/VideoPlayActivity.png"));
     }
 
     @Test
