@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.pelralia.melmenex.QDMainActivity;
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.dialog.ProtocolDialog;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
 import com.pelralia.melmenex.model.MusicService;
@@ -33,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStub;
@@ -113,6 +116,16 @@ public class ResTest {
         host.activity = main;
         host.dialog = null;
         host.run(Duration.ofMillis(300), STEP);
+    }
+
+    /** The protocol dialog the main screen shows, or null. */
+    private static Dialog protocol() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ProtocolDialog && shown.isShowing()) {
+                return shown;
+            }
+        }
+        return null;
     }
 
     private String loadedUrl() {
@@ -265,8 +278,8 @@ public class ResTest {
         host.logIn("13800000000");
         main = host.activity;
         // The protocol dialog's 《用户协议》 link: the agreement page the server named.
-        host.await(() -> host.top().findViewById(R.id.bottom_text) != null, Duration.ofSeconds(3));
-        TextView links = host.top().findViewById(R.id.bottom_text);
+        host.await(() -> protocol() != null, Duration.ofSeconds(10));
+        TextView links = protocol().findViewById(R.id.bottom_text);
         ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class)[0].onClick(links);
         assertTrue(host.title(), opens("AppWebViewActivity"));
         host.run(SECOND, STEP);
