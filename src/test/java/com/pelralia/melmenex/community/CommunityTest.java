@@ -84,6 +84,12 @@ public class CommunityTest {
         }
     }
 
+    static void dump(View v, String ind) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getVisibility() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + " bg=" + v.getBackground());
+        if (v instanceof ViewGroup && ind.length() < 40) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
     @Test
     public void communityTabShowsTheWorksAndALikeIsSent() throws Exception {
         BackendStub server = serve(folder.getRoot().toPath(), DATA);
@@ -91,6 +97,7 @@ public class CommunityTest {
         tab(host, 1);
         host.png(Paths.get("target/shots/community.png"));
         System.out.println("TITLE " + host.title());
+        dump(host.top(), "");
         System.out.println("TEXTS " + host.texts());
         System.out.println("REQ " + server.requests());
     }
