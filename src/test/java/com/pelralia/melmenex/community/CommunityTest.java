@@ -1,20 +1,37 @@
 package com.pelralia.melmenex.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.pelralia.melmenex.QDMainActivity;
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.Fragment.community.BaseCommunityFragment;
+import com.pelralia.melmenex.Fragment.community.NewCommunityFragment;
+import com.pelralia.melmenex.activity.BindClassActivity;
+import com.pelralia.melmenex.activity.ClassMateActivity;
+import com.pelralia.melmenex.activity.DeskMateContainActivity;
+import com.pelralia.melmenex.activity.OldUserActivity;
+import com.pelralia.melmenex.activity.dm.ClassApplyActivity;
+import com.pelralia.melmenex.activity.dm.ClassMainActivity;
+import com.pelralia.melmenex.activity.dm.ClassRosterActivity;
+import com.pelralia.melmenex.databinding.LayoutClassReadItemBinding;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
-import java.io.IOException;
-import java.nio.file.Files;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -24,81 +41,264 @@ import org.junit.runner.RunWith;
 
 import stubs.server.BackendStub;
 
+/** The Community tab, a user's profile, the class-mate book, the desk-mate home and class binding. */
 @RunWith(AppRunner.class)
 public class CommunityTest {
     private static final Path DATA = Paths.get("src/test/resources/community");
     private static final Duration STEP = Duration.ofMillis(100);
+    private static final Duration SECOND = Duration.ofSeconds(1);
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    // TEMP until the host's serve lands on main.
-    private static BackendStub serve(Path dir, Path part, String... answers) throws IOException {
-        for (Path from : new Path[] {AppHost.shippedData(), part.toAbsolutePath()}) {
-            try (java.util.stream.Stream<Path> files = Files.walk(from)) {
-                for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                    Path copy = dir.resolve(from.relativize(file).toString());
-                    Files.createDirectories(copy.getParent());
-                    Files.copy(file, copy, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-        for (int i = 0; i < answers.length; i += 2) {
-            Files.createDirectories(dir.resolve(answers[i] + ".json").getParent());
-            Files.writeString(dir.resolve(answers[i] + ".json"), answers[i + 1]);
-        }
-        return AppHost.server(dir);
+    private final AppHost host = new AppHost();
+
+    private BackendStub serve(String... answers) throws Exception {
+        return AppHost.serve(folder.getRoot().toPath(), DATA, answers);
     }
 
     /** Logged in through the phone login screen, the main screen's notice accepted. */
-    private AppHost mainScreen() throws Exception {
-        AppHost host = new AppHost();
+    private void mainScreen() throws Exception {
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        host.run(Duration.ofSeconds(1), STEP);
-        return host;
     }
 
-    /** Taps the main screen's tab at this index. */
-    private static void tab(AppHost host, int index) throws Exception {
-        ViewGroup tabs = host.activity.findViewById(R.id.tabs);
-        List<View> views = new java.util.ArrayList<>();
-        collectTabs(tabs, views);
-        View view = views.get(index);
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        host.run(Duration.ofSeconds(2), STEP);
-    }
-
-    private static void collectTabs(ViewGroup group, List<View> out) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child.getClass().getSimpleName().equals("QMUITabView")) {
-                out.add(child);
-            } else if (child instanceof ViewGroup) {
-                collectTabs((ViewGroup) child, out);
+    private static List<View> tabs(View view, List<View> out) {
+        if (view instanceof QMUITabView) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tabs(((ViewGroup) view).getChildAt(i), out);
             }
         }
+        return out;
     }
 
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + id + " " + v.getVisibility() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + " bg=" + v.getBackground());
-        if (v instanceof ViewGroup && ind.length() < 40) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    /** The Community tab (index 1 of the main screen's tab bar), opened as a person taps it. */
+    private NewCommunityFragment communityTab() throws Exception {
+        mainScreen();
+        host.tap(tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>()).get(1));
+        host.run(Duration.ofSeconds(2), STEP);
+        return (NewCommunityFragment) ((QDMainActivity) host.activity).getFragments().get(1);
+    }
+
+    /** The first row of a list page of the Community tab. */
+    private static View firstRow(NewCommunityFragment community, int page) {
+        BaseCommunityFragment list = (BaseCommunityFragment) community.getFragments().get(page);
+        return list.binding.rv.getChildAt(0);
     }
 
     @Test
-    public void communityTabShowsTheWorksAndALikeIsSent() throws Exception {
-        BackendStub server = serve(folder.getRoot().toPath(), DATA);
-        AppHost host = mainScreen();
-        tab(host, 1);
-        host.png(Paths.get("target/shots/community.png"));
-        System.out.println("TITLE " + host.title());
-        dump(host.top(), "");
-        System.out.println("TEXTS " + host.texts());
-        System.out.println("REQ " + server.requests());
+    public void communityTabShowsTheServersWorksAndALikeSendsPraise() throws Exception {
+        BackendStub server = serve();
+        NewCommunityFragment community = communityTab();
+
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("3/8", "2/9", "12", "关注", "榜样", "成长之星", "小明", "小猫钓鱼")));
+        assertEquals("0", server.lastRequest("soundRecordV2/communityListV2").query.get("type"));
+        host.png(Paths.get("target/shots/community-tab.png"));
+
+        View row = firstRow(community, 0);
+        row.findViewById(R.id.btnLike).performClick();
+        host.run(SECOND, STEP);
+        assertEquals("301", server.lastRequest("soundRecord/praise").query.get("soundRecordId"));
+        assertEquals("1", ((TextView) firstRow(community, 0).findViewById(R.id.tvLikeNum)).getText().toString());
+
+        // The other tabs show their own lists: follows (relationType 1), examples (2), grow stars (type 1).
+        ViewGroup tabBar = host.activity.findViewById(R.id.tabLayoutCommunity);
+        tabBar.getChildAt(1).performClick();
+        host.run(SECOND, STEP);
+        assertEquals("1", server.lastRequest("soundRecordV2/flowerCommunityList").query.get("relationType"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "龟兔赛跑")));
+        tabBar.getChildAt(3).performClick();
+        host.run(SECOND, STEP);
+        assertEquals("1", server.lastRequest("soundRecordV2/communityListV2").query.get("type"));
+    }
+
+    @Test
+    public void aProfileShowsTheUsersWorksAndFollowingSendsTheRequest() throws Exception {
+        BackendStub server = serve();
+        NewCommunityFragment community = communityTab();
+
+        firstRow(community, 0).findViewById(R.id.ivAvatar).performClick();
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof OldUserActivity);
+        assertEquals("301", server.lastRequest("soundRecord/guideSound").query.get("id"));
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("小明", "6岁", "Lv2朗读新星", "4", "7", "15", "10", "320", "450", "已被3人设为榜样", "小猫钓鱼")));
+        host.png(Paths.get("target/shots/old-user.png"));
+
+        assertTrue(host.click("ivFocusState"));
+        host.run(SECOND, STEP);
+        assertTrue(host.click("tvFollow"));
+        host.run(SECOND, STEP);
+        BackendStub.Recorded follow = server.lastRequest("social/followUser");
+        assertEquals("501", follow.query.get("followedUserId"));
+        assertEquals("1", follow.query.get("type"));
+        assertEquals("操作成功", AppHost.toast());
+    }
+
+    @Test
+    public void followsMessagesAndSearchShowTheServersData() throws Exception {
+        BackendStub server = serve();
+        communityTab();
+
+        assertTrue(host.click("tvMyFollowNum"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("榜样", "小红", "7岁")));
+        assertNotNull(server.lastRequest("social/getFollowingList"));
+        host.png(Paths.get("target/shots/community-follow.png"));
+        host.activity.finish();
+        host.run(SECOND, STEP);
+
+        // The tab's own screen is back on top.
+        host.activity = QDMainActivity.Companion.getInstance();
+        assertTrue(host.click("ivNotify"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "给你的作品点了赞")));
+        host.png(Paths.get("target/shots/message-history.png"));
+        host.activity.finish();
+        host.run(SECOND, STEP);
+
+        host.activity = QDMainActivity.Companion.getInstance();
+        assertTrue(host.click("llSearch"));
+        host.run(SECOND, STEP);
+        assertTrue(host.type("et_search", "小明"));
+        assertTrue(host.click("tvSearch"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertEquals("小明", server.lastRequest("social/searchUser").query.get("searchValue"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小明", "6岁")));
+        host.png(Paths.get("target/shots/community-search.png"));
+    }
+
+    /** The class-mate book, entered from the Community tab's desk-mate banner. */
+    private void classMateBook() throws Exception {
+        communityTab();
+        assertTrue(host.click("dmBannerImg"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof ClassMateActivity);
+    }
+
+    private static String body(BackendStub server, String path) {
+        BackendStub.Recorded request = server.lastRequest(path);
+        assertNotNull(path, request);
+        return request.body;
+    }
+
+    private static final String BANNER = "{\"code\":0,\"msg\":\"success\",\"data\":{\"banner\":\"${baseUrl}files/avatar.png\",\"status\":1}}";
+
+    @Test
+    public void classMateBookShowsTheClassAndRosterAndSendsApplications() throws Exception {
+        BackendStub server = serve("dm/getBanner", BANNER);
+        classMateBook();
+        assertNotNull(server.lastRequest("dm/pageInitinfo"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("有1位同学申请成为你的同桌，快点击查看！", "快来看看是谁发来同桌申请啦")));
+        host.png(Paths.get("target/shots/class-mate.png"));
+
+        // The class page with its reading rank; a like goes to the server.
+        assertTrue(host.click("ivClassEntry"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof ClassMainActivity);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小明", "小红")));
+        assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.contains("一年级三班")));
+        host.png(Paths.get("target/shots/class-main.png"));
+        View firstRank = ((ClassMainActivity) host.activity).getMBinding().rvRead.getChildAt(0);
+        ((LayoutClassReadItemBinding) DataBindingUtil.getBinding(firstRank)).ivLike.performClick();
+        host.run(SECOND, STEP);
+        assertTrue(body(server, "dm/likeforuser"), body(server, "dm/likeforuser").contains("\"likeForUserId\":\"501\""));
+
+        // The roster: the user's own row says 我; applying to another sends the request.
+        assertTrue(host.click("ivClassUser"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof ClassRosterActivity);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小明", "小红", "我")));
+        host.png(Paths.get("target/shots/class-roster.png"));
+        assertTrue(host.click("btnApply"));
+        host.run(SECOND, STEP);
+        assertTrue(body(server, "dm/applyForDeskmate"), body(server, "dm/applyForDeskmate").contains("\"applyForUserId\":\"501\""));
+
+        // Applications to the user: accepting one and refusing another.
+        assertTrue(host.click("ivMsg"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof ClassApplyActivity);
+        assertTrue(host.click("tv_mate_apply"));
+        host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小刚", "小丽")));
+        host.png(Paths.get("target/shots/class-apply.png"));
+        RecyclerView applies = host.activity.findViewById(R.id.rv_apply);
+        applies.getChildAt(0).findViewById(R.id.btnAccept).performClick();
+        host.run(SECOND, STEP);
+        assertTrue(body(server, "dm/applyForDeskmate/accept"), body(server, "dm/applyForDeskmate/accept").contains("\"applyUserId\":\"505\""));
+        applies.getChildAt(1).findViewById(R.id.btnRefuse).performClick();
+        host.run(SECOND, STEP);
+        assertTrue(body(server, "dm/applyForDeskmate/refuse"), body(server, "dm/applyForDeskmate/refuse").contains("\"applyUserId\":\"506\""));
+    }
+
+    @Test
+    public void deskMateHomeShowsTheTasksAndSendsARemindAndAnEmoticon() throws Exception {
+        // A member (reading time left) may open the desk-mate home.
+        BackendStub server = serve("dm/getBanner", BANNER,
+                "schoolIndex/getUserRestTime", "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":3600,\"schoolRestTime\":0}}");
+        classMateBook();
+        assertTrue(host.click("ivDmEntry"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof DeskMateContainActivity);
+        assertNotNull(server.lastRequest("dm/getReadTaskProgress"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "共同完成任务天数：4", "同桌天数：6", "读完今日绘本", "录一个朗读作品")));
+        host.png(Paths.get("target/shots/desk-mate.png"));
+
+        // The mate has read but not done the other tasks: the reminder is for the other tasks.
+        assertTrue(host.click("btnRemindRead"));
+        host.run(SECOND, STEP);
+        assertNotNull(server.lastRequest("dm/sendTaskNotifyMsgToDm"));
+        assertEquals("提醒成功", AppHost.toast());
+
+        assertTrue(host.click("btnLeaveMessage"));
+        host.run(SECOND, STEP);
+        host.png(Paths.get("target/shots/emoticon-bottom.png"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("加油", "点赞")));
+        RecyclerView emoticons = host.top().findViewById(R.id.rv_emoticon_page);
+        emoticons.getChildAt(0).performClick();
+        assertTrue(host.click("ibt_send"));
+        host.run(SECOND, STEP);
+        assertEquals("11", server.lastRequest("dm/leaveWord/sendLeaveWordMessage").query.get("emojiId"));
+
+        // The leave-word messages the mate sent.
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.click("ivTip"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof ClassApplyActivity);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "加油")));
+    }
+
+    @Test
+    public void bindingToAClassSendsTheCodesAndAnEmptyCodeIsRefused() throws Exception {
+        BackendStub server = serve("schoolIndex", "{\"code\":0,\"msg\":\"success\",\"data\":{\"schoolClass\":null}}",
+                "schoolIndex/bindSchoolUser", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
+        mainScreen();
+        // Opened as the Mine tab opens it for a user with no class.
+        host.activity.startActivity(new Intent(host.activity, BindClassActivity.class)
+                .putExtra("headImgUrl", "").putExtra("nickName", "小读者").putExtra("age", "7岁"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof BindClassActivity);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("加入班级", "小读者  7岁")));
+        host.png(Paths.get("target/shots/bind-class.png"));
+
+        assertTrue(host.click("text_bg"));
+        host.run(SECOND, STEP);
+        assertEquals("学校码不能为空", AppHost.toast());
+        assertTrue(host.type("school_edit_bg", "S100"));
+        assertTrue(host.click("text_bg"));
+        host.run(SECOND, STEP);
+        assertEquals("班级码不能为空", AppHost.toast());
+        assertEquals(null, server.lastRequest("schoolIndex/bindSchoolUser"));
+
+        assertTrue(host.type("class_edit_bg", "C7"));
+        assertTrue(host.click("text_bg"));
+        host.run(SECOND, STEP);
+        BackendStub.Recorded bind = server.lastRequest("schoolIndex/bindSchoolUser");
+        assertEquals("S100", bind.query.get("schoolId"));
+        assertEquals("C7", bind.query.get("classId"));
+        assertEquals("申请成功，请等待审核", AppHost.toast());
     }
 }
