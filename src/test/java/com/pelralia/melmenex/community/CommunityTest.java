@@ -57,6 +57,13 @@ public class CommunityTest {
         return AppHost.serve(folder.getRoot().toPath(), DATA, answers);
     }
 
+    /** Runs the app's clock until no new screen or dialog comes up for a while. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 6 && settle(); i++) {
+            // a new screen or dialog came up: let it load too
+        }
+    }
+
     /** Logged in through the phone login screen, the main screen's notice accepted. */
     private void mainScreen() throws Exception {
         host.logIn("13800000000");
@@ -78,7 +85,7 @@ public class CommunityTest {
     private NewCommunityFragment communityTab() throws Exception {
         mainScreen();
         host.tap(tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>()).get(1));
-        host.run(Duration.ofSeconds(2), STEP);
+        settle();
         return (NewCommunityFragment) ((QDMainActivity) host.activity).getFragments().get(1);
     }
 
@@ -101,6 +108,7 @@ public class CommunityTest {
         View row = firstRow(community, 0);
         row.findViewById(R.id.btnLike).performClick();
         host.run(SECOND, STEP);
+        dbg("like", server);
         assertEquals("301", server.lastRequest("soundRecord/praise").query.get("soundRecordId"));
         assertEquals("1", ((TextView) firstRow(community, 0).findViewById(R.id.tvLikeNum)).getText().toString());
 
@@ -121,8 +129,9 @@ public class CommunityTest {
         NewCommunityFragment community = communityTab();
 
         firstRow(community, 0).findViewById(R.id.ivAvatar).performClick();
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof OldUserActivity);
+        settle();
+        assertTrue(host.title(), host.activity instanceof OldUserActivity);
+        dbg("olduser", server);
         assertEquals("301", server.lastRequest("soundRecord/guideSound").query.get("id"));
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("小明", "6岁", "Lv2朗读新星", "4", "7", "15", "10", "320", "450", "已被3人设为榜样", "小猫钓鱼")));
@@ -144,7 +153,8 @@ public class CommunityTest {
         communityTab();
 
         assertTrue(host.click("tvMyFollowNum"));
-        host.run(Duration.ofSeconds(2), STEP);
+        settle();
+        dbg("follow", server);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("榜样", "小红", "7岁")));
         assertNotNull(server.lastRequest("social/getFollowingList"));
         host.png(Paths.get("target/shots/community-follow.png"));
@@ -154,7 +164,7 @@ public class CommunityTest {
         // The tab's own screen is back on top.
         host.activity = QDMainActivity.Companion.getInstance();
         assertTrue(host.click("ivNotify"));
-        host.run(Duration.ofSeconds(2), STEP);
+        settle();
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "给你的作品点了赞")));
         host.png(Paths.get("target/shots/message-history.png"));
         host.activity.finish();
@@ -165,7 +175,7 @@ public class CommunityTest {
         host.run(SECOND, STEP);
         assertTrue(host.type("et_search", "小明"));
         assertTrue(host.click("tvSearch"));
-        host.run(Duration.ofSeconds(2), STEP);
+        settle();
         assertEquals("小明", server.lastRequest("social/searchUser").query.get("searchValue"));
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小明", "6岁")));
         host.png(Paths.get("target/shots/community-search.png"));
@@ -175,8 +185,20 @@ public class CommunityTest {
     private void classMateBook() throws Exception {
         communityTab();
         assertTrue(host.click("dmBannerImg"));
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof ClassMateActivity);
+        settle();
+        assertTrue(host.title(), host.activity instanceof ClassMateActivity);
+    }
+
+    private void dbg(String where, BackendStub server) {
+        StringBuilder b = new StringBuilder("DBG " + where + " title=" + host.title() + " toast=" + AppHost.toast() + " paths=");
+        for (BackendStub.Recorded r : server.requests()) b.append(r.path).append(' ');
+        if (host.activity instanceof androidx.fragment.app.FragmentActivity) {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) host.activity).getSupportFragmentManager().getFragments()) {
+                b.append(" | ").append(f.getClass().getSimpleName()).append('=').append(f.getLifecycle().getCurrentState());
+                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) b.append(" / ").append(c.getClass().getSimpleName()).append('=').append(c.getLifecycle().getCurrentState());
+            }
+        }
+        System.out.println(b);
     }
 
     private static String body(BackendStub server, String path) {
@@ -191,14 +213,15 @@ public class CommunityTest {
     public void classMateBookShowsTheClassAndRosterAndSendsApplications() throws Exception {
         BackendStub server = serve("dm/getBanner", BANNER);
         classMateBook();
+        dbg("classmate", server);
         assertNotNull(server.lastRequest("dm/pageInitinfo"));
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("有1位同学申请成为你的同桌，快点击查看！", "快来看看是谁发来同桌申请啦")));
         host.png(Paths.get("target/shots/class-mate.png"));
 
         // The class page with its reading rank; a like goes to the server.
         assertTrue(host.click("ivClassEntry"));
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof ClassMainActivity);
+        settle();
+        assertTrue(host.title(), host.activity instanceof ClassMainActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小明", "小红")));
         assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.contains("一年级三班")));
         host.png(Paths.get("target/shots/class-main.png"));
@@ -209,8 +232,8 @@ public class CommunityTest {
 
         // The roster: the user's own row says 我; applying to another sends the request.
         assertTrue(host.click("ivClassUser"));
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof ClassRosterActivity);
+        settle();
+        assertTrue(host.title(), host.activity instanceof ClassRosterActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小明", "小红", "我")));
         host.png(Paths.get("target/shots/class-roster.png"));
         assertTrue(host.click("btnApply"));
@@ -219,8 +242,8 @@ public class CommunityTest {
 
         // Applications to the user: accepting one and refusing another.
         assertTrue(host.click("ivMsg"));
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof ClassApplyActivity);
+        settle();
+        assertTrue(host.title(), host.activity instanceof ClassApplyActivity);
         assertTrue(host.click("tv_mate_apply"));
         host.run(SECOND, STEP);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小刚", "小丽")));
@@ -241,8 +264,9 @@ public class CommunityTest {
                 "schoolIndex/getUserRestTime", "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":3600,\"schoolRestTime\":0}}");
         classMateBook();
         assertTrue(host.click("ivDmEntry"));
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof DeskMateContainActivity);
+        settle();
+        assertTrue(host.title(), host.activity instanceof DeskMateContainActivity);
+        dbg("deskmate", server);
         assertNotNull(server.lastRequest("dm/getReadTaskProgress"));
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "共同完成任务天数：4", "同桌天数：6", "读完今日绘本", "录一个朗读作品")));
         host.png(Paths.get("target/shots/desk-mate.png"));
@@ -264,10 +288,10 @@ public class CommunityTest {
         assertEquals("11", server.lastRequest("dm/leaveWord/sendLeaveWordMessage").query.get("emojiId"));
 
         // The leave-word messages the mate sent.
-        host.run(Duration.ofSeconds(2), STEP);
+        settle();
         assertTrue(host.click("ivTip"));
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof ClassApplyActivity);
+        settle();
+        assertTrue(host.title(), host.activity instanceof ClassApplyActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "加油")));
     }
 
@@ -279,8 +303,8 @@ public class CommunityTest {
         // Opened as the Mine tab opens it for a user with no class.
         host.activity.startActivity(new Intent(host.activity, BindClassActivity.class)
                 .putExtra("headImgUrl", "").putExtra("nickName", "小读者").putExtra("age", "7岁"));
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof BindClassActivity);
+        settle();
+        assertTrue(host.title(), host.activity instanceof BindClassActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("加入班级", "小读者  7岁")));
         host.png(Paths.get("target/shots/bind-class.png"));
 

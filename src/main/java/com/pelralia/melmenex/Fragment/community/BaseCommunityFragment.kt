@@ -113,6 +113,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
         binding.rv.linear().dividerSpace(getDp(16)).setup {
             addType<CommunityProgresserList.Community>(rvLayoutId)
             onBind {
+                bindCommonLayout(this, getModel())
                 onRvBind(this, getModel())
             }
             // Avatar, name and age all open the same user page.
