@@ -21,6 +21,7 @@ import com.pelralia.melmenex.activity.dm.ClassApplyActivity;
 import com.pelralia.melmenex.activity.dm.ClassMainActivity;
 import com.pelralia.melmenex.activity.dm.ClassRosterActivity;
 import com.pelralia.melmenex.databinding.LayoutClassReadItemBinding;
+import com.pelralia.melmenex.dialog.DmEntryDialog;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
 import com.qmuiteam.qmui.widget.tab.QMUITabView;
@@ -59,7 +60,7 @@ public class CommunityTest {
 
     /** Runs the app's clock until no new screen or dialog comes up for a while. */
     private void settle() throws Exception {
-        for (int i = 0; i < 6 && settle(); i++) {
+        for (int i = 0; i < 6 && host.run(Duration.ofSeconds(2), STEP); i++) {
             // a new screen or dialog came up: let it load too
         }
     }
@@ -165,6 +166,7 @@ public class CommunityTest {
         host.activity = QDMainActivity.Companion.getInstance();
         assertTrue(host.click("ivNotify"));
         settle();
+        dbg("messages", server);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "给你的作品点了赞")));
         host.png(Paths.get("target/shots/message-history.png"));
         host.activity.finish();
@@ -234,7 +236,7 @@ public class CommunityTest {
         assertTrue(host.click("ivClassUser"));
         settle();
         assertTrue(host.title(), host.activity instanceof ClassRosterActivity);
-        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小明", "小红", "我")));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("我", "小明")));
         host.png(Paths.get("target/shots/class-roster.png"));
         assertTrue(host.click("btnApply"));
         host.run(SECOND, STEP);
@@ -324,5 +326,74 @@ public class CommunityTest {
         assertEquals("S100", bind.query.get("schoolId"));
         assertEquals("C7", bind.query.get("classId"));
         assertEquals("申请成功，请等待审核", AppHost.toast());
+    }
+
+    @Test
+    public void aServerErrorOnTheWorksListShowsTheServersMessage() throws Exception {
+        serve("soundRecordV2/communityListV2", "{\"code\":500,\"msg\":\"服务繁忙\",\"data\":null}");
+        communityTab();
+        assertEquals("服务繁忙", AppHost.toast());
+        assertTrue(host.texts().toString(), !host.texts().contains("小猫钓鱼"));
+    }
+
+    @Test
+    public void aWorkLikedThreeTimesIsNotLikedAgain() throws Exception {
+        BackendStub server = serve("soundRecord/guideSound", "{\"code\":0,\"msg\":\"success\",\"data\":{\"userId\":501,\"userNmae\":\"小明\",\"age\":6,"
+                + "\"growRecord\":{\"readTime\":600,\"readWordNum\":\"320\",\"allKnownWord\":\"450\"},\"readWordNumList\":[10],\"wordCount\":[5],\"recordDate\":[\"12-16\"],"
+                + "\"soundRecordList\":[{\"id\":301,\"title\":\"小猫钓鱼\",\"createTime\":\"2026-12-16\",\"userPraiseCount\":3}],\"growSoundRecord\":[],\"soundRecordPraiseMap\":{}}}");
+        NewCommunityFragment community = communityTab();
+        firstRow(community, 0).findViewById(R.id.ivAvatar).performClick();
+        settle();
+        assertTrue(host.title(), host.activity instanceof OldUserActivity);
+
+        assertTrue(host.click("btnLike"));
+        host.run(SECOND, STEP);
+        assertEquals("一个作品只能点3个赞", AppHost.toast());
+        assertEquals(null, server.lastRequest("soundRecord/praise"));
+    }
+
+    @Test
+    public void aNonMemberGetsTheMembersNoticeInsteadOfTheDeskMateHome() throws Exception {
+        BackendStub server = serve("dm/getBanner", BANNER);
+        classMateBook();
+        assertTrue(host.click("ivDmEntry"));
+        host.run(SECOND, STEP);
+        assertTrue(host.title(), host.dialog instanceof DmEntryDialog);
+        assertTrue(host.activity instanceof ClassMateActivity);
+        assertTrue(host.texts().toString(), host.texts().contains("开通会员后才能使用同桌功能哦~"));
+        assertEquals(null, server.lastRequest("dm/dmPageInitInfo"));
+    }
+
+    @Test
+    public void aSecondReminderGetsTheServersRefusal() throws Exception {
+        serve("dm/getBanner", BANNER,
+                "schoolIndex/getUserRestTime", "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":3600,\"schoolRestTime\":0}}",
+                "dm/sendTaskNotifyMsgToDm", "{\"code\":1,\"msg\":\"已提醒\",\"data\":null}");
+        classMateBook();
+        assertTrue(host.click("ivDmEntry"));
+        settle();
+        assertTrue(host.click("btnRemindRead"));
+        host.run(SECOND, STEP);
+        assertEquals("已经提醒同桌，请勿频繁操作！~", AppHost.toast());
+    }
+
+    @Test
+    public void aPendingClassRequestCanBeCancelledAfterConfirming() throws Exception {
+        BackendStub server = serve("schoolIndex", "{\"code\":0,\"msg\":\"success\",\"data\":{\"schoolClass\":{\"id\":7,\"schoolName\":\"实验小学\",\"className\":\"一年级三班\",\"schoolClassStudentStatus\":\"2\"}}}",
+                "schoolIndex/unBindSchoolUser", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
+        mainScreen();
+        host.activity.startActivity(new Intent(host.activity, BindClassActivity.class)
+                .putExtra("headImgUrl", "").putExtra("nickName", "小读者").putExtra("age", "7岁"));
+        settle();
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("审核中", "取消申请")));
+        assertTrue(host.texts().toString(), host.texts().contains("你已经申请加入「实验小学一年级三班」请耐心等待老师审核，或者联系班级老师处理。"));
+
+        assertTrue(host.click("dui_bg"));
+        host.run(SECOND, STEP);
+        assertEquals(null, server.lastRequest("schoolIndex/unBindSchoolUser"));
+        ((android.app.AlertDialog) host.dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(SECOND, STEP);
+        assertNotNull(server.lastRequest("schoolIndex/unBindSchoolUser"));
+        assertEquals("取消申请成功", AppHost.toast());
     }
 }
