@@ -17,7 +17,7 @@ import com.pelralia.melmenex.viewmodel.ParentControlViewModel
 class ParentControlActivity : SqBindActivity<ActivityParentControlBinding, ParentControlViewModel>() {
 
     //点读
-    private val LEAD_READ = "LEAD_READ "
+    private val LEAD_READ = "LEAD_READ"
 
     //问答环节
     private val QUESTION = "QUESTION"

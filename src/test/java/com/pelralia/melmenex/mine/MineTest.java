@@ -1,0 +1,573 @@
+package com.pelralia.melmenex.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.drarolix.common.sp.SPManager;
+
+import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.activity.AccountActivity;
+import com.pelralia.melmenex.activity.AudioManagerActivity;
+import com.pelralia.melmenex.activity.BabyInfoActivity;
+import com.pelralia.melmenex.activity.CollectActivity;
+import com.pelralia.melmenex.activity.CommonQuestionActivity;
+import com.pelralia.melmenex.activity.CookieActivity;
+import com.pelralia.melmenex.activity.DeviceActivity;
+import com.pelralia.melmenex.activity.FeedbackActivity;
+import com.pelralia.melmenex.activity.HistoryFeedbackActivity;
+import com.pelralia.melmenex.activity.ManageActivity;
+import com.pelralia.melmenex.activity.NewAboutActivity;
+import com.pelralia.melmenex.activity.NewVideoPlayActivity;
+import com.pelralia.melmenex.activity.ParentBindActivity;
+import com.pelralia.melmenex.activity.ParentControlActivity;
+import com.pelralia.melmenex.activity.PrivateRightActivity;
+import com.pelralia.melmenex.activity.QuestionDetailActivity;
+import com.pelralia.melmenex.activity.account.AccountSafetyActivity;
+import com.pelralia.melmenex.activity.account.FaceVerifyActivity;
+import com.pelralia.melmenex.activity.account.IDCardBindActivity;
+import com.pelralia.melmenex.dialog.JisuanDialog;
+import com.pelralia.melmenex.host.AppHost;
+import com.pelralia.melmenex.host.AppRunner;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.BackendStub;
+
+/** The Mine tab and the screens it leads to, from the app's start with a logged-in user. */
+@RunWith(AppRunner.class)
+public class MineTest {
+    private static final Duration STEP = Duration.ofMillis(100);
+    private static final Path DATA = Paths.get("src/test/resources/mine");
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private AppHost host;
+    private BackendStub server;
+
+    /** Logs in from the app's start and opens the Mine tab (index 4). */
+    private void openMine(String... pairs) throws Exception {
+        server = serve(folder.getRoot().toPath(), DATA, pairs);
+        host = new AppHost();
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        List<View> tabs = find(host.activity.findViewById(R.id.tabs), v -> v instanceof QMUITabView);
+        tabs.get(4).performClick();
+        host.await(() -> texts().contains("小读者 7 岁"), Duration.ofSeconds(3));
+    }
+
+    // TEMP until AppHost.serve lands on main.
+    private static BackendStub serve(Path dir, Path part, String... pairs) throws Exception {
+        for (Path from : new Path[] {AppHost.shippedData(), part}) {
+            try (java.util.stream.Stream<Path> files = java.nio.file.Files.walk(from)) {
+                for (Path f : (Iterable<Path>) files::iterator) {
+                    Path to = dir.resolve(from.relativize(f).toString());
+                    if (java.nio.file.Files.isDirectory(f)) {
+                        java.nio.file.Files.createDirectories(to);
+                    } else {
+                        java.nio.file.Files.copy(f, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+        }
+        for (int i = 0; i < pairs.length; i += 2) {
+            Path to = dir.resolve(pairs[i] + ".json");
+            java.nio.file.Files.createDirectories(to.getParent());
+            java.nio.file.Files.writeString(to, pairs[i + 1]);
+        }
+        return AppHost.server(dir);
+    }
+
+    private List<String> texts() {
+        return host.texts();
+    }
+
+    private static List<View> find(View root, Predicate<View> match) {
+        List<View> out = new ArrayList<>();
+        if (match.test(root)) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(find(((ViewGroup) root).getChildAt(i), match));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the visible view on the top window whose text is this. */
+    private void tapText(String text) {
+        List<View> found = find(host.top(), v -> v.isShown() && v instanceof TextView
+                && text.equals(((TextView) v).getText().toString()));
+        assertFalse(text + " not in " + texts(), found.isEmpty());
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private void shot(String name) throws Exception {
+        host.png(Paths.get("target/shots/mine/" + name + ".png"));
+    }
+
+    private static int answer(String question) {
+        // "a x b + c = " or "a x b - c = "
+        String[] p = question.replace("=", "").trim().split("\\s+");
+        int value = Integer.parseInt(p[0]) * Integer.parseInt(p[2]);
+        if (p.length > 3) {
+            value += (p[3].equals("+") ? 1 : -1) * Integer.parseInt(p[4]);
+        }
+        return value;
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndTheParentGateRefusesAWrongAnswer() throws Exception {
+        openMine();
+        shot("mine");
+        assertTrue(texts().toString(), texts().contains("个人版：2030-01-01到期"));
+        assertTrue(texts().contains("关于我们"));
+        assertTrue(texts().contains("设置"));
+        assertNotNull(server.lastRequest("user/getInfo"));
+
+        assertTrue(host.click("tv_parental_control"));
+        host.run(Duration.ofSeconds(1), STEP);
+        assertTrue(host.dialog instanceof JisuanDialog);
+        shot("jisuan");
+        int right = answer(((TextView) host.top().findViewById(R.id.ca_tv)).getText().toString());
+        host.type("val_et", String.valueOf(right + 1));
+        host.click("right_btn");
+        host.run(Duration.ofMillis(500), STEP);
+        assertEquals("结果错误", AppHost.toast());
+        assertTrue(host.dialog.isShowing());
+
+        host.type("val_et", String.valueOf(right));
+        host.click("right_btn");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof ParentControlActivity);
+        assertFalse(host.dialog != null && host.dialog.isShowing());
+
+        // Parent control: the switches as the server has them; a change is sent at once.
+        host.run(Duration.ofSeconds(1), STEP);
+        shot("parent-control");
+        CompoundButton story = host.activity.findViewById(R.id.swStory);
+        CompoundButton question = host.activity.findViewById(R.id.swQuestion);
+        assertTrue(story.isChecked());
+        assertFalse(question.isChecked());
+        int before = server.requests().size();
+        story.performClick();
+        host.run(Duration.ofSeconds(1), STEP);
+        BackendStub.Recorded sent = server.lastRequest("user/modifyParentsControlInfo");
+        assertEquals("STORY", value(sent, "key"));
+        assertEquals("0", value(sent, "status"));
+        ((CompoundButton) host.activity.findViewById(R.id.swLeader)).performClick();
+        host.run(Duration.ofSeconds(1), STEP);
+        assertEquals("LEAD_READ", value(server.lastRequest("user/modifyParentsControlInfo"), "key"));
+        assertTrue(server.requests().size() > before);
+    }
+
+    @Test
+    public void settingsClearTheCacheSwitchTheirOptionsAndShowTheRealName() throws Exception {
+        openMine();
+        File cached = new File(host.activity.getCacheDir(), "page.tmp");
+        Files.write(cached.toPath(), new byte[4096]);
+        tapText("设置");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof AccountActivity);
+        assertEquals("4.0KB", text("cache_right"));
+        assertNotNull(server.lastRequest("userAuthentication/getUserAuthenticationInfo"));
+        shot("settings");
+
+        host.click("cache_right");
+        host.run(Duration.ofSeconds(1), STEP);
+        tapText("确定");
+        host.run(Duration.ofSeconds(1), STEP);
+        assertFalse(cached.exists());
+        assertEquals("0.0Byte", text("cache_right"));
+
+        String hz = text("hzState");
+        host.click("lyRecordConfig");
+        assertEquals(hz.equals("开启") ? "关闭" : "开启", text("hzState"));
+        assertEquals(text("hzState").equals("开启"), SPManager.getUse40K_HZ(host.activity));
+        host.click("radiobuttonRECOGNITION");
+        assertEquals(6, SPManager.getAudioSource(host.activity));
+
+        assertTrue(host.click("ll_safety"));
+        host.run(Duration.ofSeconds(1), STEP);
+        assertTrue(host.activity instanceof AccountSafetyActivity);
+        assertTrue(texts().contains("张小读"));
+        assertTrue(texts().contains("1101**********1234"));
+        shot("account-safety");
+    }
+
+    @Test
+    public void idCardBindingAskedByTheServerRefusesEmptyFieldsAndSendsTheForm() throws Exception {
+        openMine("user/promotionType", "{\"code\":-10001,\"msg\":\"请先实名认证\",\"data\":{\"authType\":3,\"userId\":10001}}");
+        host.await(() -> host.click("button_now_auth"), Duration.ofSeconds(3));
+        host.run(Duration.ofSeconds(1), STEP);
+        assertTrue(host.activity instanceof IDCardBindActivity);
+        shot("idcard-bind");
+
+        host.click("btnConfirm");
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("请输入姓名", AppHost.toast());
+        host.type("et_name", "张小读");
+        Thread.sleep(2100); // the confirm button takes one tap in 2 s
+        host.click("btnConfirm");
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("请输入身份证号", AppHost.toast());
+        assertEquals(null, server.lastRequest("userAuthentication/verifyIdCard"));
+
+        host.type("et_card", "1101 0120 1901 011234");
+        Thread.sleep(2100);
+        host.click("btnConfirm");
+        host.await(() -> host.activity.isFinishing(), Duration.ofSeconds(3));
+        BackendStub.Recorded sent = server.lastRequest("userAuthentication/verifyIdCard");
+        assertEquals("张小读", value(sent, "name"));
+        assertEquals("110101201901011234", value(sent, "idCard"));
+        assertEquals("10001", value(sent, "userId"));
+        assertTrue(host.activity.isFinishing());
+    }
+
+    @Test
+    public void faceVerificationThatDoesNotPassCountsTheChancesLeft() throws Exception {
+        openMine("user/promotionType", "{\"code\":-10001,\"msg\":\"请先实名认证\",\"data\":{\"authType\":2,\"userId\":10001}}");
+        host.await(() -> host.click("button_now_auth"), Duration.ofSeconds(3));
+        host.run(Duration.ofSeconds(1), STEP);
+        host.type("et_name", "张小读");
+        host.type("et_card", "110101201901011234");
+        host.click("btnConfirm");
+        host.await(() -> host.activity instanceof FaceVerifyActivity, Duration.ofSeconds(3));
+        host.await(() -> server.lastRequest("userAuthentication/getFaceVerifyRes") != null, Duration.ofSeconds(3));
+        host.run(Duration.ofMillis(500), STEP);
+        assertEquals("10001", value(server.lastRequest("userAuthentication/initFaceVerify"), "userId"));
+        assertEquals("cert-1", value(server.lastRequest("userAuthentication/getFaceVerifyRes"), "certifyId"));
+        assertEquals("验证失败，您还有2次验证机会", AppHost.toast());
+        assertTrue(host.activity.isFinishing());
+    }
+
+    @Test
+    public void profileEditsSendTheUploadAndUserModif() throws Exception {
+        openMine();
+        host.click("iv_edit_user_info");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof BabyInfoActivity);
+        assertTrue(texts().contains("小读者"));
+        assertTrue(texts().contains("男"));
+        assertTrue(texts().contains("2019-01-01"));
+
+        host.click("nick_tv");
+        host.run(Duration.ofSeconds(1), STEP);
+        EditText nick = (EditText) find(host.top(), v -> v instanceof EditText).get(0);
+        nick.setText("小书虫");
+        tapText("确定");
+        host.run(Duration.ofSeconds(1), STEP);
+        host.click("sex_tv");
+        host.run(Duration.ofSeconds(1), STEP);
+        tapText("女");
+        host.run(Duration.ofSeconds(1), STEP);
+        host.click("birth_tv");
+        host.run(Duration.ofSeconds(1), STEP);
+        com.contrarywind.view.WheelView year = (com.contrarywind.view.WheelView)
+                find(host.top(), v -> v instanceof com.contrarywind.view.WheelView).get(0);
+        year.setCurrentItem(year.getCurrentItem() - 3);
+        tapText("确认");
+        host.run(Duration.ofSeconds(1), STEP);
+        String birthday = text("birth_tv");
+
+        host.click("rl_head");
+        host.run(Duration.ofSeconds(1), STEP);
+        tapText("从相册选择");
+        host.run(Duration.ofSeconds(1), STEP);
+        pickImage();
+        shot("profile");
+
+        tapText("保存");
+        host.await(() -> server.lastRequest("user/modif") != null, Duration.ofSeconds(5));
+        assertNotNull(server.lastRequest("upload/headImg").parts);
+        JSONObject sent = JSON.parseObject(server.lastRequest("user/modif").body);
+        assertEquals("小书虫", sent.getString("nickName"));
+        assertEquals(2, sent.getIntValue("sex"));
+        assertEquals(birthday, sent.getString("birthday"));
+        assertFalse(birthday.equals("2019-01-01"));
+        assertTrue(sent.getString("headImgUrl").endsWith("files/head-new.png"));
+        host.run(Duration.ofMillis(500), STEP);
+        assertEquals("保存成功", AppHost.toast());
+    }
+
+    @Test
+    public void parentBindListsTheBoundParentsAndHandsOutACode() throws Exception {
+        openMine();
+        host.click("tv_bind_parental_control");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof ParentBindActivity);
+        host.run(Duration.ofSeconds(1), STEP);
+        assertTrue(texts().toString(), texts().contains("妈妈"));
+        assertFalse(texts().contains("爸爸"));
+        shot("parent-bind");
+
+        host.click("bind_image");
+        host.run(Duration.ofSeconds(1), STEP);
+        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View code = popup.getContentView();
+        assertEquals("886622", ((TextView) code.findViewById(R.id.copy_text)).getText().toString());
+        code.findViewById(R.id.copy_image).performClick();
+        ClipboardManager clipboard = (ClipboardManager) host.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("886622", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void favouritesListTheCollectedArticles() throws Exception {
+        openMine();
+        host.click("tv_my_favorites");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof CollectActivity);
+        assertTrue(texts().toString(), texts().contains("小蝌蚪找妈妈"));
+        assertTrue(texts().contains("320个字"));
+        assertEquals("1", server.lastRequest("artilceList/userCollectionArticleList").query.get("sourceType"));
+        shot("favourites");
+    }
+
+    @Test
+    public void feedbackSendsTextAndImagesAndShowsTheHistory() throws Exception {
+        openMine();
+        tapText("意见&投诉");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof FeedbackActivity);
+        Activity feedback = host.activity;
+        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.v_history_red).getVisibility());
+
+        host.click("commit_image");
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("问题描述不能为空，请填写后再提交", AppHost.toast());
+        assertEquals(null, server.lastRequest("user/postFeedback"));
+
+        android.widget.GridView grid = host.activity.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        host.run(Duration.ofSeconds(1), STEP);
+        tapText("从相册选择");
+        host.run(Duration.ofSeconds(1), STEP);
+        pickImage();
+        host.await(() -> server.lastRequest("upload/feedbackImg") != null, Duration.ofSeconds(3));
+        host.run(Duration.ofMillis(500), STEP);
+        shot("feedback");
+
+        host.click("btn_history");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof HistoryFeedbackActivity);
+        assertTrue(texts().contains("绘本声音太小"));
+        assertTrue(texts().contains("已调大音量，谢谢反馈"));
+        shot("feedback-history");
+        host.activity.finish();
+        host.run(Duration.ofMillis(500), STEP);
+
+        host.activity = feedback;
+        host.type("text_input", "希望多些古诗");
+        host.type("text_contact", "13800000000");
+        host.click("commit_image");
+        host.await(() -> server.lastRequest("user/postFeedback") != null, Duration.ofSeconds(3));
+        JSONObject sent = JSON.parseObject(server.lastRequest("user/postFeedback").body);
+        assertEquals("希望多些古诗", sent.getString("context"));
+        assertEquals("13800000000", sent.getString("contactWay"));
+        assertTrue(sent.getJSONArray("images").getString(0).endsWith("files/avatar.png\""));
+        host.run(Duration.ofMillis(500), STEP);
+        assertEquals("提交反馈成功!", AppHost.toast());
+    }
+
+    @Test
+    public void faqOpensTheAnswerOfAQuestion() throws Exception {
+        openMine();
+        tapText("常见问题");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof CommonQuestionActivity);
+        assertEquals("1", server.lastRequest("commonQuestio/list").query.get("pid"));
+        shot("faq");
+        tapText("怎样修改宝贝的生日？");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof QuestionDetailActivity);
+        assertTrue(texts().toString(), texts().contains("在“我的”页点头像，改好生日后点保存。"));
+        shot("faq-detail");
+    }
+
+    @Test
+    public void aboutPlaysTheProductVideo() throws Exception {
+        openMine();
+        tapText("关于我们");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof NewAboutActivity);
+        shot("about");
+        host.click("new_video_play_bg");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof NewVideoPlayActivity);
+        assertTrue(texts().contains("产品介绍"));
+        shot("about-video");
+    }
+
+    @Test
+    public void aNewerServerVersionIsPromptedAtStartAndInTheSettings() throws Exception {
+        openMine("config/appUpdateInfoNew", "{\"code\":0,\"msg\":\"success\",\"data\":{\"appVersion\":\"9.9.9\","
+                + "\"versionCode\":99,\"updateInfo\":\"新增古诗专区\",\"updateAppUrl\":\"${baseUrl}files/app.apk\",\"alertUpdate\":0}}",
+                "config/appUpdateInfo", "{\"code\":0,\"msg\":\"success\",\"data\":[{\"appVersion\":\"9.9.9\"}]}");
+        assertNotNull(server.lastRequest("config/appUpdateInfoNew"));
+        tapText("设置");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.tvVersionTip).getVisibility());
+        host.click("clVersionUpdate");
+        host.run(Duration.ofSeconds(1), STEP);
+        assertTrue(host.dialog instanceof AlertDialog);
+        assertTrue(texts().toString(), texts().contains("发现新版本 v9.9.9"));
+        assertTrue(texts().contains("新增古诗专区"));
+        shot("update");
+
+        // The update screen nothing starts compares the version names.
+        host.activity.startActivity(new Intent(host.activity, com.pelralia.melmenex.activity.UpdateActivity.class));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(texts().toString(), texts().contains("点击升级最新版本v9.9.9"));
+        assertTrue(host.activity.findViewById(R.id.update_text).isEnabled());
+        shot("update-screen");
+    }
+
+    @Test
+    public void aServerVersionNotNewerIsNotPrompted() throws Exception {
+        openMine("config/appUpdateInfoNew", "{\"code\":0,\"msg\":\"success\",\"data\":{\"appVersion\":\"1.0.0\","
+                + "\"versionCode\":1,\"alertUpdate\":1}}",
+                "config/appUpdateInfo", "{\"code\":0,\"msg\":\"success\",\"data\":[{\"appVersion\":\"1.0.0\"}]}");
+        tapText("设置");
+        host.run(Duration.ofSeconds(2), STEP);
+        assertEquals(View.GONE, host.activity.findViewById(R.id.tvVersionTip).getVisibility());
+        host.click("clVersionUpdate");
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("已经是最新版了~", AppHost.toast());
+        assertFalse(host.dialog instanceof AlertDialog);
+
+        host.activity.startActivity(new Intent(host.activity, com.pelralia.melmenex.activity.UpdateActivity.class));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertFalse(host.activity.findViewById(R.id.update_text).isEnabled());
+    }
+
+    @Test
+    public void settingsEntriesOpenTheDeviceAudioPrivacyAccountAndCookieScreens() throws Exception {
+        openMine();
+        tapText("设置");
+        host.run(Duration.ofSeconds(2), STEP);
+        Activity settings = host.activity;
+        String[][] entries = {{"device_btn", "device"}, {"voice_btn", "audio"}, {"private_right_btn", "private-right"},
+                {"manage_btn", "manage"}};
+        Class<?>[] screens = {DeviceActivity.class, AudioManagerActivity.class, PrivateRightActivity.class, ManageActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            host.activity = settings;
+            host.dialog = null;
+            assertTrue(entries[i][0], host.click(entries[i][0]));
+            host.run(Duration.ofSeconds(2), STEP);
+            assertEquals(screens[i], host.activity.getClass());
+            shot(entries[i][1]);
+            if (i == 0) {
+                assertTrue(texts().toString(), texts().contains("App:10001"));
+            }
+            host.activity.finish();
+        }
+        host.activity = settings;
+        for (int i = 0; i < 7; i++) {
+            host.click("tv_title");
+        }
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.activity instanceof CookieActivity);
+        shot("cookie");
+    }
+
+    @Test
+    public void developerScreensOpen() throws Exception {
+        openMine();
+        Activity main = host.activity;
+        main.startActivity(new Intent(main, com.pelralia.melmenex.activity.DevActivity.class));
+        host.run(Duration.ofSeconds(2), STEP);
+        Activity dev = host.activity;
+        assertTrue(dev instanceof com.pelralia.melmenex.activity.DevActivity);
+        shot("dev");
+        String[][] buttons = {{"versionBtn", "UpdateManagerActivity"}, {"btnLandscapePictureBook", "LandscapePictureBookTestActivity"},
+                {"btnReadProcessViewTest", "ReadProcessViewTestActivity"}};
+        for (String[] button : buttons) {
+            host.activity = dev;
+            host.dialog = null;
+            assertTrue(button[0], host.click(button[0]));
+            host.run(Duration.ofSeconds(2), STEP);
+            assertEquals(button[1], host.activity.getClass().getSimpleName());
+            shot(button[1]);
+            host.activity.finish();
+        }
+        // Screens nothing starts, opened by their intents.
+        Class<?>[] unstarted = {com.lorrarex.lib.dns.ui.SQDnsTestActivity.class,
+                com.pelralia.melmenex.activity.SuanshushendongActivity.class};
+        for (Class<?> screen : unstarted) {
+            host.activity = dev;
+            dev.startActivity(new Intent(dev, screen));
+            host.run(Duration.ofSeconds(2), STEP);
+            assertEquals(screen, host.activity.getClass());
+            shot(screen.getSimpleName());
+            host.activity.finish();
+        }
+    }
+
+    private String text(String idName) {
+        int id = host.activity.getResources().getIdentifier(idName, "id", host.activity.getPackageName());
+        return ((TextView) host.top().findViewById(id)).getText().toString();
+    }
+
+    /** The request's value for this name, from its query, form or JSON body. */
+    private static String value(BackendStub.Recorded request, String name) {
+        if (request.query != null && request.query.containsKey(name)) {
+            return request.query.get(name);
+        }
+        if (request.form != null && request.form.containsKey(name)) {
+            return request.form.get(name);
+        }
+        return JSON.parseObject(request.body).getString(name);
+    }
+
+    /** The system picker's answer to the app's GET_CONTENT request: a picture on this device. */
+    private void pickImage() throws Exception {
+        File picture = folder.newFile("picked.png");
+        Files.copy(DATA.resolve("files/avatar.png"), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        ShadowActivity shadow = shadowOf(host.activity);
+        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        host.run(Duration.ofSeconds(1), STEP);
+    }
+}
