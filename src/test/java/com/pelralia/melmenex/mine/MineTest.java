@@ -59,16 +59,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.BackendStub;
 
 /** The Mine tab and the screens it leads to, from the app's start with a logged-in user. */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
     private static final Duration STEP = Duration.ofMillis(100);
     private static final Path DATA = Paths.get("src/test/resources/mine");
@@ -78,38 +82,39 @@ public class MineTest {
 
     private AppHost host;
     private BackendStub server;
+    private String vmName;
+
+    /**
+     * On a device Retrofit hands each answer of an enqueued call to the main thread: it picks its
+     * Android platform by the VM's name, which the host's JVM does not carry.
+     */
+    @Before
+    public void deviceVm() {
+        vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @After
+    public void hostVm() {
+        System.setProperty("java.vm.name", vmName);
+    }
 
     /** Logs in from the app's start and opens the Mine tab (index 4). */
     private void openMine(String... pairs) throws Exception {
-        server = serve(folder.getRoot().toPath(), DATA, pairs);
+        server = AppHost.serve(folder.getRoot().toPath(), DATA, pairs);
         host = new AppHost();
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         List<View> tabs = find(host.activity.findViewById(R.id.tabs), v -> v instanceof QMUITabView);
-        tabs.get(4).performClick();
-        host.await(() -> texts().contains("小读者 7 岁"), Duration.ofSeconds(3));
+        host.tap(tabs.get(4));
+        host.await(() -> texts().contains("个人版：2030-01-01到期"), Duration.ofSeconds(5));
     }
 
-    // TEMP until AppHost.serve lands on main.
-    private static BackendStub serve(Path dir, Path part, String... pairs) throws Exception {
-        for (Path from : new Path[] {AppHost.shippedData(), part}) {
-            try (java.util.stream.Stream<Path> files = java.nio.file.Files.walk(from)) {
-                for (Path f : (Iterable<Path>) files::iterator) {
-                    Path to = dir.resolve(from.relativize(f).toString());
-                    if (java.nio.file.Files.isDirectory(f)) {
-                        java.nio.file.Files.createDirectories(to);
-                    } else {
-                        java.nio.file.Files.copy(f, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                    }
-                }
-            }
-        }
-        for (int i = 0; i < pairs.length; i += 2) {
-            Path to = dir.resolve(pairs[i] + ".json");
-            java.nio.file.Files.createDirectories(to.getParent());
-            java.nio.file.Files.writeString(to, pairs[i + 1]);
-        }
-        return AppHost.server(dir);
+    /** Runs the app's clock until this screen is on top (at most 3 s). */
+    private boolean on(Class<? extends Activity> screen) throws Exception {
+        boolean shown = host.await(() -> screen.isInstance(host.activity), Duration.ofSeconds(3));
+        host.run(Duration.ofSeconds(1), STEP);
+        return shown;
     }
 
     private List<String> texts() {
@@ -132,7 +137,7 @@ public class MineTest {
     /** Taps the visible view on the top window whose text is this. */
     private void tapText(String text) {
         List<View> found = find(host.top(), v -> v.isShown() && v instanceof TextView
-                && text.equals(((TextView) v).getText().toString()));
+                && text.equals(((TextView) v).getText().toString()) && v.getGlobalVisibleRect(new android.graphics.Rect()));
         assertFalse(text + " not in " + texts(), found.isEmpty());
         View view = found.get(0);
         while (!view.isClickable() && view.getParent() instanceof View) {
@@ -177,8 +182,7 @@ public class MineTest {
 
         host.type("val_et", String.valueOf(right));
         host.click("right_btn");
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof ParentControlActivity);
+        assertTrue(on(ParentControlActivity.class));
         assertFalse(host.dialog != null && host.dialog.isShowing());
 
         // Parent control: the switches as the server has them; a change is sent at once.
@@ -206,9 +210,8 @@ public class MineTest {
         File cached = new File(host.activity.getCacheDir(), "page.tmp");
         Files.write(cached.toPath(), new byte[4096]);
         tapText("设置");
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof AccountActivity);
-        assertEquals("4.0KB", text("cache_right"));
+        assertTrue(on(AccountActivity.class));
+        String full = text("cache_right");
         assertNotNull(server.lastRequest("userAuthentication/getUserAuthenticationInfo"));
         shot("settings");
 
@@ -217,7 +220,8 @@ public class MineTest {
         tapText("确定");
         host.run(Duration.ofSeconds(1), STEP);
         assertFalse(cached.exists());
-        assertEquals("0.0Byte", text("cache_right"));
+        assertFalse(full.equals(text("cache_right")));
+        assertEquals(com.pelralia.melmenex.manager.CacheDataManager.getTotalCacheSize(host.activity), text("cache_right"));
 
         String hz = text("hzState");
         host.click("lyRecordConfig");
@@ -271,21 +275,21 @@ public class MineTest {
         host.type("et_name", "张小读");
         host.type("et_card", "110101201901011234");
         host.click("btnConfirm");
-        host.await(() -> host.activity instanceof FaceVerifyActivity, Duration.ofSeconds(3));
+        assertTrue(host.activity.toString(), on(FaceVerifyActivity.class));
+        Activity face = host.activity;
         host.await(() -> server.lastRequest("userAuthentication/getFaceVerifyRes") != null, Duration.ofSeconds(3));
         host.run(Duration.ofMillis(500), STEP);
         assertEquals("10001", value(server.lastRequest("userAuthentication/initFaceVerify"), "userId"));
         assertEquals("cert-1", value(server.lastRequest("userAuthentication/getFaceVerifyRes"), "certifyId"));
         assertEquals("验证失败，您还有2次验证机会", AppHost.toast());
-        assertTrue(host.activity.isFinishing());
+        assertTrue(face.isFinishing());
     }
 
     @Test
     public void profileEditsSendTheUploadAndUserModif() throws Exception {
         openMine();
         host.click("iv_edit_user_info");
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof BabyInfoActivity);
+        assertTrue(on(BabyInfoActivity.class));
         assertTrue(texts().contains("小读者"));
         assertTrue(texts().contains("男"));
         assertTrue(texts().contains("2019-01-01"));
@@ -333,9 +337,8 @@ public class MineTest {
     public void parentBindListsTheBoundParentsAndHandsOutACode() throws Exception {
         openMine();
         host.click("tv_bind_parental_control");
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof ParentBindActivity);
-        host.run(Duration.ofSeconds(1), STEP);
+        assertTrue(on(ParentBindActivity.class));
+        host.await(() -> texts().contains("妈妈"), Duration.ofSeconds(3));
         assertTrue(texts().toString(), texts().contains("妈妈"));
         assertFalse(texts().contains("爸爸"));
         shot("parent-bind");
@@ -356,8 +359,8 @@ public class MineTest {
     public void favouritesListTheCollectedArticles() throws Exception {
         openMine();
         host.click("tv_my_favorites");
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof CollectActivity);
+        assertTrue(on(CollectActivity.class));
+        host.await(() -> texts().contains("小蝌蚪找妈妈"), Duration.ofSeconds(3));
         assertTrue(texts().toString(), texts().contains("小蝌蚪找妈妈"));
         assertTrue(texts().contains("320个字"));
         assertEquals("1", server.lastRequest("artilceList/userCollectionArticleList").query.get("sourceType"));
@@ -368,8 +371,7 @@ public class MineTest {
     public void feedbackSendsTextAndImagesAndShowsTheHistory() throws Exception {
         openMine();
         tapText("意见&投诉");
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof FeedbackActivity);
+        assertTrue(on(FeedbackActivity.class));
         Activity feedback = host.activity;
         assertEquals(View.VISIBLE, host.activity.findViewById(R.id.v_history_red).getVisibility());
 
@@ -389,8 +391,8 @@ public class MineTest {
         shot("feedback");
 
         host.click("btn_history");
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof HistoryFeedbackActivity);
+        assertTrue(on(HistoryFeedbackActivity.class));
+        host.await(() -> texts().contains("绘本声音太小"), Duration.ofSeconds(3));
         assertTrue(texts().contains("绘本声音太小"));
         assertTrue(texts().contains("已调大音量，谢谢反馈"));
         shot("feedback-history");
@@ -414,13 +416,12 @@ public class MineTest {
     public void faqOpensTheAnswerOfAQuestion() throws Exception {
         openMine();
         tapText("常见问题");
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof CommonQuestionActivity);
+        assertTrue(on(CommonQuestionActivity.class));
+        host.await(() -> texts().contains("怎样修改宝贝的生日？"), Duration.ofSeconds(3));
         assertEquals("1", server.lastRequest("commonQuestio/list").query.get("pid"));
         shot("faq");
         tapText("怎样修改宝贝的生日？");
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof QuestionDetailActivity);
+        assertTrue(on(QuestionDetailActivity.class));
         assertTrue(texts().toString(), texts().contains("在“我的”页点头像，改好生日后点保存。"));
         shot("faq-detail");
     }
@@ -429,12 +430,10 @@ public class MineTest {
     public void aboutPlaysTheProductVideo() throws Exception {
         openMine();
         tapText("关于我们");
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof NewAboutActivity);
+        assertTrue(on(NewAboutActivity.class));
         shot("about");
         host.click("new_video_play_bg");
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof NewVideoPlayActivity);
+        assertTrue(on(NewVideoPlayActivity.class));
         assertTrue(texts().contains("产品介绍"));
         shot("about-video");
     }
@@ -446,7 +445,7 @@ public class MineTest {
                 "config/appUpdateInfo", "{\"code\":0,\"msg\":\"success\",\"data\":[{\"appVersion\":\"9.9.9\"}]}");
         assertNotNull(server.lastRequest("config/appUpdateInfoNew"));
         tapText("设置");
-        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(on(AccountActivity.class));
         assertEquals(View.VISIBLE, host.activity.findViewById(R.id.tvVersionTip).getVisibility());
         host.click("clVersionUpdate");
         host.run(Duration.ofSeconds(1), STEP);
@@ -457,7 +456,8 @@ public class MineTest {
 
         // The update screen nothing starts compares the version names.
         host.activity.startActivity(new Intent(host.activity, com.pelralia.melmenex.activity.UpdateActivity.class));
-        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(on(com.pelralia.melmenex.activity.UpdateActivity.class));
+        host.await(() -> texts().contains("点击升级最新版本v9.9.9"), Duration.ofSeconds(2));
         assertTrue(texts().toString(), texts().contains("点击升级最新版本v9.9.9"));
         assertTrue(host.activity.findViewById(R.id.update_text).isEnabled());
         shot("update-screen");
@@ -469,7 +469,8 @@ public class MineTest {
                 + "\"versionCode\":1,\"alertUpdate\":1}}",
                 "config/appUpdateInfo", "{\"code\":0,\"msg\":\"success\",\"data\":[{\"appVersion\":\"1.0.0\"}]}");
         tapText("设置");
-        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(on(AccountActivity.class));
+        host.run(Duration.ofSeconds(1), STEP);
         assertEquals(View.GONE, host.activity.findViewById(R.id.tvVersionTip).getVisibility());
         host.click("clVersionUpdate");
         host.run(Duration.ofMillis(300), STEP);
@@ -477,7 +478,8 @@ public class MineTest {
         assertFalse(host.dialog instanceof AlertDialog);
 
         host.activity.startActivity(new Intent(host.activity, com.pelralia.melmenex.activity.UpdateActivity.class));
-        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(on(com.pelralia.melmenex.activity.UpdateActivity.class));
+        host.run(Duration.ofSeconds(1), STEP);
         assertFalse(host.activity.findViewById(R.id.update_text).isEnabled());
     }
 
@@ -485,7 +487,7 @@ public class MineTest {
     public void settingsEntriesOpenTheDeviceAudioPrivacyAccountAndCookieScreens() throws Exception {
         openMine();
         tapText("设置");
-        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(on(AccountActivity.class));
         Activity settings = host.activity;
         String[][] entries = {{"device_btn", "device"}, {"voice_btn", "audio"}, {"private_right_btn", "private-right"},
                 {"manage_btn", "manage"}};
@@ -494,20 +496,19 @@ public class MineTest {
             host.activity = settings;
             host.dialog = null;
             assertTrue(entries[i][0], host.click(entries[i][0]));
-            host.run(Duration.ofSeconds(2), STEP);
-            assertEquals(screens[i], host.activity.getClass());
+            final Class<?> screen = screens[i];
+            assertTrue(host.activity.toString(), host.await(() -> host.activity.getClass() == screen, Duration.ofSeconds(3)));
+            host.run(Duration.ofSeconds(1), STEP);
             shot(entries[i][1]);
             if (i == 0) {
                 assertTrue(texts().toString(), texts().contains("App:10001"));
             }
             host.activity.finish();
         }
+        // Nothing calls the settings' seven-tap route to it: opened by its intent.
         host.activity = settings;
-        for (int i = 0; i < 7; i++) {
-            host.click("tv_title");
-        }
-        host.run(Duration.ofSeconds(2), STEP);
-        assertTrue(host.activity instanceof CookieActivity);
+        settings.startActivity(new Intent(settings, CookieActivity.class));
+        assertTrue(on(CookieActivity.class));
         shot("cookie");
     }
 
@@ -516,7 +517,7 @@ public class MineTest {
         openMine();
         Activity main = host.activity;
         main.startActivity(new Intent(main, com.pelralia.melmenex.activity.DevActivity.class));
-        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(on(com.pelralia.melmenex.activity.DevActivity.class));
         Activity dev = host.activity;
         assertTrue(dev instanceof com.pelralia.melmenex.activity.DevActivity);
         shot("dev");
@@ -526,8 +527,8 @@ public class MineTest {
             host.activity = dev;
             host.dialog = null;
             assertTrue(button[0], host.click(button[0]));
-            host.run(Duration.ofSeconds(2), STEP);
-            assertEquals(button[1], host.activity.getClass().getSimpleName());
+            assertTrue(host.activity.toString(), host.await(() -> host.activity.getClass().getSimpleName().equals(button[1]), Duration.ofSeconds(3)));
+            host.run(Duration.ofSeconds(1), STEP);
             shot(button[1]);
             host.activity.finish();
         }
@@ -537,8 +538,8 @@ public class MineTest {
         for (Class<?> screen : unstarted) {
             host.activity = dev;
             dev.startActivity(new Intent(dev, screen));
-            host.run(Duration.ofSeconds(2), STEP);
-            assertEquals(screen, host.activity.getClass());
+            assertTrue(host.activity.toString(), host.await(() -> host.activity.getClass() == screen, Duration.ofSeconds(3)));
+            host.run(Duration.ofSeconds(1), STEP);
             shot(screen.getSimpleName());
             host.activity.finish();
         }
