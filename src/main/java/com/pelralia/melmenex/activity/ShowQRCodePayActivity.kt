@@ -12,8 +12,8 @@ class ShowQRCodePayActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_show_pay_qr_code)
-        // A missing price shows as "0元".
-        val amount = intent.getIntExtra("price", 0)
+        // VIPActivity puts the goods' price as a float; a missing price shows as "0.0元".
+        val amount = intent.getFloatExtra("price", 0f)
         val goodsTitle = intent.getStringExtra("goodsTitle")
         val goodsDetails = intent.getStringExtra("goodsDetails")
         // A missing goodsTitle is rendered as the text "null" by the string template.
