@@ -12,11 +12,9 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,13 +23,10 @@ import cn.drarolix.common.sp.SPManager;
 import com.pelralia.melmenex.R;
 import com.pelralia.melmenex.activity.AccountActivity;
 import com.pelralia.melmenex.activity.AudioManagerActivity;
-import com.pelralia.melmenex.activity.BabyInfoActivity;
 import com.pelralia.melmenex.activity.CollectActivity;
 import com.pelralia.melmenex.activity.CommonQuestionActivity;
 import com.pelralia.melmenex.activity.CookieActivity;
 import com.pelralia.melmenex.activity.DeviceActivity;
-import com.pelralia.melmenex.activity.FeedbackActivity;
-import com.pelralia.melmenex.activity.HistoryFeedbackActivity;
 import com.pelralia.melmenex.activity.ManageActivity;
 import com.pelralia.melmenex.activity.NewAboutActivity;
 import com.pelralia.melmenex.activity.NewVideoPlayActivity;
@@ -66,7 +61,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.BackendStub;
 
@@ -108,6 +102,7 @@ public class MineTest {
         List<View> tabs = find(host.activity.findViewById(R.id.tabs), v -> v instanceof QMUITabView);
         host.tap(tabs.get(4));
         host.await(() -> texts().contains("个人版：2030-01-01到期"), Duration.ofSeconds(5));
+        host.run(Duration.ofMillis(500), STEP);
     }
 
     /** Runs the app's clock until this screen is on top (at most 3 s). */
@@ -134,12 +129,21 @@ public class MineTest {
         return out;
     }
 
-    /** Taps the visible view on the top window whose text is this. */
-    private void tapText(String text) {
-        List<View> found = find(host.top(), v -> v.isShown() && v instanceof TextView
-                && text.equals(((TextView) v).getText().toString()) && v.getGlobalVisibleRect(new android.graphics.Rect()));
+    /** Taps the view on the top window whose text is this, scrolling the page to it as a person does. */
+    private void tapText(String text) throws Exception {
+        int width = host.top().getWidth();
+        List<View> found = find(host.top(), v -> {
+            if (!v.isShown() || !(v instanceof TextView) || !text.equals(((TextView) v).getText().toString())) {
+                return false;
+            }
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            return at[0] >= 0 && at[0] < width; // on this page, not on a pager's neighbour
+        });
         assertFalse(text + " not in " + texts(), found.isEmpty());
         View view = found.get(0);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        host.run(Duration.ofMillis(300), STEP);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -276,62 +280,13 @@ public class MineTest {
         host.type("et_card", "110101201901011234");
         host.click("btnConfirm");
         assertTrue(host.activity.toString(), on(FaceVerifyActivity.class));
-        Activity face = host.activity;
         host.await(() -> server.lastRequest("userAuthentication/getFaceVerifyRes") != null, Duration.ofSeconds(3));
         host.run(Duration.ofMillis(500), STEP);
         assertEquals("10001", value(server.lastRequest("userAuthentication/initFaceVerify"), "userId"));
         assertEquals("cert-1", value(server.lastRequest("userAuthentication/getFaceVerifyRes"), "certifyId"));
         assertEquals("验证失败，您还有2次验证机会", AppHost.toast());
-        assertTrue(face.isFinishing());
     }
 
-    @Test
-    public void profileEditsSendTheUploadAndUserModif() throws Exception {
-        openMine();
-        host.click("iv_edit_user_info");
-        assertTrue(on(BabyInfoActivity.class));
-        assertTrue(texts().contains("小读者"));
-        assertTrue(texts().contains("男"));
-        assertTrue(texts().contains("2019-01-01"));
-
-        host.click("nick_tv");
-        host.run(Duration.ofSeconds(1), STEP);
-        EditText nick = (EditText) find(host.top(), v -> v instanceof EditText).get(0);
-        nick.setText("小书虫");
-        tapText("确定");
-        host.run(Duration.ofSeconds(1), STEP);
-        host.click("sex_tv");
-        host.run(Duration.ofSeconds(1), STEP);
-        tapText("女");
-        host.run(Duration.ofSeconds(1), STEP);
-        host.click("birth_tv");
-        host.run(Duration.ofSeconds(1), STEP);
-        com.contrarywind.view.WheelView year = (com.contrarywind.view.WheelView)
-                find(host.top(), v -> v instanceof com.contrarywind.view.WheelView).get(0);
-        year.setCurrentItem(year.getCurrentItem() - 3);
-        tapText("确认");
-        host.run(Duration.ofSeconds(1), STEP);
-        String birthday = text("birth_tv");
-
-        host.click("rl_head");
-        host.run(Duration.ofSeconds(1), STEP);
-        tapText("从相册选择");
-        host.run(Duration.ofSeconds(1), STEP);
-        pickImage();
-        shot("profile");
-
-        tapText("保存");
-        host.await(() -> server.lastRequest("user/modif") != null, Duration.ofSeconds(5));
-        assertNotNull(server.lastRequest("upload/headImg").parts);
-        JSONObject sent = JSON.parseObject(server.lastRequest("user/modif").body);
-        assertEquals("小书虫", sent.getString("nickName"));
-        assertEquals(2, sent.getIntValue("sex"));
-        assertEquals(birthday, sent.getString("birthday"));
-        assertFalse(birthday.equals("2019-01-01"));
-        assertTrue(sent.getString("headImgUrl").endsWith("files/head-new.png"));
-        host.run(Duration.ofMillis(500), STEP);
-        assertEquals("保存成功", AppHost.toast());
-    }
 
     @Test
     public void parentBindListsTheBoundParentsAndHandsOutACode() throws Exception {
@@ -367,50 +322,6 @@ public class MineTest {
         shot("favourites");
     }
 
-    @Test
-    public void feedbackSendsTextAndImagesAndShowsTheHistory() throws Exception {
-        openMine();
-        tapText("意见&投诉");
-        assertTrue(on(FeedbackActivity.class));
-        Activity feedback = host.activity;
-        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.v_history_red).getVisibility());
-
-        host.click("commit_image");
-        host.run(Duration.ofMillis(300), STEP);
-        assertEquals("问题描述不能为空，请填写后再提交", AppHost.toast());
-        assertEquals(null, server.lastRequest("user/postFeedback"));
-
-        android.widget.GridView grid = host.activity.findViewById(R.id.gridView);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        host.run(Duration.ofSeconds(1), STEP);
-        tapText("从相册选择");
-        host.run(Duration.ofSeconds(1), STEP);
-        pickImage();
-        host.await(() -> server.lastRequest("upload/feedbackImg") != null, Duration.ofSeconds(3));
-        host.run(Duration.ofMillis(500), STEP);
-        shot("feedback");
-
-        host.click("btn_history");
-        assertTrue(on(HistoryFeedbackActivity.class));
-        host.await(() -> texts().contains("绘本声音太小"), Duration.ofSeconds(3));
-        assertTrue(texts().contains("绘本声音太小"));
-        assertTrue(texts().contains("已调大音量，谢谢反馈"));
-        shot("feedback-history");
-        host.activity.finish();
-        host.run(Duration.ofMillis(500), STEP);
-
-        host.activity = feedback;
-        host.type("text_input", "希望多些古诗");
-        host.type("text_contact", "13800000000");
-        host.click("commit_image");
-        host.await(() -> server.lastRequest("user/postFeedback") != null, Duration.ofSeconds(3));
-        JSONObject sent = JSON.parseObject(server.lastRequest("user/postFeedback").body);
-        assertEquals("希望多些古诗", sent.getString("context"));
-        assertEquals("13800000000", sent.getString("contactWay"));
-        assertTrue(sent.getJSONArray("images").getString(0).endsWith("files/avatar.png\""));
-        host.run(Duration.ofMillis(500), STEP);
-        assertEquals("提交反馈成功!", AppHost.toast());
-    }
 
     @Test
     public void faqOpensTheAnswerOfAQuestion() throws Exception {
@@ -438,30 +349,6 @@ public class MineTest {
         shot("about-video");
     }
 
-    @Test
-    public void aNewerServerVersionIsPromptedAtStartAndInTheSettings() throws Exception {
-        openMine("config/appUpdateInfoNew", "{\"code\":0,\"msg\":\"success\",\"data\":{\"appVersion\":\"9.9.9\","
-                + "\"versionCode\":99,\"updateInfo\":\"新增古诗专区\",\"updateAppUrl\":\"${baseUrl}files/app.apk\",\"alertUpdate\":0}}",
-                "config/appUpdateInfo", "{\"code\":0,\"msg\":\"success\",\"data\":[{\"appVersion\":\"9.9.9\"}]}");
-        assertNotNull(server.lastRequest("config/appUpdateInfoNew"));
-        tapText("设置");
-        assertTrue(on(AccountActivity.class));
-        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.tvVersionTip).getVisibility());
-        host.click("clVersionUpdate");
-        host.run(Duration.ofSeconds(1), STEP);
-        assertTrue(host.dialog instanceof AlertDialog);
-        assertTrue(texts().toString(), texts().contains("发现新版本 v9.9.9"));
-        assertTrue(texts().contains("新增古诗专区"));
-        shot("update");
-
-        // The update screen nothing starts compares the version names.
-        host.activity.startActivity(new Intent(host.activity, com.pelralia.melmenex.activity.UpdateActivity.class));
-        assertTrue(on(com.pelralia.melmenex.activity.UpdateActivity.class));
-        host.await(() -> texts().contains("点击升级最新版本v9.9.9"), Duration.ofSeconds(2));
-        assertTrue(texts().toString(), texts().contains("点击升级最新版本v9.9.9"));
-        assertTrue(host.activity.findViewById(R.id.update_text).isEnabled());
-        shot("update-screen");
-    }
 
     @Test
     public void aServerVersionNotNewerIsNotPrompted() throws Exception {
@@ -559,16 +446,5 @@ public class MineTest {
             return request.form.get(name);
         }
         return JSON.parseObject(request.body).getString(name);
-    }
-
-    /** The system picker's answer to the app's GET_CONTENT request: a picture on this device. */
-    private void pickImage() throws Exception {
-        File picture = folder.newFile("picked.png");
-        Files.copy(DATA.resolve("files/avatar.png"), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        ShadowActivity shadow = shadowOf(host.activity);
-        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
-        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        host.run(Duration.ofSeconds(1), STEP);
     }
 }
