@@ -72,8 +72,6 @@ public class HttpControl {
                     .baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(JsonConverterFactory.create())
-                    // 回调在主线程执行（Retrofit 在设备上的默认行为）
-                    .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                     .build();
             retrofits.put(baseUrl, retrofit);
         }

@@ -22,8 +22,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,22 +39,6 @@ public class ViewBindingTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private final AppHost host = new AppHost();
-
-    private String vm;
-
-    /**
-     * As on a device, Retrofit hands the app's callbacks to the main thread: it looks for the
-     * Android runtime by this name (the host's JVM has another).
-     */
-    @Before
-    public void onTheAndroidRuntime() {
-        vm = System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @After
-    public void back() {
-        System.setProperty("java.vm.name", vm);
-    }
 
     private BackendStub serve(String... answers) throws IOException {
         return AppHost.serve(folder.getRoot().toPath(), Paths.get("src/test/resources/bk"), answers);

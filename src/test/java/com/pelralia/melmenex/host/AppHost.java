@@ -56,6 +56,17 @@ public final class AppHost {
     public AppHost() {
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Retrofit picks the thread of its callbacks once, by the VM's name: on a device (Dalvik)
+        // the main thread. This sandbox's Retrofit is set up as on a device.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** The one backend stand-in of this JVM (shared by every test's sandbox), answering from the given data folder. */
@@ -79,6 +90,7 @@ public final class AppHost {
             }
         }
         for (int i = 0; i < answers.length; i += 2) {
+            Files.createDirectories(dir.resolve(answers[i] + ".json").getParent());
             Files.writeString(dir.resolve(answers[i] + ".json"), answers[i + 1]);
         }
         return server(dir);

@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowContextImpl;
 /**
  * The host's part of bindService, as a device does it (Robolectric's own hands every connection a
  * null name and binder): the intent is resolved against the manifest's services; a service found
- * is created once, its onBind answer is handed to onServiceConnected with its name; none found
- * makes bindService return false.
+ * is created once, on the main thread, and its onBind answer is handed to onServiceConnected with
+ * its name; none found makes bindService return false.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 public class DeviceServices extends ShadowContextImpl {
@@ -55,18 +55,18 @@ public class DeviceServices extends ShadowContextImpl {
             return false;
         }
         ComponentName name = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
-        Service service = running.get(name);
+        Class<? extends Service> type;
         try {
-            if (service == null) {
-                service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class),
-                        intent).create().get();
-                running.put(name, service);
-            }
+            type = Class.forName(name.getClassName()).asSubclass(Service.class);
         } catch (ClassNotFoundException e) {
             return false;
         }
-        IBinder binder = service.onBind(intent);
-        executor.execute(() -> conn.onServiceConnected(name, binder));
+        // As on a device, the service is created and bound on the main thread, whichever thread asked.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Service service = running.computeIfAbsent(name, found -> Robolectric.buildService(type, intent).create().get());
+            IBinder binder = service.onBind(intent);
+            executor.execute(() -> conn.onServiceConnected(name, binder));
+        });
         return true;
     }
 

@@ -54,8 +54,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -76,23 +74,6 @@ public class MineTest {
 
     private AppHost host;
     private BackendStub server;
-    private String vmName;
-
-    /**
-     * On a device Retrofit hands each answer of an enqueued call to the main thread: it picks its
-     * Android platform by the VM's name, which the host's JVM does not carry.
-     */
-    @Before
-    public void deviceVm() {
-        vmName = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @After
-    public void hostVm() {
-        System.setProperty("java.vm.name", vmName);
-    }
-
     /** Logs in from the app's start and opens the Mine tab (index 4). */
     private void openMine(String... pairs) throws Exception {
         server = AppHost.serve(folder.getRoot().toPath(), DATA, pairs);
