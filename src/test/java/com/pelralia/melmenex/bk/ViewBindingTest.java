@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,20 +41,18 @@ public class ViewBindingTest {
 
     private final AppHost host = new AppHost();
 
-    private String vm;
-
     /**
      * As on a device, Retrofit hands the app's callbacks to the main thread: it looks for the
-     * Android runtime by this name (the host's JVM has another).
+     * Android runtime by this name when its Platform class starts (the host's JVM has another).
      */
     @Before
-    public void onTheAndroidRuntime() {
-        vm = System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @After
-    public void back() {
-        System.setProperty("java.vm.name", vm);
+    public void callbacksOnTheMainThread() throws Exception {
+        String vm = System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     private BackendStub serve(String... answers) throws IOException {
@@ -76,7 +73,7 @@ public class ViewBindingTest {
 
     @Test
     public void theOldResourceTabsSecondTabOpensTheVideoPage() throws Exception {
-        BackendStub server = serve("getUserAppConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"newUi\":\"0\",\"print\":\"0\"}}");
+        BackendStub server = serve();
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         QDMainActivity main = (QDMainActivity) host.activity;
