@@ -58,7 +58,7 @@ public class ViewBindingTest {
 
     @Test
     public void theOldResourceTabsSecondTabOpensTheVideoPage() throws Exception {
-        BackendStub server = serve("getUserAppConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"newUi\":\"0\",\"print\":\"0\"}}");
+        BackendStub server = serve();
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         QDMainActivity main = (QDMainActivity) host.activity;
