@@ -21,6 +21,9 @@ import com.pelralia.melmenex.activity.OrderActivityV2;
 import com.pelralia.melmenex.activity.RedemptionCodeActivity;
 import com.pelralia.melmenex.activity.ShowQRCodePayActivity;
 import com.pelralia.melmenex.activity.VIPActivity;
+import com.pelralia.melmenex.activity.TrainingMarketActivity;
+import com.pelralia.melmenex.dialog.CitySelectDialog;
+import com.pelralia.melmenex.dialog.ClassAlertDialog;
 import com.pelralia.melmenex.dialog.NewPayAddTeacherDialog;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
@@ -52,29 +55,10 @@ public class VipTest {
     private final AppHost host = new AppHost();
 
     private BackendStub serve(String... answers) throws IOException {
-        // TEMP until the host's serve() lands on main
-        java.nio.file.Path dir = folder.getRoot().toPath();
-        for (java.nio.file.Path from : new java.nio.file.Path[] {AppHost.shippedData(), Paths.get("src/test/resources/vip").toAbsolutePath()}) {
-            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(from)) {
-                for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files.filter(java.nio.file.Files::isRegularFile)::iterator) {
-                    java.nio.file.Path copy = dir.resolve(from.relativize(file).toString());
-                    java.nio.file.Files.createDirectories(copy.getParent());
-                    java.nio.file.Files.copy(file, copy, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
         for (int i = 0; i < answers.length; i += 2) {
-            java.nio.file.Files.writeString(dir.resolve(answers[i] + ".json"), answers[i + 1]);
+            java.nio.file.Files.createDirectories(folder.getRoot().toPath().resolve(answers[i]).getParent());
         }
-        return AppHost.server(dir);
-    }
-
-    private void tap(View view) {
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
+        return AppHost.serve(folder.getRoot().toPath(), Paths.get("src/test/resources/vip"), answers);
     }
 
     private boolean on(Class<?> screen) {
@@ -82,6 +66,13 @@ public class VipTest {
     }
 
     private void shot(String name) throws IOException {
+        // The picture after a frame: the window measured and laid out at its size, as a device draws it.
+        View root = host.top();
+        if (root.getWidth() > 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
         host.png(Paths.get("target/shots/vip-" + name + ".png"));
     }
 
@@ -89,7 +80,7 @@ public class VipTest {
     private void openTab(int index) throws Exception {
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        tap(tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>()).get(index));
+        host.tap(tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>()).get(index));
         host.run(SECOND, STEP);
     }
 
@@ -135,17 +126,20 @@ public class VipTest {
     }
 
     /** Taps the visible text on the top window as a person does: the nearest view that takes the tap. */
-    private boolean tapText(String text) {
+    private boolean tapText(String text) throws ClassNotFoundException {
         View found = find(host.top(), text);
         for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
-                tap(v);
+                v.performClick();
+                host.run(Duration.ofMillis(300), STEP);
                 return true;
             }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
-                return list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                host.run(Duration.ofMillis(300), STEP);
+                return true;
             }
         }
         return false;
@@ -171,7 +165,7 @@ public class VipTest {
 
     @Test
     public void redemptionCodeIsSentAndTheAnswerShown() throws Exception {
-        BackendStub server = serve();
+        BackendStub server = serve("cdkey/use", "{\"code\":40010,\"msg\":\"兑换码无效\",\"data\":null}");
         openTab(4);
         shot("mine");
         assertTrue(host.title() + host.texts(), tapText("兑换会员"));
@@ -179,13 +173,21 @@ public class VipTest {
         shot("redemption");
         assertFalse(host.activity.findViewById(R.id.btnConfirm).isEnabled());
 
-        host.type("etRedemptionCode", "SQ2026GIFT");
+        host.type("et_redemption_code", "SQ2026WRONG");
         assertTrue(host.activity.findViewById(R.id.btnConfirm).isEnabled());
         host.click("btnConfirm");
         host.run(SECOND, STEP);
+        assertEquals("SQ2026WRONG", server.lastRequest("cdkey/use").query.get("cdkey"));
+        assertTrue(AppHost.toast(), AppHost.toast().startsWith("兑换码无效"));
 
+        java.nio.file.Files.writeString(folder.getRoot().toPath().resolve("cdkey/use.json"),
+                "{\"code\":0,\"msg\":\"success\",\"data\":\"ok\"}");
+        host.type("et_redemption_code", "SQ2026GIFT");
+        host.click("btnConfirm");
+        host.run(SECOND, STEP);
         assertEquals("SQ2026GIFT", server.lastRequest("cdkey/use").query.get("cdkey"));
         assertEquals("兑换成功", AppHost.toast());
+        assertNotNull(server.lastRequest("doudian/getCustomerLink"));
     }
 
     @Test
@@ -198,15 +200,21 @@ public class VipTest {
         shot("orders");
         assertTrue(host.texts().toString(), host.texts().contains("SQ20260101001"));
 
-        host.click("tvCoupon");
+        host.click("tv_coupon");
         host.run(SECOND, STEP);
         shot("coupons");
         assertTrue(host.texts().toString(), host.texts().contains("续费立减券"));
 
-        host.click("tvInvoice");
+        host.click("tv_Invoice");
         host.await(() -> on(InvoiceListActivity.class), Duration.ofSeconds(2));
         host.run(SECOND, STEP);
         shot("invoices");
+        assertTrue(host.texts().toString(), tapText("已开票"));
+        host.run(SECOND, STEP);
+        shot("invoiced");
+        assertTrue(host.texts().toString(), host.texts().contains("SQ20250101002"));
+        tapText("未开票");
+        host.run(SECOND, STEP);
         host.click("itemView");
         host.run(SECOND, STEP);
         host.click("btnAction");
@@ -229,7 +237,7 @@ public class VipTest {
     public void vipPageListsTheGoodsAndPaysByQrCodeWithoutWeChat() throws Exception {
         BackendStub server = serve();
         openTab(4);
-        host.click("ivVipTip");
+        host.click("iv_vip_tip");
         host.await(() -> on(VIPActivity.class), Duration.ofSeconds(2));
         host.run(SECOND, STEP);
         shot("vip");
@@ -238,20 +246,22 @@ public class VipTest {
         tapText("年度会员");
         host.click("ok_btn");
         assertEquals("请先勾选同意会员服务协议", AppHost.toast());
+        host.run(SECOND, STEP);
         host.click("cbAgree");
         host.click("ok_btn");
         host.await(() -> on(ShowQRCodePayActivity.class), Duration.ofSeconds(2));
         shot("qr-pay");
-        assertTrue(host.texts().toString(), host.texts().contains("299.0元"));
+        assertTrue(host.title() + AppHost.toast() + host.texts(), host.texts().contains("299.0元"));
         assertNull(server.lastRequest("APPpay/createorder"));
     }
 
     @Test
     public void anUnpaidUserStopsAtTheGateWhichOffersTheVipPage() throws Exception {
-        BackendStub server = serve("goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"false\"}");
+        BackendStub server = serve("goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"false\"}",
+                "articleListV2/list", HOME_LIST);
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("您的会员已到期"), Duration.ofSeconds(5)));
+        assertTrue(host.title() + host.texts(), host.await(() -> host.texts().contains("您的会员已到期"), Duration.ofSeconds(5)));
         shot("gate");
         assertNotNull(server.lastRequest("goodsInfo/openTrialClass"));
 
@@ -261,10 +271,15 @@ public class VipTest {
 
     @Test
     public void landingPageShowsTheCampAndBuyingCreatesTheOrderWhichEndsUnpaid() throws Exception {
-        BackendStub server = serve("teacherInfo/pay", "{\"code\":0,\"msg\":\"success\",\"data\":{\"title\":\"支付未完成\",\"text\":\"可以重新下单\"}}");
-        openTab(2);
-        shot("read-tab");
-        host.click("buyImage");
+        BackendStub server = serve("teacherInfo/pay", "{\"code\":0,\"msg\":\"success\",\"data\":{\"title\":\"支付未完成\",\"text\":\"可以重新下单\"}}",
+                "articleListV2/list", HOME_LIST,
+                "goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
+                "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":0,\"isMarketUser\":0}}");
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        assertTrue(host.title(), host.await(() -> host.dialog instanceof ClassAlertDialog, Duration.ofSeconds(5)));
+        shot("class-alert-118");
+        host.click("btn_go_buy");
         host.await(() -> on(NewTrainingActivity.class), Duration.ofSeconds(2));
         host.run(SECOND, STEP);
         shot("landing");
@@ -288,18 +303,19 @@ public class VipTest {
                 "award/insert", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
         host.logIn("13800000000");
         host.activity.startActivity(new android.content.Intent(host.activity, FillInGiftContactInfoActivity.class));
-        host.run(SECOND, STEP);
+        host.run(Duration.ofSeconds(2), STEP);
         shot("gift");
         host.type("etUserName", "王小二");
         host.type("etTel", "13800000000");
         host.type("etAddress", "科技园1号");
         host.click("etArea");
-        host.run(SECOND, STEP);
+        host.await(() -> host.dialog instanceof CitySelectDialog, Duration.ofSeconds(2));
         shot("city");
-        tapText("广东省");
-        tapText("深圳市");
-        tapText("南山区");
+        assertTrue(host.title() + host.texts(), tapText("广东省"));
+        assertTrue(host.texts().toString(), tapText("深圳市"));
+        assertTrue(host.texts().toString(), tapText("南山区"));
         host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("广东省深圳市南山区"));
         host.click("getBtn");
         host.run(SECOND, STEP);
         shot("gift-confirm");
@@ -308,14 +324,20 @@ public class VipTest {
 
         String body = server.lastRequest("award/insert").body;
         assertTrue(body, body.contains("\"district\":\"南山区\"") && body.contains("王小二"));
+        assertTrue(host.activity.findViewById(R.id.btnSuccess).isShown());
     }
 
     @Test
     public void logisticsShowsTheRoutesOfTheUsersOrder() throws Exception {
         BackendStub server = serve("user/getInfo", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":10001,\"nickName\":\"小读者\","
-                + "\"phone\":\"13800000000\",\"orderId\":\"SF1234567890\",\"orderUpdateTime\":\"2026-01-01 10:00:00\"}}");
+                + "\"headImgUrl\":\"${baseUrl}files/avatar.png\",\"phone\":\"13800000000\",\"birthday\":\"2019-01-01\",\"groupName\":\"\","
+                + "\"vipGroupName\":\"\",\"reviewWordCount\":0,\"communityRedPoint\":false,\"endTime\":\"2025-12-01 00:00:00\","
+                + "\"userPraiseLevelHistory\":{\"age\":6},\"wearBadgeList\":[],"
+                + "\"orderId\":\"SF1234567890\",\"orderUpdateTime\":\"2026-01-01 10:00:00\"}}");
         openTab(4);
-        assertTrue(host.texts().toString(), tapText("物流查询"));
+        host.await(() -> host.texts().contains("物流查询"), Duration.ofSeconds(3));
+        shot("mine-logistics");
+        assertTrue(host.title() + host.texts(), tapText("物流查询"));
         host.await(() -> on(LogisticsActivity.class), Duration.ofSeconds(2));
         host.run(SECOND, STEP);
         shot("logistics");
@@ -323,5 +345,28 @@ public class VipTest {
         assertEquals("SF1234567890", server.lastRequest("shunfeng/searchRoutes").query.get("trackingNumber"));
         assertTrue(host.texts().toString(), host.texts().contains("快件到达深圳南山营业点"));
         assertTrue(host.texts().toString(), host.texts().contains("顺丰快递 SF1234567890"));
+    }
+
+    private static final String HOME_LIST = "{\"code\":0,\"msg\":\"success\",\"data\":{\"progress\":1000,\"allProgress\":1000,"
+            + "\"restTime\":0,\"recommends\":[],\"userDisLike\":[]}}";
+
+    @Test
+    public void aMarketUserGetsTheCampPageWithTheGoodsPrice() throws Exception {
+        BackendStub server = serve("articleListV2/list", HOME_LIST,
+                "goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
+                "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":0,\"isMarketUser\":1}}");
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        assertTrue(host.title(), host.await(() -> host.dialog instanceof ClassAlertDialog, Duration.ofSeconds(5)));
+        shot("class-alert");
+        host.click("close_btn");
+        host.run(SECOND, STEP);
+
+        host.click("buy_image_market");
+        assertTrue(host.title(), host.await(() -> on(TrainingMarketActivity.class), Duration.ofSeconds(2)));
+        host.run(SECOND, STEP);
+        shot("camp");
+        assertEquals("ZLH_lorrarex_market_sub01", server.lastRequest("goodsInfo/getGoodsInfoByGoodsKey").query.get("goodsKey"));
+        assertTrue(host.texts().toString(), host.texts().contains("原价 99.0元"));
     }
 }
