@@ -55,9 +55,6 @@ public class VipTest {
     private final AppHost host = new AppHost();
 
     private BackendStub serve(String... answers) throws IOException {
-        for (int i = 0; i < answers.length; i += 2) {
-            java.nio.file.Files.createDirectories(folder.getRoot().toPath().resolve(answers[i]).getParent());
-        }
         return AppHost.serve(folder.getRoot().toPath(), Paths.get("src/test/resources/vip"), answers);
     }
 
