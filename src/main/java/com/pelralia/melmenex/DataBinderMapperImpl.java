@@ -200,6 +200,7 @@ import com.pelralia.melmenex.databinding.ItemPrintPreviewPageBindingImpl;
 import com.pelralia.melmenex.databinding.ItemReadBookBindingImpl;
 import com.pelralia.melmenex.databinding.ItemReadPerformanceBindingImpl;
 import com.pelralia.melmenex.databinding.ItemReadRemindCycleBindingImpl;
+import com.pelralia.melmenex.databinding.ItemRemindDayBindingImpl;
 import com.pelralia.melmenex.databinding.ItemReadTaskBindingImpl;
 import com.pelralia.melmenex.databinding.ItemReadingTimeLayoutBindingImpl;
 import com.pelralia.melmenex.databinding.ItemReadingTimeLayoutBindingSw600dpImpl;
@@ -545,6 +546,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMREADREMINDCYCLE = 147;
 
+  private static final int LAYOUT_ITEMREMINDDAY = 2301;
+
   private static final int LAYOUT_ITEMREADTASK = 148;
 
   private static final int LAYOUT_ITEMREADINGTIMELAYOUT = 149;
@@ -761,6 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelralia.melmenex.R.layout.item_read_book, LAYOUT_ITEMREADBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelralia.melmenex.R.layout.item_read_performance, LAYOUT_ITEMREADPERFORMANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelralia.melmenex.R.layout.item_read_remind_cycle, LAYOUT_ITEMREADREMINDCYCLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelralia.melmenex.R.layout.item_remind_day, LAYOUT_ITEMREMINDDAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelralia.melmenex.R.layout.item_read_task, LAYOUT_ITEMREADTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelralia.melmenex.R.layout.item_reading_time_layout, LAYOUT_ITEMREADINGTIMELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelralia.melmenex.R.layout.item_record_work_simple, LAYOUT_ITEMRECORDWORKSIMPLE);
@@ -1822,6 +1826,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_read_remind_cycle is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMREMINDDAY: {
+          if ("layout/item_remind_day_0".equals(tag)) {
+            return new ItemRemindDayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_remind_day is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMREADTASK: {
           if ("layout/item_read_task_0".equals(tag)) {
             return new ItemReadTaskBindingImpl(component, view);
@@ -2324,6 +2334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_read_book_0", com.pelralia.melmenex.R.layout.item_read_book);
       sKeys.put("layout/item_read_performance_0", com.pelralia.melmenex.R.layout.item_read_performance);
       sKeys.put("layout/item_read_remind_cycle_0", com.pelralia.melmenex.R.layout.item_read_remind_cycle);
+      sKeys.put("layout/item_remind_day_0", com.pelralia.melmenex.R.layout.item_remind_day);
       sKeys.put("layout/item_read_task_0", com.pelralia.melmenex.R.layout.item_read_task);
       sKeys.put("layout/item_reading_time_layout_0", com.pelralia.melmenex.R.layout.item_reading_time_layout);
       sKeys.put("layout-sw600dp/item_reading_time_layout_0", com.pelralia.melmenex.R.layout.item_reading_time_layout);

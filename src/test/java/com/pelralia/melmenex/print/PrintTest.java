@@ -1,0 +1,273 @@
+package com.pelralia.melmenex.print;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.PrintJob;
+import android.print.PrintManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelralia.libprint.MainActivity;
+import com.pelralia.melmenex.QDMainActivity;
+import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.activity.PdfTestActivity;
+import com.pelralia.melmenex.activity.print.PrintMaterialActivity;
+import com.pelralia.melmenex.activity.print.PrintPreviewActivity;
+import com.pelralia.melmenex.activity.print.PrintSelectActivity;
+import com.pelralia.melmenex.host.AppHost;
+import com.pelralia.melmenex.host.AppRunner;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import stubs.server.BackendStub;
+
+/** The print area: categories and resources, printing (system, then Canon), the PDF test screen, the printer demo. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PrintTest.PrintSpooler.class)
+public class PrintTest {
+    private static final Duration SECOND = Duration.ofSeconds(1);
+    private static final Path DATA = Paths.get("src/test/resources/print");
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final AppHost host = new AppHost();
+
+    /**
+     * The device's print spooler (the host's part: Robolectric's PrintManager has no print
+     * service behind it). As the system's print dialog does, it lays the document out and has it
+     * written to the spool file; a spooler that cannot take the document gives a destination that
+     * refuses writes.
+     */
+    @Implements(PrintManager.class)
+    public static class PrintSpooler {
+        static File spooled;
+        static String jobName;
+        static boolean refuses;
+
+        @Implementation
+        protected PrintJob print(String printJobName, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+            jobName = printJobName;
+            try {
+                spooled = File.createTempFile("spool", ".pdf");
+                adapter.onStart();
+                adapter.onLayout(null, attributes, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
+                    @Override
+                    public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                    }
+                }, new Bundle());
+                ParcelFileDescriptor destination = ParcelFileDescriptor.open(spooled, refuses
+                        ? ParcelFileDescriptor.MODE_READ_ONLY
+                        : ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_TRUNCATE);
+                adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, destination, new CancellationSignal(),
+                        new PrintDocumentAdapter.WriteResultCallback() {
+                        });
+                adapter.onFinish();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return null;
+        }
+    }
+
+    private BackendStub serve(String... answers) throws IOException {
+        return AppHost.serve(folder.getRoot().toPath(), DATA, answers);
+    }
+
+    private boolean on(Class<?> screen) {
+        return screen.isInstance(host.activity);
+    }
+
+    private static List<View> tabs(View view, List<View> out) {
+        if (view instanceof QMUITabView) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tabs(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private boolean shows(String text) {
+        return host.texts().stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** The visible view of the activity's window whose text is this, or null. */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** From the app's start: the Square tab, its print entry, the print area's materials. */
+    private void printArea() throws Exception {
+        host.logIn("13800000000");
+        assertTrue(on(QDMainActivity.class));
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        host.tap(tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>()).get(0));
+        host.run(SECOND, Duration.ofMillis(100));
+        assertTrue(host.click("iv_square_print"));
+        assertTrue(host.await(() -> on(PrintSelectActivity.class), Duration.ofSeconds(3)));
+        host.png(Paths.get("target/shots/print-select.png"));
+        assertTrue(host.click("iv_entry"));
+        assertTrue(host.await(() -> on(PrintMaterialActivity.class), Duration.ofSeconds(3)));
+        assertTrue(host.await(() -> shows("小蝌蚪找妈妈"), Duration.ofSeconds(3)));
+    }
+
+    /** Taps resource i of the materials grid. */
+    private void material(int i) throws Exception {
+        RecyclerView grid = host.activity.findViewById(R.id.rvArticle);
+        grid.getChildAt(i).findViewById(R.id.itemView).performClick();
+        assertTrue(host.await(() -> on(PrintPreviewActivity.class), Duration.ofSeconds(3)));
+    }
+
+    @Test
+    public void theSquaresPrintAreaListsCategoriesAndEachOnesResources() throws Exception {
+        BackendStub server = serve();
+        printArea();
+
+        assertNotNull(server.lastRequest("logs/print/squareClickPrint"));
+        assertTrue(shows("识字卡"));
+        assertTrue(shows("春天识字卡"));
+        assertEquals("11", server.lastRequest("printResource/resources").query.get("categoryId"));
+        assertEquals("1", server.lastRequest("printResource/resources").query.get("page"));
+        host.png(Paths.get("target/shots/print-materials.png"));
+
+        RecyclerView chips = host.activity.findViewById(R.id.rv_types);
+        chips.getChildAt(1).performClick();
+        assertTrue(host.await(() -> "12".equals(server.lastRequest("printResource/resources").query.get("categoryId")),
+                Duration.ofSeconds(3)));
+        assertTrue(chips.getChildAt(1).isSelected());
+        assertFalse(chips.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void withoutThePrintServiceAResourceDoesNotOpen() throws Exception {
+        serve("printResource/levelOneCategories", "{\"code\":0,\"msg\":\"success\",\"data\":{\"hasPrinterService\":false,"
+                + "\"categories\":[{\"id\":11,\"title\":\"识字卡\",\"level\":1}]}}");
+        printArea();
+
+        ((RecyclerView) host.activity.findViewById(R.id.rvArticle)).getChildAt(0).findViewById(R.id.itemView).performClick();
+        host.run(SECOND, Duration.ofMillis(100));
+
+        assertEquals("您还未购买打印服务，请联系老师了解详情～", AppHost.toast());
+        assertTrue(on(PrintMaterialActivity.class));
+    }
+
+    @Test
+    public void printingHandsTheServedPdfToThePrintManager() throws Exception {
+        serve();
+        printArea();
+        material(1);
+        host.run(SECOND, Duration.ofMillis(100));
+
+        assertTrue(host.click("btn_print"));
+        assertTrue(host.await(() -> PrintSpooler.spooled != null && shows("开始打印"), Duration.ofSeconds(5)));
+
+        assertArrayEquals(Files.readAllBytes(DATA.resolve("files/sample.pdf")), Files.readAllBytes(PrintSpooler.spooled.toPath()));
+    }
+
+    @Test
+    public void whenTheSystemPrintFailsTheCanonPrinterIsTriedAndItsAnswerShown() throws Exception {
+        PrintSpooler.refuses = true;
+        serve();
+        printArea();
+        material(1);
+        host.run(SECOND, Duration.ofMillis(100));
+
+        host.click("btn_print");
+        assertTrue(host.await(() -> shows("打印设置"), Duration.ofSeconds(5)));
+        assertTrue(shows("普通纸"));
+        host.png(Paths.get("target/shots/print-canon-config.png"));
+        withText(host.top(), "确定").performClick();
+
+        assertTrue(host.await(() -> shows("佳能打印失败：未找到可用的打印机"), Duration.ofSeconds(5)));
+    }
+
+    @Test
+    public void thePdfTestScreenLoadsTheArticleItMakesAPdfOf() throws Exception {
+        BackendStub server = serve();
+        host.logIn("13800000000");
+        host.activity.startActivity(new Intent(host.activity, PdfTestActivity.class).putExtra("article_id", 1529));
+        assertTrue(host.await(() -> on(PdfTestActivity.class), Duration.ofSeconds(3)));
+
+        assertTrue(host.await(() -> shows("总页数: 3"), Duration.ofSeconds(3)));
+        assertEquals("1529", server.lastRequest("article/get").query.get("id"));
+        assertTrue(shows("第1页: 小蝌蚪游..."));
+        assertTrue(host.activity.findViewById(R.id.btn_generate_pdf).isEnabled());
+        host.png(Paths.get("target/shots/pdf-test.png"));
+    }
+
+    @Test
+    public void thePrinterDemoFindsNoPrinterAndTakesAPickedFile() throws Exception {
+        serve();
+        host.logIn("13800000000");
+        host.activity.startActivity(new Intent(host.activity, MainActivity.class));
+        assertTrue(host.await(() -> on(MainActivity.class), Duration.ofSeconds(3)));
+        host.run(SECOND, Duration.ofMillis(100));
+        assertTrue(shows("Discover Finished."));
+        assertEquals("0", ((TextView) host.activity.findViewById(R.id.printer_num)).getText().toString());
+        assertFalse(host.activity.findViewById(R.id.status_button).isEnabled());
+
+        host.click("file_picker_button");
+        Intent picker = shadowOf(host.activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        File pdf = DATA.resolve("files/sample.pdf").toAbsolutePath().toFile();
+        shadowOf(host.activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        host.run(SECOND, Duration.ofMillis(100));
+
+        assertEquals("sample.pdf", ((TextView) host.activity.findViewById(R.id.file_path_text)).getText().toString());
+        host.png(Paths.get("target/shots/print-demo.png"));
+    }
+}
