@@ -265,7 +265,7 @@ public class ReportTest {
         BackendStub server = serve(
                 "readingRemind/add", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":3,\"daysOfWeek\":1,\"startTime\":\"19:00\",\"endTime\":\"22:00\",\"status\":1}}",
                 "readingRemind/updateById", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":1,\"daysOfWeek\":31,\"startTime\":\"19:00\",\"endTime\":\"20:00\",\"status\":1}}",
-                "readingRemind/deleteById", "{\"code\":0,\"msg\":\"success\",\"data\":true}");
+                "readingRemind/deleteById", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":2}}");
         mineTab();
         assertTrue(host.click("tv_read_plan"));
         assertTrue(host.await(() -> on(ReadingTimeActivity.class), Duration.ofSeconds(3)));
