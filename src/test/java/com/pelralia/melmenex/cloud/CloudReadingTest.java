@@ -1,0 +1,151 @@
+package com.pelralia.melmenex.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.activity.CloudReadContactTeacherActivity;
+import com.pelralia.melmenex.activity.CloudReadFillInfoActivity;
+import com.pelralia.melmenex.host.AppHost;
+import com.pelralia.melmenex.host.AppRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+
+import stubs.server.BackendStub;
+
+/** The cloud reading room: the app's MQTT session on the loopback broker, its messages and reports. */
+@RunWith(AppRunner.class)
+public class CloudReadingTest {
+    private static final Path DATA = Paths.get("src/test/resources/cloud");
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final AppHost host = new AppHost();
+    /** What reached the broker's p2p topics: "topic payload". */
+    private final List<String> reports = new CopyOnWriteArrayList<>();
+    private MqttClient teacher;
+    private BackendStub server;
+
+    /** The backend and its broker, with a teacher's client listening on the app's report topics. */
+    private void serve() throws Exception {
+        server = AppHost.serve(folder.getRoot().toPath(), DATA);
+        int port = server.startMqttBroker();
+        teacher = new MqttClient("ws://127.0.0.1:" + port + "/mqtt", "teacher", new MemoryPersistence());
+        teacher.connect();
+        teacher.subscribe("lorrarex_cn_read/p2p/#", (topic, message) ->
+                reports.add(topic + " " + new String(message.getPayload(), StandardCharsets.UTF_8)));
+    }
+
+    /**
+     * A teacher's message to the room. Retained: the app's client, whose keep-alive pings run on
+     * the app's clock, may be between a dropped connection and its automatic reconnect.
+     */
+    private void publish(String data) throws Exception {
+        teacher.publish("lorrarex_cn_read", ("{\"type\":\"y\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8), 1, true);
+    }
+
+    /** The Home key: every activity on screen is paused and stopped. */
+    private static void pressHome() {
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+        }
+    }
+
+    @After
+    public void closeTeacher() throws Exception {
+        if (teacher != null && teacher.isConnected()) {
+            teacher.disconnect();
+        }
+    }
+
+    @Test
+    public void theAppConnectsWithItsSignatureAndReportsOnlineAndOffline() throws Exception {
+        serve();
+        host.logIn("13800000000");
+        String online = "{\"type\":\"y\",\"data\":{\"userId\":\"10001\",\"state\":\"3\",\"type\":\"y3\"}}";
+        assertTrue(reports.toString(), host.await(() -> reports.contains("lorrarex_cn_read/p2p/server-10001 " + online)
+                && reports.contains("lorrarex_cn_read/p2p/web-10001 " + online), Duration.ofSeconds(10)));
+        assertEquals("10001", server.lastRequest("mqtt/getSignature").query.get("userId"));
+        assertNotNull(server.lastRequest("mqtt/startConnect"));
+
+        pressHome();
+        String offline = "{\"type\":\"y\",\"data\":{\"userId\":\"10001\",\"state\":\"5\",\"type\":\"y3\"}}";
+        assertTrue(reports.toString(), host.await(() -> reports.contains("lorrarex_cn_read/p2p/server-10001 " + offline), Duration.ofSeconds(5)));
+    }
+
+    @Test
+    public void theTeachersMessagesShowOnTheMainScreen() throws Exception {
+        serve();
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        host.await(() -> !reports.isEmpty(), Duration.ofSeconds(10));
+
+        publish("{\"userId\":\"10001\",\"yState\":\"已开始\",\"liUrl\":\"" + server.baseUrl() + "room\",\"type\":\"y4\"}");
+        assertTrue(host.await(() -> host.activity.findViewById(R.id.cloud_top_layout).isShown(), Duration.ofSeconds(5)));
+
+        publish("{\"userId\":\"10001\",\"id\":\"7\",\"name\":\"小红花\",\"desc\":\"读得真好\",\"imgUrl\":\"" + server.baseUrl()
+                + "files/gift.png\",\"crSoanId\":\"3\",\"type\":\"y2\"}");
+        assertTrue(host.await(() -> host.click("ivGifClose"), Duration.ofSeconds(5)));
+
+        publish("{\"userId\":\"10001\",\"yState\":\"强制进入\",\"liUrl\":\"" + server.baseUrl() + "room\",\"type\":\"y4\"}");
+        assertTrue(host.await(() -> host.activity.getClass().getSimpleName().equals("XhsWebActivity"), Duration.ofSeconds(5)));
+    }
+
+    /** Picks the option at this place in the bottom sheet the app shows. */
+    private void pick(int position) throws Exception {
+        host.run(Duration.ofMillis(500), Duration.ofMillis(100));
+        ListView options = host.dialog.findViewById(R.id.listViewOptions);
+        options.performItemClick(options.getChildAt(position), position, position);
+        host.run(Duration.ofMillis(500), Duration.ofMillis(100));
+    }
+
+    @Test
+    public void signingUpFromTheBannerSendsTheAnswersAndShowsTheTeachersCode() throws Exception {
+        server = AppHost.serve(folder.getRoot().toPath(), DATA,
+                "getUserAppConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"newUi\":\"0\",\"print\":\"0\"}}");
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        assertTrue(host.await(() -> host.click("ivYydBanner"), Duration.ofSeconds(5)));
+        assertTrue(host.await(() -> host.click("btn_sign_up"), Duration.ofSeconds(3)));
+        assertTrue(host.await(() -> host.activity instanceof CloudReadFillInfoActivity, Duration.ofSeconds(3)));
+
+        host.click("btnConfirm");
+        assertEquals("您有信息尚未填写", AppHost.toast());
+        host.click("btnAnswer1");
+        pick(1);
+        host.click("btnAnswer2");
+        pick(1);
+        host.click("btnConfirm");
+
+        assertTrue(host.await(() -> host.activity instanceof CloudReadContactTeacherActivity, Duration.ofSeconds(5)));
+        JSONObject sent = new JSONObject(server.lastRequest("yydActivity/insertYydActiveSubmitRecord").body);
+        assertEquals(12, sent.getLong("bannerId"));
+        assertEquals(1, sent.getInt("hasParticipated"));
+        assertEquals(2, sent.getInt("relationship"));
+        assertEquals(server.baseUrl() + "files/qr.png", host.activity.getIntent().getStringExtra("qrCodeImage"));
+    }
+}
