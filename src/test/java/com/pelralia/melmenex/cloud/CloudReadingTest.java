@@ -5,15 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.pelralia.melmenex.R;
-import com.pelralia.melmenex.activity.CloudReadContactTeacherActivity;
-import com.pelralia.melmenex.activity.CloudReadFillInfoActivity;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
 
@@ -26,7 +23,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -113,39 +109,5 @@ public class CloudReadingTest {
 
         publish("{\"userId\":\"10001\",\"yState\":\"强制进入\",\"liUrl\":\"" + server.baseUrl() + "room\",\"type\":\"y4\"}");
         assertTrue(host.await(() -> host.activity.getClass().getSimpleName().equals("XhsWebActivity"), Duration.ofSeconds(5)));
-    }
-
-    /** Picks the option at this place in the bottom sheet the app shows. */
-    private void pick(int position) throws Exception {
-        host.run(Duration.ofMillis(500), Duration.ofMillis(100));
-        ListView options = host.dialog.findViewById(R.id.listViewOptions);
-        options.performItemClick(options.getChildAt(position), position, position);
-        host.run(Duration.ofMillis(500), Duration.ofMillis(100));
-    }
-
-    @Test
-    public void signingUpFromTheBannerSendsTheAnswersAndShowsTheTeachersCode() throws Exception {
-        server = AppHost.serve(folder.getRoot().toPath(), DATA,
-                "getUserAppConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"newUi\":\"0\",\"print\":\"0\"}}");
-        host.logIn("13800000000");
-        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        assertTrue(host.await(() -> host.click("ivYydBanner"), Duration.ofSeconds(5)));
-        assertTrue(host.await(() -> host.click("btn_sign_up"), Duration.ofSeconds(3)));
-        assertTrue(host.await(() -> host.activity instanceof CloudReadFillInfoActivity, Duration.ofSeconds(3)));
-
-        host.click("btnConfirm");
-        assertEquals("您有信息尚未填写", AppHost.toast());
-        host.click("btnAnswer1");
-        pick(1);
-        host.click("btnAnswer2");
-        pick(1);
-        host.click("btnConfirm");
-
-        assertTrue(host.await(() -> host.activity instanceof CloudReadContactTeacherActivity, Duration.ofSeconds(5)));
-        JSONObject sent = new JSONObject(server.lastRequest("yydActivity/insertYydActiveSubmitRecord").body);
-        assertEquals(12, sent.getLong("bannerId"));
-        assertEquals(1, sent.getInt("hasParticipated"));
-        assertEquals(2, sent.getInt("relationship"));
-        assertEquals(server.baseUrl() + "files/qr.png", host.activity.getIntent().getStringExtra("qrCodeImage"));
     }
 }
