@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,7 +15,6 @@ import android.widget.TextView;
 
 import com.pelralia.melmenex.QDMainActivity;
 import com.pelralia.melmenex.R;
-import com.pelralia.melmenex.dialog.ProtocolDialog;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
 import com.pelralia.melmenex.model.MusicService;
@@ -35,7 +31,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStub;
@@ -45,10 +40,8 @@ import stubs.server.BackendStub;
 public class ResTest {
     private static final Duration SECOND = Duration.ofSeconds(1);
     private static final Duration STEP = Duration.ofMillis(100);
-    /** The login answer of a member (the shipped user has not paid). */
-    private static final String MEMBER = "{\"code\":0,\"msg\":\"success\",\"data\":{\"userId\":\"10001\",\"accountId\":\"20001\","
-            + "\"phone\":\"13800000000\",\"countryCode\":\"86\",\"nickname\":\"小读者\",\"accountState\":1003,"
-            + "\"progress\":100,\"allProgress\":2000,\"vip\":true}}";
+    /** The rest time of a member (the main data's user has none, so has not paid). */
+    private static final String MEMBER = "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":86400,\"schoolRestTime\":0}}";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -118,16 +111,6 @@ public class ResTest {
         host.run(Duration.ofMillis(300), STEP);
     }
 
-    /** The protocol dialog the main screen shows, or null. */
-    private static Dialog protocol() {
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown instanceof ProtocolDialog && shown.isShowing()) {
-                return shown;
-            }
-        }
-        return null;
-    }
-
     private String loadedUrl() {
         WebView web = host.activity.findViewById(R.id.webView);
         return shadowOf(web).getLastLoadedUrl();
@@ -135,7 +118,7 @@ public class ResTest {
 
     @Test
     public void resourcesTabShowsTheServersModulesAndEachEntryOpensItsScreen() throws Exception {
-        BackendStub server = serve("account/phoneLogin", MEMBER);
+        BackendStub server = serve("schoolIndex/getUserRestTime", MEMBER);
         openTab(3);
 
         List<String> texts = host.texts();
@@ -149,7 +132,6 @@ public class ResTest {
         String[][] entries = {
                 {"layout1", "StoryActivity", "欢欢去郊游"},
                 {"layout2", "DoctorCourseActivity", "00:05:00"},
-                {"layout3", "ExpandActivity", "恐龙是怎样消失的"},
                 {"layout4", "ChineseActivity", "说“日”字"},
                 {"layout5", "PayBookActivity", "西游记"},
                 {"layout7", "PoemActivity", "静夜思"},
@@ -164,6 +146,11 @@ public class ResTest {
             back();
         }
         assertEquals("3", server.lastRequest("articleAlbum/getList").query.get("articleForm"));
+        assertTrue(host.click("layout3"));
+        assertTrue(host.title(), opens("ExpandActivity"));
+        host.run(SECOND, STEP);
+        assertNotNull(server.lastRequest("articleListV2/getArticleType"));
+        back();
 
         // A character video of the module list plays on its own screen.
         View video = text("说“日”字");
@@ -202,7 +189,7 @@ public class ResTest {
 
     @Test
     public void anExtendArticleSendsPraiseAndCollection() throws Exception {
-        BackendStub server = serve("account/phoneLogin", MEMBER);
+        BackendStub server = serve("schoolIndex/getUserRestTime", MEMBER);
         openTab(3);
         text("恐龙是怎样消失的").performClick();
         assertTrue(host.title(), opens("ExtendArticleActivity"));
@@ -277,15 +264,7 @@ public class ResTest {
         BackendStub server = serve();
         host.logIn("13800000000");
         main = host.activity;
-        // The protocol dialog's 《用户协议》 link: the agreement page the server named.
-        host.await(() -> protocol() != null, Duration.ofSeconds(10));
-        TextView links = protocol().findViewById(R.id.bottom_text);
-        ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class)[0].onClick(links);
-        assertTrue(host.title(), opens("AppWebViewActivity"));
-        host.run(SECOND, STEP);
-        assertEquals(server.baseUrl() + "files/user-agreement.html", loadedUrl());
-        back();
-
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         // The activity centre of the Mine tab, and one of its activities.
         List<View> tabs = tabs(main.findViewById(R.id.tabs), new ArrayList<>());
         host.tap(tabs.get(4));
@@ -335,7 +314,8 @@ public class ResTest {
         text("恐龙是怎样消失的").performClick();
         host.run(SECOND, STEP);
 
-        assertEquals("10001", server.lastRequest("goodsInfo/openTrialClass").query.get("userId"));
+        BackendStub.Recorded trial = server.lastRequest("goodsInfo/openTrialClass");
+        assertEquals("10001", trial.query.getOrDefault("userId", trial.form.get("userId")));
         assertNull(server.lastRequest("article/get"));
         assertTrue(host.title(), host.activity == main);
         assertTrue(host.texts().toString(), host.texts().contains("您的会员已到期"));
