@@ -109,7 +109,6 @@ public class CommunityTest {
         View row = firstRow(community, 0);
         row.findViewById(R.id.btnLike).performClick();
         host.run(SECOND, STEP);
-        dbg("like", server);
         assertEquals("301", server.lastRequest("soundRecord/praise").query.get("soundRecordId"));
         assertEquals("1", ((TextView) firstRow(community, 0).findViewById(R.id.tvLikeNum)).getText().toString());
 
@@ -132,7 +131,6 @@ public class CommunityTest {
         firstRow(community, 0).findViewById(R.id.ivAvatar).performClick();
         settle();
         assertTrue(host.title(), host.activity instanceof OldUserActivity);
-        dbg("olduser", server);
         assertEquals("301", server.lastRequest("soundRecord/guideSound").query.get("id"));
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("小明", "6岁", "Lv2朗读新星", "4", "7", "15", "10", "320", "450", "已被3人设为榜样", "小猫钓鱼")));
@@ -155,7 +153,6 @@ public class CommunityTest {
 
         assertTrue(host.click("tvMyFollowNum"));
         settle();
-        dbg("follow", server);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("榜样", "小红", "7岁")));
         assertNotNull(server.lastRequest("social/getFollowingList"));
         host.png(Paths.get("target/shots/community-follow.png"));
@@ -166,7 +163,6 @@ public class CommunityTest {
         host.activity = QDMainActivity.Companion.getInstance();
         assertTrue(host.click("ivNotify"));
         settle();
-        dbg("messages", server);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "给你的作品点了赞")));
         host.png(Paths.get("target/shots/message-history.png"));
         host.activity.finish();
@@ -191,18 +187,6 @@ public class CommunityTest {
         assertTrue(host.title(), host.activity instanceof ClassMateActivity);
     }
 
-    private void dbg(String where, BackendStub server) {
-        StringBuilder b = new StringBuilder("DBG " + where + " title=" + host.title() + " toast=" + AppHost.toast() + " paths=");
-        for (BackendStub.Recorded r : server.requests()) b.append(r.path).append(' ');
-        if (host.activity instanceof androidx.fragment.app.FragmentActivity) {
-            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) host.activity).getSupportFragmentManager().getFragments()) {
-                b.append(" | ").append(f.getClass().getSimpleName()).append('=').append(f.getLifecycle().getCurrentState());
-                for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) b.append(" / ").append(c.getClass().getSimpleName()).append('=').append(c.getLifecycle().getCurrentState());
-            }
-        }
-        System.out.println(b);
-    }
-
     private static String body(BackendStub server, String path) {
         BackendStub.Recorded request = server.lastRequest(path);
         assertNotNull(path, request);
@@ -215,7 +199,6 @@ public class CommunityTest {
     public void classMateBookShowsTheClassAndRosterAndSendsApplications() throws Exception {
         BackendStub server = serve("dm/getBanner", BANNER);
         classMateBook();
-        dbg("classmate", server);
         assertNotNull(server.lastRequest("dm/pageInitinfo"));
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("有1位同学申请成为你的同桌，快点击查看！", "快来看看是谁发来同桌申请啦")));
         host.png(Paths.get("target/shots/class-mate.png"));
@@ -268,7 +251,6 @@ public class CommunityTest {
         assertTrue(host.click("ivDmEntry"));
         settle();
         assertTrue(host.title(), host.activity instanceof DeskMateContainActivity);
-        dbg("deskmate", server);
         assertNotNull(server.lastRequest("dm/getReadTaskProgress"));
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "共同完成任务天数：4", "同桌天数：6", "读完今日绘本", "录一个朗读作品")));
         host.png(Paths.get("target/shots/desk-mate.png"));
