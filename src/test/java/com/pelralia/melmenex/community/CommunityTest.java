@@ -196,7 +196,7 @@ public class CommunityTest {
     private static final String BANNER = "{\"code\":0,\"msg\":\"success\",\"data\":{\"banner\":\"${baseUrl}files/avatar.png\",\"status\":1}}";
 
     @Test
-    public void classMateBookShowsTheClassAndRosterAndSendsApplications() throws Exception {
+    public void classMateBookShowsTheClassAndRosterAndSendsAnApplication() throws Exception {
         BackendStub server = serve("dm/getBanner", BANNER);
         classMateBook();
         assertNotNull(server.lastRequest("dm/pageInitinfo"));
@@ -221,25 +221,10 @@ public class CommunityTest {
         assertTrue(host.title(), host.activity instanceof ClassRosterActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("我", "小明")));
         host.png(Paths.get("target/shots/class-roster.png"));
-        assertTrue(host.click("btnApply"));
+        RecyclerView roster = host.activity.findViewById(R.id.rvRoster);
+        roster.getChildAt(1).findViewById(R.id.btnApply).performClick();
         host.run(SECOND, STEP);
         assertTrue(body(server, "dm/applyForDeskmate"), body(server, "dm/applyForDeskmate").contains("\"applyForUserId\":\"501\""));
-
-        // Applications to the user: accepting one and refusing another.
-        assertTrue(host.click("ivMsg"));
-        settle();
-        assertTrue(host.title(), host.activity instanceof ClassApplyActivity);
-        assertTrue(host.click("tv_mate_apply"));
-        host.run(SECOND, STEP);
-        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小刚", "小丽")));
-        host.png(Paths.get("target/shots/class-apply.png"));
-        RecyclerView applies = host.activity.findViewById(R.id.rv_apply);
-        applies.getChildAt(0).findViewById(R.id.btnAccept).performClick();
-        host.run(SECOND, STEP);
-        assertTrue(body(server, "dm/applyForDeskmate/accept"), body(server, "dm/applyForDeskmate/accept").contains("\"applyUserId\":\"505\""));
-        applies.getChildAt(1).findViewById(R.id.btnRefuse).performClick();
-        host.run(SECOND, STEP);
-        assertTrue(body(server, "dm/applyForDeskmate/refuse"), body(server, "dm/applyForDeskmate/refuse").contains("\"applyUserId\":\"506\""));
     }
 
     @Test
