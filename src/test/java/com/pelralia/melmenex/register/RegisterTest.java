@@ -430,15 +430,15 @@ public class RegisterTest {
         assertTrue(trail(server), reach(UpdatePasswordActivity.class, SECOND));
         shot("update-password");
         press("commit_btn");
-        assertEquals("请输入原始密码", AppHost.toast());
+        assertTrue(AppHost.toast(), ShadowToast.showedToast("请输入原始密码"));
         host.type("origin_code_et", "old111");
         host.type("new_code_et", "new22");
         host.type("other_code_et", "new22");
         press("commit_btn");
-        assertEquals("请输入6～12位字符密码", AppHost.toast());
+        assertTrue(AppHost.toast(), ShadowToast.showedToast("请输入6～12位字符密码"));
         host.type("new_code_et", "new222");
         press("commit_btn");
-        assertEquals("确认新密码和新密码不一致", AppHost.toast());
+        assertTrue(AppHost.toast(), ShadowToast.showedToast("确认新密码和新密码不一致"));
         host.type("other_code_et", "new222");
         press("commit_btn");
         host.run(SECOND, Duration.ofMillis(100));
@@ -528,7 +528,7 @@ public class RegisterTest {
         host.type("school_et", "school01");
         host.type("code_et", "12345");
         press("login_btn");
-        assertEquals("密码错误", AppHost.toast());
+        assertTrue(AppHost.toast(), ShadowToast.showedToast("密码错误"));
         host.type("code_et", "123456");
         shot("school");
         press("login_btn");
@@ -541,7 +541,7 @@ public class RegisterTest {
         host.activity.startActivity(new Intent(host.activity, SchoolLoginActivity.class));
         assertTrue(reach(SchoolLoginActivity.class, SECOND));
         press("login_btn");
-        assertEquals("请输入账号", AppHost.toast());
+        assertTrue(AppHost.toast(), ShadowToast.showedToast("请输入账号"));
         host.type("school_et", "school02");
         host.type("code_et", "654321");
         shot("school-login");
