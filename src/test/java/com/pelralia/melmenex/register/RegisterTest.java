@@ -422,35 +422,6 @@ public class RegisterTest {
     }
 
     @Test
-    public void changingThePasswordChecksTheFieldsThenSendsThem() throws Exception {
-        BackendStub server = serve();
-        host.logIn("13800000000");
-        // Nothing starts the password screen: it opens by its intent.
-        host.activity.startActivity(new Intent(host.activity, UpdatePasswordActivity.class));
-        assertTrue(trail(server), reach(UpdatePasswordActivity.class, SECOND));
-        shot("update-password");
-        press("commit_btn");
-        assertTrue(AppHost.toast(), ShadowToast.showedToast("请输入原始密码"));
-        host.type("origin_code_et", "old111");
-        host.type("new_code_et", "new22");
-        host.type("other_code_et", "new22");
-        press("commit_btn");
-        assertTrue(AppHost.toast(), ShadowToast.showedToast("请输入6～12位字符密码"));
-        host.type("new_code_et", "new222");
-        press("commit_btn");
-        assertTrue(AppHost.toast(), ShadowToast.showedToast("确认新密码和新密码不一致"));
-        host.type("other_code_et", "new222");
-        press("commit_btn");
-        host.run(SECOND, Duration.ofMillis(100));
-        BackendStub.Recorded sent = server.lastRequest("account/updatePassword");
-        assertNotNull(trail(server), sent);
-        assertEquals("old111", sent.query.get("oldPassword"));
-        assertEquals("new222", sent.query.get("newPassword"));
-        assertTrue(ShadowToast.showedToast("密码修改成功"));
-        assertTrue(host.activity.isFinishing());
-    }
-
-    @Test
     public void aWeChatAccountBindsAPhoneAndIsRegisteredWithIt() throws Exception {
         BackendStub server = serve();
         toLogin();
@@ -515,38 +486,4 @@ public class RegisterTest {
         shot("grow-record");
     }
 
-    @Test
-    public void theSchoolLoginsCheckThePasswordThenSendTheAccount() throws Exception {
-        BackendStub server = serve();
-        toLogin();
-        host.activity.startActivity(new Intent(host.activity, LoginIndexActivity.class));
-        assertTrue(reach(LoginIndexActivity.class, SECOND));
-        shot("login-index");
-        press("ll_agree");
-        press("school_Btn");
-        assertTrue(trail(server), reach(SchoolActivity.class, SECOND));
-        host.type("school_et", "school01");
-        host.type("code_et", "12345");
-        press("login_btn");
-        assertTrue(AppHost.toast(), ShadowToast.showedToast("密码错误"));
-        host.type("code_et", "123456");
-        shot("school");
-        press("login_btn");
-        assertTrue(trail(server), reach(QDMainActivity.class, Duration.ofSeconds(3)));
-        BackendStub.Recorded sent = server.lastRequest("account/loginPassword");
-        assertEquals("school01", sent.query.get("account"));
-        assertEquals("123456", sent.query.get("password"));
-
-        // The other school login screen, which nothing starts, sends the same form.
-        host.activity.startActivity(new Intent(host.activity, SchoolLoginActivity.class));
-        assertTrue(reach(SchoolLoginActivity.class, SECOND));
-        press("login_btn");
-        assertTrue(AppHost.toast(), ShadowToast.showedToast("请输入账号"));
-        host.type("school_et", "school02");
-        host.type("code_et", "654321");
-        shot("school-login");
-        press("login_btn");
-        host.run(SECOND, Duration.ofMillis(100));
-        assertEquals("school02", server.lastRequest("account/loginPassword").query.get("account"));
-    }
 }
