@@ -236,8 +236,8 @@ public final class AppHost {
                 Thread.currentThread().interrupt();
             }
         }
-        lastTaps.put(view, System.currentTimeMillis());
         view.performClick();
+        lastTaps.put(view, System.currentTimeMillis());
         return true;
     }
 
