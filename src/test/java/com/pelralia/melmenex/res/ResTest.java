@@ -194,6 +194,7 @@ public class ResTest {
     public void squareTabShowsTheActivitiesAndACardIsReceivedOnItsPage() throws Exception {
         BackendStub server = serve();
         openTab(0);
+        host.await(() -> host.texts().containsAll(Arrays.asList("免费领取识字卡", "欢欢故事机")), Duration.ofSeconds(5));
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("免费领取识字卡", "欢欢故事机")));
         host.png(Paths.get("target/shots/res/square-tab.png"));
 
