@@ -417,6 +417,7 @@ public class RegisterTest {
         press("btnLogin");
         assertEquals("请输入账号", AppHost.toast());
         host.type("etAccount", "yey001");
+        host.run(SECOND, Duration.ofMillis(100));
         press("btnLogin");
         assertEquals("请输入密码", AppHost.toast());
     }
