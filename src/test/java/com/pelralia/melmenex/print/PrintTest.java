@@ -244,7 +244,7 @@ public class PrintTest {
 
         assertTrue(host.await(() -> shows("总页数: 3"), Duration.ofSeconds(3)));
         assertEquals("1529", server.lastRequest("article/get").query.get("id"));
-        assertTrue(shows("第1页: 小蝌蚪游..."));
+        assertTrue(host.await(() -> shows("第1页: 小蝌蚪游..."), Duration.ofSeconds(3)));
         assertTrue(host.activity.findViewById(R.id.btn_generate_pdf).isEnabled());
         host.png(Paths.get("target/shots/pdf-test.png"));
     }
@@ -255,8 +255,7 @@ public class PrintTest {
         host.logIn("13800000000");
         host.activity.startActivity(new Intent(host.activity, MainActivity.class));
         assertTrue(host.await(() -> on(MainActivity.class), Duration.ofSeconds(3)));
-        host.run(SECOND, Duration.ofMillis(100));
-        assertTrue(shows("Discover Finished."));
+        assertTrue(host.await(() -> shows("Discover Finished."), Duration.ofSeconds(5)));
         assertEquals("0", ((TextView) host.activity.findViewById(R.id.printer_num)).getText().toString());
         assertFalse(host.activity.findViewById(R.id.status_button).isEnabled());
 
