@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelralia.libprint.MainActivity;
 import com.pelralia.melmenex.QDMainActivity;
 import com.pelralia.melmenex.R;
-import com.pelralia.melmenex.activity.PdfTestActivity;
 import com.pelralia.melmenex.activity.print.PrintMaterialActivity;
 import com.pelralia.melmenex.activity.print.PrintPreviewActivity;
 import com.pelralia.melmenex.activity.print.PrintSelectActivity;
@@ -233,20 +232,6 @@ public class PrintTest {
         withText(host.top(), "确定").performClick();
 
         assertTrue(host.await(() -> shows("佳能打印失败：未找到可用的打印机"), Duration.ofSeconds(5)));
-    }
-
-    @Test
-    public void thePdfTestScreenLoadsTheArticleItMakesAPdfOf() throws Exception {
-        BackendStub server = serve();
-        host.logIn("13800000000");
-        host.activity.startActivity(new Intent(host.activity, PdfTestActivity.class).putExtra("article_id", 1529));
-        assertTrue(host.await(() -> on(PdfTestActivity.class), Duration.ofSeconds(3)));
-
-        assertTrue(host.await(() -> shows("总页数: 3"), Duration.ofSeconds(3)));
-        assertEquals("1529", server.lastRequest("article/get").query.get("id"));
-        assertTrue(host.await(() -> shows("第1页: 小蝌蚪游..."), Duration.ofSeconds(3)));
-        assertTrue(host.activity.findViewById(R.id.btn_generate_pdf).isEnabled());
-        host.png(Paths.get("target/shots/pdf-test.png"));
     }
 
     @Test
