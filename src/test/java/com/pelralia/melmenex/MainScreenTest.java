@@ -60,16 +60,6 @@ public class MainScreenTest {
     }
 
     /** The tab views of the main screen's tab bar, in order. */
-    private static List<View> tabs(View view, List<View> out) {
-        if (view instanceof QMUITabView) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tabs(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 
     @Test
     public void phoneLoginAnswersEachMistakeInItsOwnWords() throws Exception {
@@ -140,7 +130,7 @@ public class MainScreenTest {
         assertTrue(on(QDMainActivity.class));
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
 
-        List<View> tabs = tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>());
+        List<View> tabs = AppHost.tabs(host.activity.findViewById(R.id.tabs));
         assertEquals(5, tabs.size());
         ViewPager pager = host.activity.findViewById(R.id.pager);
         List<Class<?>> pages = Arrays.asList(SquareFragment.class, NewCommunityFragment.class,
@@ -161,7 +151,7 @@ public class MainScreenTest {
         serve("getUserAppConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"newUi\":\"0\",\"print\":\"0\"}}");
 
         host.logIn("13800000000");
-        List<View> tabs = tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>());
+        List<View> tabs = AppHost.tabs(host.activity.findViewById(R.id.tabs));
         host.tap(tabs.get(3));
         host.run(SECOND, Duration.ofMillis(100));
 
@@ -193,7 +183,7 @@ public class MainScreenTest {
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
 
-        host.tap(tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>()).get(4));
+        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(4));
         host.await(() -> on(SQDialogActivity.class), Duration.ofSeconds(3));
         assertTrue(host.texts().toString(), host.texts().contains("账户状态异常"));
         host.click("iv_ok");

@@ -45,16 +45,6 @@ public class ViewBindingTest {
     }
 
     /** The tab views of the main screen's tab bar, in order. */
-    private static List<View> tabs(View view, List<View> out) {
-        if (view instanceof QMUITabView) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tabs(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 
     @Test
     public void theOldResourceTabsSecondTabOpensTheVideoPage() throws Exception {
@@ -62,7 +52,7 @@ public class ViewBindingTest {
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         QDMainActivity main = (QDMainActivity) host.activity;
-        host.tap(tabs(main.findViewById(R.id.tabs), new ArrayList<>()).get(3));
+        host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(3));
         host.run(SECOND, STEP);
 
         // ResLibraryFragment (Kotlin) binds its TabLayout and pager; the second tab is 说文解字.

@@ -71,21 +71,11 @@ public class CommunityTest {
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
     }
 
-    private static List<View> tabs(View view, List<View> out) {
-        if (view instanceof QMUITabView) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tabs(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 
     /** The Community tab (index 1 of the main screen's tab bar), opened as a person taps it. */
     private NewCommunityFragment communityTab() throws Exception {
         mainScreen();
-        host.tap(tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>()).get(1));
+        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(1));
         settle();
         return (NewCommunityFragment) ((QDMainActivity) host.activity).getFragments().get(1);
     }

@@ -268,6 +268,19 @@ public final class AppHost {
     }
 
     /** The text of the latest toast the app showed, or null. */
+    /** The main screen's tab buttons (QMUI tab views read touches: tap them with {@link #tap}). */
+    public static List<View> tabs(View view) {
+        List<View> out = new ArrayList<>();
+        if (view instanceof com.qmuiteam.qmui.widget.tab.QMUITabView) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(tabs(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

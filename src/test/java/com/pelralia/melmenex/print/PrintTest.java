@@ -115,16 +115,6 @@ public class PrintTest {
         return screen.isInstance(host.activity);
     }
 
-    private static List<View> tabs(View view, List<View> out) {
-        if (view instanceof QMUITabView) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tabs(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 
     private boolean shows(String text) {
         return host.texts().stream().anyMatch(t -> t.contains(text));
@@ -154,7 +144,7 @@ public class PrintTest {
         host.logIn("13800000000");
         assertTrue(on(QDMainActivity.class));
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        host.tap(tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>()).get(0));
+        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(0));
         host.run(SECOND, Duration.ofMillis(100));
         assertTrue(host.click("iv_square_print"));
         assertTrue(host.await(() -> on(PrintSelectActivity.class), Duration.ofSeconds(3)));

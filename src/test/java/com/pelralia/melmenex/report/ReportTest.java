@@ -71,23 +71,13 @@ public class ReportTest {
         return screen.isInstance(host.activity);
     }
 
-    private static List<View> tabs(View view, List<View> out) {
-        if (view instanceof QMUITabView) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tabs(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 
     /** From the app's start to the Mine tab of the main screen, logged in. */
     private void mineTab() throws Exception {
         host.logIn("13800000000");
         assertTrue(on(QDMainActivity.class));
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        host.tap(tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>()).get(4));
+        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(4));
         host.run(SECOND, Duration.ofMillis(100));
     }
 

@@ -59,21 +59,11 @@ public class ResTest {
         main = host.activity;
         assertTrue(host.title(), main instanceof QDMainActivity);
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        List<View> tabs = tabs(main.findViewById(R.id.tabs), new ArrayList<>());
+        List<View> tabs = AppHost.tabs(main.findViewById(R.id.tabs));
         host.tap(tabs.get(index));
         host.run(SECOND, STEP);
     }
 
-    private static List<View> tabs(View view, List<View> out) {
-        if (view instanceof QMUITabView) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tabs(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 
     /** The shown text view with exactly this text on the top window, or null. */
     private View text(String text) {

@@ -77,20 +77,10 @@ public class VipTest {
     private void openTab(int index) throws Exception {
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        host.tap(tabs(host.activity.findViewById(R.id.tabs), new ArrayList<>()).get(index));
+        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(index));
         host.run(SECOND, STEP);
     }
 
-    private static List<View> tabs(View view, List<View> out) {
-        if (view instanceof QMUITabView) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tabs(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
 
     /**
      * The host's part of a payment: the WeChat app answers the pay request as it does on a
