@@ -5,12 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.alibaba.fastjson.JSONObject;
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.activity.CloudReadContactTeacherActivity;
+import com.pelralia.melmenex.activity.CloudReadFillInfoActivity;
+import com.pelralia.melmenex.dialog.cloud.CloudReadSignUpDialog;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
 
@@ -28,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendStub;
 
@@ -109,5 +115,47 @@ public class CloudReadingTest {
 
         publish("{\"userId\":\"10001\",\"yState\":\"强制进入\",\"liUrl\":\"" + server.baseUrl() + "room\",\"type\":\"y4\"}");
         assertTrue(host.await(() -> host.activity.getClass().getSimpleName().equals("XhsWebActivity"), Duration.ofSeconds(5)));
+    }
+
+    /** Picks the option with this text in the answer button's bottom sheet. */
+    private void choose(String button, String option) throws Exception {
+        assertTrue(host.click(button));
+        host.run(Duration.ofMillis(300), Duration.ofMillis(100));
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listViewOptions);
+        for (int i = 0; i < options.getCount(); i++) {
+            if (option.equals(options.getItemAtPosition(i))) {
+                options.performItemClick(null, i, i);
+            }
+        }
+        host.run(Duration.ofMillis(300), Duration.ofMillis(100));
+    }
+
+    @Test
+    public void theOldReadTabsCloudBannerSignsUpAndOpensTheTeachersCode() throws Exception {
+        server = AppHost.serve(folder.getRoot().toPath(), DATA,
+                "getUserAppConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"newUi\":\"0\",\"print\":\"0\"}}",
+                "yydActivity/getYydActivityInfo", "{\"code\":0,\"msg\":\"success\",\"data\":{\"bannerId\":3,"
+                        + "\"bannerImage\":\"${baseUrl}files/gift.png\",\"qrCodeImage\":\"${baseUrl}files/gift.png\"}}",
+                "yydActivity/insertYydActiveSubmitRecord", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        assertTrue(host.await(() -> host.click("ivYydBanner"), Duration.ofSeconds(5)));
+        host.run(Duration.ofMillis(500), Duration.ofMillis(100));
+        assertTrue(host.title(), host.dialog instanceof CloudReadSignUpDialog);
+        assertTrue(host.click("btn_sign_up"));
+        assertTrue(host.await(() -> host.activity instanceof CloudReadFillInfoActivity, Duration.ofSeconds(3)));
+
+        // Confirming with an answer missing is refused in the screen's own words.
+        assertTrue(host.click("btnConfirm"));
+        assertEquals("您有信息尚未填写", AppHost.toast());
+        choose("btnAnswer1", "否");
+        choose("btnAnswer2", "妈妈");
+        assertTrue(host.click("btnConfirm"));
+        assertTrue(host.await(() -> host.activity instanceof CloudReadContactTeacherActivity, Duration.ofSeconds(5)));
+        JSONObject sent = JSONObject.parseObject(server.lastRequest("yydActivity/insertYydActiveSubmitRecord").body);
+        assertEquals(3, sent.getIntValue("bannerId"));
+        assertEquals(1, sent.getIntValue("hasParticipated"));
+        assertEquals(2, sent.getIntValue("relationship"));
+        assertTrue(host.activity.getIntent().getStringExtra("qrCodeImage").endsWith("files/gift.png"));
     }
 }
