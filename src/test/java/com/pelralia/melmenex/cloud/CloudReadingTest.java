@@ -113,6 +113,11 @@ public class CloudReadingTest {
                 + "files/gift.png\",\"crSoanId\":\"3\",\"type\":\"y2\"}");
         assertTrue(host.await(() -> host.click("ivGifClose"), Duration.ofSeconds(5)));
 
+        publish("{\"userId\":\"10001\",\"teacherId\":\"5\",\"teacherAvatar\":\"" + server.baseUrl() + "files/gift.png\","
+                + "\"teacherName\":\"王老师\",\"sound\":\"" + server.baseUrl() + "files/hello.mp3\",\"type\":\"y1\"}");
+        assertTrue(host.await(() -> host.texts().contains("王老师"), Duration.ofSeconds(5)));
+        assertTrue(host.click("close"));
+
         publish("{\"userId\":\"10001\",\"yState\":\"强制进入\",\"liUrl\":\"" + server.baseUrl() + "room\",\"type\":\"y4\"}");
         assertTrue(host.await(() -> host.activity.getClass().getSimpleName().equals("XhsWebActivity"), Duration.ofSeconds(5)));
     }
