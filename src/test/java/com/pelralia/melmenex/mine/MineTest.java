@@ -351,6 +351,43 @@ public class MineTest {
         assertFalse(host.activity.findViewById(R.id.update_text).isEnabled());
     }
 
+    /** The update prompt the app shows now, or null. */
+    private AlertDialog updatePrompt() {
+        AlertDialog shown = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        return shown != null && shown.isShowing() ? shown : null;
+    }
+
+    @Test
+    public void aNewerServerVersionIsOfferedOnTheMainScreenAndInSettings() throws Exception {
+        server = AppHost.serve(folder.getRoot().toPath(), DATA, "config/appUpdateInfoNew", "{\"code\":0,\"msg\":\"success\",\"data\":"
+                + "{\"id\":3,\"appVersion\":\"9.9.9\",\"platform\":\"android\",\"minSystemVersion\":\"5.0\",\"maxSystemVersion\":\"15\","
+                + "\"redPointUpdate\":1,\"versionCode\":999,\"alertUpdate\":1,\"forceUpdate\":0,\"minAppVersion\":1,"
+                + "\"updateInfo\":\"修复了已知问题\",\"updateAppUrl\":\"${baseUrl}files/app.apk\"}}");
+        host = new AppHost();
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        assertTrue(host.await(() -> updatePrompt() != null, Duration.ofSeconds(5)));
+        assertEquals("发现新版本 v9.9.9", shadowOf(updatePrompt()).getTitle().toString());
+        assertEquals("修复了已知问题", shadowOf(updatePrompt()).getMessage().toString());
+        updatePrompt().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("正在后台下载新版本…", AppHost.toast());
+        assertTrue(shadowOf(shadowOf((android.app.DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE))
+                .getRequest(0)).getUri().toString().endsWith("files/app.apk"));
+
+        // Settings keep the newer version: its tip shows, and a tap offers the update again.
+        host.run(Duration.ofMillis(500), STEP);
+        host.tap(find(host.activity.findViewById(R.id.tabs), v -> v instanceof QMUITabView).get(4));
+        assertTrue(host.title() + texts(), host.await(() -> texts().contains("个人版：2030-01-01到期"), Duration.ofSeconds(5)));
+        host.run(Duration.ofMillis(500), STEP);
+        tapText("设置");
+        assertTrue(on(AccountActivity.class));
+        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.tvVersionTip).getVisibility());
+        assertTrue(host.click("clVersionUpdate"));
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("发现新版本 v9.9.9", shadowOf(updatePrompt()).getTitle().toString());
+    }
+
     @Test
     public void settingsEntriesOpenTheDeviceAudioPrivacyAccountAndCookieScreens() throws Exception {
         openMine();
