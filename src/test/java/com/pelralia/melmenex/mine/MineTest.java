@@ -351,6 +351,46 @@ public class MineTest {
         assertFalse(host.activity.findViewById(R.id.update_text).isEnabled());
     }
 
+    /** Types into the nickname dialog that the nickname row opens and confirms it. */
+    private void nickname(String name) throws Exception {
+        assertTrue(host.click("nick_tv"));
+        host.run(Duration.ofMillis(300), STEP);
+        android.widget.EditText field = (android.widget.EditText) find(host.top(), v -> v instanceof android.widget.EditText).get(0);
+        field.setText(name);
+        tapText("确定");
+        host.run(Duration.ofMillis(300), STEP);
+    }
+
+    @Test
+    public void profileEditingSendsTheNewNicknameAndSexToUserModif() throws Exception {
+        openMine("user/modif", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
+        tapText("小读者 7 岁");
+        assertTrue(on(com.pelralia.melmenex.activity.BabyInfoActivity.class));
+        assertEquals("小读者", text("nick_tv"));
+
+        // A nickname over eight characters is refused in the screen's words.
+        nickname("一二三四五六七八九");
+        assertEquals("请输入昵称8字以内的昵称", AppHost.toast());
+        assertEquals("小读者", text("nick_tv"));
+        nickname("小明");
+        assertEquals("小明", text("nick_tv"));
+        assertTrue(host.click("sex_tv"));
+        host.run(Duration.ofMillis(300), STEP);
+        tapText("女");
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("女", text("sex_tv"));
+
+        tapText("保存");
+        assertTrue(host.await(() -> server.lastRequest("user/modif") != null, Duration.ofSeconds(3)));
+        JSONObject sent = JSON.parseObject(server.lastRequest("user/modif").body);
+        assertEquals("小明", sent.getString("nickName"));
+        assertEquals(2, sent.getIntValue("sex"));
+        assertEquals("2019-01-01", sent.getString("birthday"));
+        assertEquals("北京市", sent.getString("province"));
+        host.run(Duration.ofMillis(500), STEP);
+        assertEquals("保存成功", AppHost.toast());
+    }
+
     /** The update prompt the app shows now, or null. */
     private AlertDialog updatePrompt() {
         AlertDialog shown = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
