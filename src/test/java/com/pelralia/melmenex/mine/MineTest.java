@@ -391,6 +391,59 @@ public class MineTest {
         assertEquals("保存成功", AppHost.toast());
     }
 
+    @Test
+    public void feedbackSendsItsTextWithAnAlbumPictureAndTheHistoryShowsTheReplies() throws Exception {
+        openMine("upload/feedbackImg", "{\"code\":0,\"msg\":\"success\",\"data\":\"feedback/10001.jpg\"}",
+                "user/postFeedback", "{\"code\":0,\"msg\":\"success\",\"data\":null}",
+                "user/listFeedback", "{\"code\":0,\"msg\":\"success\",\"data\":{\"list\":[{\"context\":\"声音太小\","
+                        + "\"reply\":\"已调大音量\",\"images\":\"[]\"}]}}");
+        tapText("意见&投诉");
+        assertTrue(on(com.pelralia.melmenex.activity.FeedbackActivity.class));
+        Activity feedback = host.activity;
+
+        // An empty description is refused in the screen's words.
+        assertTrue(host.click("commit_image"));
+        assertEquals("问题描述不能为空，请填写后再提交", AppHost.toast());
+
+        // The add-picture cell offers the camera or the album; the album's picture is uploaded.
+        android.widget.GridView grid = feedback.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        host.run(Duration.ofMillis(500), STEP);
+        android.widget.ListView menu = (android.widget.ListView) find(feedback.getWindow().getDecorView(), v -> v instanceof android.widget.ListView
+                && ((android.widget.ListView) v).getCount() == 2 && "从相册选择".equals(String.valueOf(((android.widget.ListView) v).getItemAtPosition(1)))).get(0);
+        // A finger on the menu's second row: the menu ignores a row click without the touch that led to it.
+        View row = menu.getChildAt(1);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        menu.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        menu.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.run(Duration.ofMillis(300), STEP);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(feedback).getNextStartedActivityForResult();
+        } while (pick != null && !Intent.ACTION_GET_CONTENT.equals(pick.intent.getAction()));
+        assertNotNull(pick);
+        shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(DATA.resolve("files/avatar.png").toAbsolutePath().toFile())));
+        assertTrue(host.await(() -> server.lastRequest("upload/feedbackImg") != null, Duration.ofSeconds(5)));
+        host.run(Duration.ofMillis(500), STEP);
+
+        host.type("text_input", "朗读没有声音");
+        host.type("text_contact", "13800000000");
+        assertTrue(host.click("commit_image"));
+        assertTrue(host.await(() -> server.lastRequest("user/postFeedback") != null, Duration.ofSeconds(3)));
+        JSONObject sent = JSON.parseObject(server.lastRequest("user/postFeedback").body);
+        assertEquals("朗读没有声音", sent.getString("context"));
+        assertEquals("13800000000", sent.getString("contactWay"));
+        assertEquals("[\"\\\"feedback/10001.jpg\\\"\"]", sent.getJSONArray("images").toJSONString());
+
+        host.activity = feedback;
+        assertTrue(host.click("btn_history"));
+        assertTrue(on(com.pelralia.melmenex.activity.HistoryFeedbackActivity.class));
+        assertTrue(texts().toString(), texts().containsAll(java.util.Arrays.asList("声音太小", "已调大音量")));
+    }
+
     /** The update prompt the app shows now, or null. */
     private AlertDialog updatePrompt() {
         AlertDialog shown = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
