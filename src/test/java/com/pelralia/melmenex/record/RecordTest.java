@@ -1,0 +1,347 @@
+package com.pelralia.melmenex.record;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.activity.BabyGrowActivity;
+import com.pelralia.melmenex.activity.DecorateDetailActivity;
+import com.pelralia.melmenex.activity.DecorateFinishActivity;
+import com.pelralia.melmenex.activity.DecoratesActivity;
+import com.pelralia.melmenex.activity.HonoraryTitleActivity;
+import com.pelralia.melmenex.activity.MedalListActivity;
+import com.pelralia.melmenex.activity.MedalMainActivity;
+import com.pelralia.melmenex.activity.MyAwardActivity;
+import com.pelralia.melmenex.activity.RecordActivity;
+import com.pelralia.melmenex.activity.RecordListActivity;
+import com.pelralia.melmenex.activity.RecordReportActivity;
+import com.pelralia.melmenex.activity.RecordsActivity;
+import com.pelralia.melmenex.activity.RuleActivity;
+import com.pelralia.melmenex.host.AppHost;
+import com.pelralia.melmenex.host.AppRunner;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import stubs.server.BackendStub;
+
+/**
+ * Recording a picture book and the works, medals, growth pages and decorations, from the app's
+ * start with a logged-in user (the data in src/test/resources/record).
+ */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RecordTest {
+    private static final Duration STEP = Duration.ofMillis(100);
+    private static final Path DATA = Paths.get("src/test/resources/record");
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private AppHost host;
+    private BackendStub server;
+
+    /** Logs in from the app's start and accepts the main screen's protocol dialog. */
+    private void logIn(String... pairs) throws Exception {
+        server = AppHost.serve(folder.getRoot().toPath(), DATA, pairs);
+        host = new AppHost();
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+    }
+
+    /** Logs in and opens the Mine tab (index 4). */
+    private void openMine(String... pairs) throws Exception {
+        logIn(pairs);
+        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(4));
+        host.await(() -> server.lastRequest("user/getInfo") != null, Duration.ofSeconds(3));
+        host.run(Duration.ofMillis(500), STEP);
+    }
+
+    /** Runs the app's clock until this screen is on top (at most 3 s), then a second more. */
+    private boolean on(Class<? extends Activity> screen) throws Exception {
+        boolean shown = host.await(() -> screen.isInstance(host.activity), Duration.ofSeconds(3));
+        host.run(Duration.ofSeconds(1), STEP);
+        return shown;
+    }
+
+    private void shot(String name) throws Exception {
+        host.png(Paths.get("target/shots/record/" + name + ".png"));
+    }
+
+    private static List<View> find(View root, Predicate<View> match) {
+        List<View> out = new ArrayList<>();
+        if (match.test(root)) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(find(((ViewGroup) root).getChildAt(i), match));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the row of a list view as a person does. */
+    private static void tapRow(AdapterView<?> list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Taps the view with this id in the position-th row of the recycler view. */
+    private static void tapInRow(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, row);
+        row.itemView.findViewById(id).performClick();
+    }
+
+    /**
+     * The device's microphone: a 440 Hz tone at the sample rate asked for, delivered as fast as
+     * a microphone delivers it.
+     */
+    private static void microphone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private long sample;
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(Math.max(1, size * 1000L / 16000));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                for (int i = 0; i < size; i++, sample++) {
+                    data[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample / 16000));
+                }
+                return size;
+            }
+        });
+    }
+
+    /** Records the current page for a little while, then taps "next". */
+    private void recordPage() throws Exception {
+        assertTrue(host.click("btn_record"));
+        host.await(() -> host.activity.findViewById(R.id.view_wave).getVisibility() == View.VISIBLE, Duration.ofSeconds(2));
+        Thread.sleep(300);
+        host.run(Duration.ofMillis(300), STEP);
+        assertTrue(host.click("btn_next"));
+        host.run(Duration.ofMillis(500), STEP);
+    }
+
+    @Test
+    public void recordAPictureBookUploadsEveryPageAndOpensTheReport() throws Exception {
+        logIn();
+        microphone();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As the story page's fourth step opens it.
+        host.activity.startActivity(new Intent(host.activity, RecordActivity.class)
+                .putExtra("storyId", 11).putExtra("title", "小猫钓鱼").putExtra("reportId", 11)
+                .putExtra("needSetFlag", false).putExtra("newType", "闯关").putExtra("tempType", "")
+                .putExtra("markType", "故事"));
+        assertTrue(on(RecordActivity.class));
+        assertEquals("11", server.lastRequest("article/recordArticle").query.get("id"));
+        assertTrue(host.texts().toString(), host.texts().contains("小猫钓鱼"));
+        assertTrue(host.texts().contains("7岁"));
+        shot("record-intro");
+
+        // A page may not be left before it is recorded.
+        assertTrue(host.click("btn_next"));
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(String.valueOf(host.dialog), host.dialog != null && host.dialog.isShowing());
+        host.dialog.dismiss();
+        host.run(Duration.ofMillis(200), STEP);
+
+        recordPage();
+        assertTrue(host.texts().toString(), host.texts().contains("猫"));
+        shot("record-page1");
+        recordPage();
+        recordPage();
+        // The last page leads to the preview; saving uploads all pages in one multipart request.
+        host.run(Duration.ofSeconds(1), STEP);
+        shot("record-preview");
+        assertTrue(host.click("btn_save"));
+        host.await(() -> server.lastRequest("soundRecord/appuploadVoice") != null, Duration.ofSeconds(3));
+        BackendStub.Recorded upload = server.lastRequest("soundRecord/appuploadVoice");
+        assertEquals("POST", upload.method);
+        assertEquals("wav", upload.query.get("format"));
+        assertEquals("11", upload.query.get("articleId"));
+        assertEquals("11-2.wav", upload.parts.get("file"));
+        assertEquals(3, upload.body.split("filename=").length - 1);
+        assertTrue(upload.body.contains("RIFF"));
+        assertTrue(on(RecordReportActivity.class));
+        host.await(() -> server.lastRequest("soundRecord/listV2") != null, Duration.ofSeconds(2));
+        assertEquals("55", server.lastRequest("soundRecord/listV2").query.get("soundRecordId"));
+        host.run(Duration.ofSeconds(1), STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("龟兔赛跑"));
+        shot("record-report");
+    }
+
+    @Test
+    public void myWorksPlayAWorkThenDeleteOne() throws Exception {
+        openMine();
+        assertTrue(host.click("tv_my_work"));
+        assertTrue(on(RecordsActivity.class));
+        assertTrue(host.texts().toString(), host.texts().contains("小猫钓鱼"));
+        assertTrue(host.texts().contains("龟兔赛跑"));
+        shot("my-works");
+        RecordsActivity works = (RecordsActivity) host.activity;
+        RecyclerView list = works.findViewById(R.id.lv_records);
+
+        // A work plays from its own page.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(on(RecordActivity.class));
+        assertEquals("21", server.lastRequest("soundRecord/getSoundRecordDetail").query.get("id"));
+        assertTrue(host.texts().toString(), host.texts().contains("录制于：2026-12-01 10:00"));
+        shot("work-play");
+
+        // Editing, then tapping a work asks before deleting it.
+        host.activity = works;
+        assertTrue(host.click("btn_edit"));
+        host.run(Duration.ofMillis(300), STEP);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("确定要删除你的作品吗？"));
+        assertTrue(host.click("negtive"));
+        host.await(() -> server.lastRequest("soundRecord/delete") != null, Duration.ofSeconds(2));
+        assertEquals("22", server.lastRequest("soundRecord/delete").query.get("id"));
+    }
+
+    @Test
+    public void theWorksOfAnArticleOpenOneToPlay() throws Exception {
+        logIn();
+        // As the story page's works entry opens it.
+        host.activity.startActivity(new Intent(host.activity, RecordListActivity.class).putExtra("articleId", 11));
+        assertTrue(on(RecordListActivity.class));
+        assertEquals("11", server.lastRequest("soundRecord/getByArticleId").query.get("articleId"));
+        assertTrue(host.texts().toString(), host.texts().contains("朵朵"));
+        shot("article-works");
+        ListView list = find(host.activity.getWindow().getDecorView(), v -> v instanceof ListView).stream()
+                .map(v -> (ListView) v).findFirst().get();
+        tapRow(list, 1);
+        assertTrue(on(RecordActivity.class));
+        assertEquals("32", server.lastRequest("soundRecord/getSoundRecordDetail").query.get("id"));
+        assertEquals("community_list_progress", server.lastRequest("soundRecord/getSoundRecordDetail").query.get("from"));
+    }
+
+    @Test
+    public void medalWallWearsTheChosenMedals() throws Exception {
+        openMine("badge/wearBadge", "{\"code\":0,\"msg\":\"success\",\"data\":[]}");
+        assertTrue(host.click("cl_earn_medal"));
+        assertTrue(on(MedalMainActivity.class));
+        assertNotNull(server.lastRequest("badge/getBadgeList"));
+        assertTrue(host.texts().toString(), host.texts().contains("共获得2枚勋章"));
+        assertTrue(host.texts().contains("阅读勋章"));
+        shot("medal-main");
+
+        assertTrue(host.click("tv_show_more"));
+        assertTrue(on(MedalListActivity.class));
+        assertTrue(host.texts().toString(), host.texts().contains("您已佩戴[1]个勋章，还可佩戴[2]个"));
+        shot("medal-list");
+        RecyclerView medals = host.activity.findViewById(R.id.rvMedalList);
+        assertTrue(host.click("btnAction"));
+        host.run(Duration.ofMillis(300), STEP);
+        tapInRow(medals, 1, R.id.ivMedal);
+        host.run(Duration.ofMillis(300), STEP);
+        assertTrue(host.click("btnAction"));
+        host.await(() -> server.lastRequest("badge/wearBadge") != null, Duration.ofSeconds(2));
+        assertEquals("[1, 2]", server.lastRequest("badge/wearBadge").body);
+        host.run(Duration.ofMillis(500), STEP);
+        assertEquals("恭喜你佩戴成功~", AppHost.toast());
+        assertTrue(host.texts().toString(), host.texts().contains("您已佩戴[2]个勋章，还可佩戴[1]个"));
+    }
+
+    @Test
+    public void growthPageShowsProgressAndLeadsToTitlesCertificatesAndRules() throws Exception {
+        openMine();
+        assertTrue(host.click("iv_grow_curve"));
+        assertTrue(on(BabyGrowActivity.class));
+        assertNotNull(server.lastRequest("user/getUserProgress"));
+        assertNotNull(server.lastRequest("readProgress/getGrowthRecord"));
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("识字量超过85%同龄人"));
+        assertTrue(texts.contains("320"));
+        assertTrue(texts.contains("1500"));
+        shot("grow");
+
+        assertTrue(host.click("iv_go_honorary"));
+        assertTrue(on(HonoraryTitleActivity.class));
+        assertTrue(host.texts().toString(), host.texts().contains("LV3阅读小能手"));
+        assertTrue(host.texts().contains("完成3/5"));
+        shot("honorary");
+        Activity titles = host.activity;
+        assertTrue(host.click("iv_go_award"));
+        assertTrue(on(MyAwardActivity.class));
+        assertTrue(host.texts().toString(), host.texts().contains("1/2"));
+        assertTrue(host.texts().contains("少儿阅读中心颁发"));
+        shot("award");
+
+        host.activity = titles;
+        assertTrue(host.click("rule_layout"));
+        assertTrue(on(RuleActivity.class));
+        shot("rule");
+    }
+
+    @Test
+    public void decorationsShowAFigureAndTheLastPageCompletesTheCollection() throws Exception {
+        openMine();
+        assertTrue(host.click("cl_collected_image"));
+        assertTrue(on(DecoratesActivity.class));
+        assertEquals("1", server.lastRequest("imageCollect/listImageCollect").query.get("page"));
+        assertTrue(host.texts().toString(), host.texts().contains("1 / 10"));
+        shot("decorates");
+        DecoratesActivity list = (DecoratesActivity) host.activity;
+        GridView grid = list.findViewById(R.id.gv_decorates);
+
+        // A figure not yet collected only says so.
+        tapRow(grid, 3);
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("你还没有收集到该形象，继续加油哦!"));
+        host.dialog.dismiss();
+
+        tapRow(grid, 0);
+        assertTrue(on(DecorateDetailActivity.class));
+        assertEquals("1", server.lastRequest("imageCollect/getUserImage").query.get("segment"));
+        shot("decorate-detail");
+        assertTrue(host.click("iv_decorate_part6"));
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("收集完所有礼物才可以下载哦～", AppHost.toast());
+
+        // Page by page to the tenth, whose "next" opens the finished collection.
+        host.activity = list;
+        for (int page = 2; page <= 10; page++) {
+            assertTrue(host.click("btn_next"));
+            host.run(Duration.ofMillis(200), STEP);
+        }
+        assertTrue(host.texts().toString(), host.texts().contains("10 / 10"));
+        assertTrue(host.click("btn_next"));
+        assertTrue(on(DecorateFinishActivity.class));
+        assertNotNull(server.lastRequest("imageCollect/imageComplete"));
+        assertTrue(host.texts().toString(), host.texts().contains("小读者 太棒了!"));
+        shot("decorate-finish");
+    }
+}
