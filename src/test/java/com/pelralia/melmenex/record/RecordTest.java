@@ -89,6 +89,10 @@ public class RecordTest {
         return shown;
     }
 
+    private int count(String path) {
+        return (int) server.requests().stream().filter(r -> r.path.equals(path)).count();
+    }
+
     private void shot(String name) throws Exception {
         host.png(Paths.get("target/shots/record/" + name + ".png"));
     }
@@ -164,6 +168,11 @@ public class RecordTest {
                 .putExtra("needSetFlag", false).putExtra("newType", "闯关").putExtra("tempType", "")
                 .putExtra("markType", "故事"));
         assertTrue(on(RecordActivity.class));
+        // A user who is not a member gets one free go, offered before the book loads.
+        assertTrue(String.valueOf(host.dialog), host.dialog instanceof com.pelralia.melmenex.dialog.OneChanceAlertDialog);
+        assertTrue(host.click("get_class_btn"));
+        host.await(() -> server.lastRequest("article/recordArticle") != null, Duration.ofSeconds(2));
+        host.run(Duration.ofSeconds(1), STEP);
         assertEquals("11", server.lastRequest("article/recordArticle").query.get("id"));
         assertTrue(host.texts().toString(), host.texts().contains("小猫钓鱼"));
         assertTrue(host.texts().contains("7岁"));
@@ -177,7 +186,8 @@ public class RecordTest {
         host.run(Duration.ofMillis(200), STEP);
 
         recordPage();
-        assertTrue(host.texts().toString(), host.texts().contains("猫"));
+        RecyclerView words = host.activity.findViewById(R.id.rvHolo);
+        assertEquals(2, words.getAdapter().getItemCount());
         shot("record-page1");
         recordPage();
         recordPage();
@@ -213,22 +223,75 @@ public class RecordTest {
         RecyclerView list = works.findViewById(R.id.lv_records);
 
         // A work plays from its own page.
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(on(RecordActivity.class));
         assertEquals("21", server.lastRequest("soundRecord/getSoundRecordDetail").query.get("id"));
         assertTrue(host.texts().toString(), host.texts().contains("录制于：2026-12-01 10:00"));
         shot("work-play");
 
-        // Editing, then tapping a work asks before deleting it.
+        // Sharing a work: the sheet with the server's share data; no WeChat on this device, the
+        // link copied instead; WeChat's answer to a share (through WXEntryActivity) is reported.
         host.activity = works;
+        tapInRow(list, 1, R.id.iv_item_record_share);
+        host.await(() -> server.lastRequest("userReadStatus/forSoundShare/v2") != null, Duration.ofSeconds(2));
+        assertEquals("21", server.lastRequest("userReadStatus/forSoundShare/v2").query.get("soundRecordId"));
+        host.run(Duration.ofMillis(500), STEP);
+        shot("work-share");
+        assertTrue(host.click("btn_wechat"));
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("您还未安装微信客户端", AppHost.toast());
+        tapInRow(list, 1, R.id.iv_item_record_share);
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.click("group_link"));
+        host.run(Duration.ofMillis(300), STEP);
+        String link = ((android.content.ClipboardManager) works.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.contains("id=21&userId=10001"));
+        android.os.Bundle answer = new android.os.Bundle();
+        com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
+        resp.errCode = 0;
+        resp.toBundle(answer);
+        String content = "weixin://sendresp";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        works.startActivity(new Intent().setClassName(works, "com.pelralia.melmenex.wxapi.WXEntryActivity").putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX));
+        host.run(Duration.ofMillis(300), STEP);
+        host.activity = works;
+        host.await(() -> server.lastRequest("soundRecord/share") != null, Duration.ofSeconds(2));
+        assertEquals("分享成功！", AppHost.toast());
+
+        // Editing, then tapping a work asks before deleting it.
         assertTrue(host.click("btn_edit"));
         host.run(Duration.ofMillis(300), STEP);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
         host.run(Duration.ofMillis(500), STEP);
         assertTrue(host.texts().toString(), host.texts().contains("确定要删除你的作品吗？"));
         assertTrue(host.click("negtive"));
         host.await(() -> server.lastRequest("soundRecord/delete") != null, Duration.ofSeconds(2));
         assertEquals("22", server.lastRequest("soundRecord/delete").query.get("id"));
+    }
+
+    @Test
+    public void myWorksOnAServerErrorOfferAReloadThatLoadsThem() throws Exception {
+        openMine("soundRecord/listV2", "{\"code\":500,\"msg\":\"服务繁忙\",\"data\":null}");
+        assertTrue(host.click("tv_my_work"));
+        assertTrue(on(RecordsActivity.class));
+        assertEquals("网络错误，加载失败", AppHost.toast());
+        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.item_layout).getVisibility());
+        shot("my-works-error");
+
+        java.nio.file.Files.copy(DATA.resolve("soundRecord/listV2.json"), folder.getRoot().toPath().resolve("soundRecord/listV2.json"),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        int before = server.requests().size();
+        assertTrue(host.click("refresh_image"));
+        host.await(() -> host.texts().contains("小猫钓鱼"), Duration.ofSeconds(2));
+        assertTrue(server.requests().size() > before);
+        assertEquals(View.INVISIBLE, host.activity.findViewById(R.id.item_layout).getVisibility());
     }
 
     @Test
@@ -238,7 +301,7 @@ public class RecordTest {
         host.activity.startActivity(new Intent(host.activity, RecordListActivity.class).putExtra("articleId", 11));
         assertTrue(on(RecordListActivity.class));
         assertEquals("11", server.lastRequest("soundRecord/getByArticleId").query.get("articleId"));
-        assertTrue(host.texts().toString(), host.texts().contains("朵朵"));
+        assertTrue(host.texts().toString(), host.texts().contains("朵朵 6岁"));
         shot("article-works");
         ListView list = find(host.activity.getWindow().getDecorView(), v -> v instanceof ListView).stream()
                 .map(v -> (ListView) v).findFirst().get();
@@ -257,6 +320,20 @@ public class RecordTest {
         assertTrue(host.texts().toString(), host.texts().contains("共获得2枚勋章"));
         assertTrue(host.texts().contains("阅读勋章"));
         shot("medal-main");
+
+        // A medal's detail sheet asks for the medals to go for next.
+        find(host.activity.findViewById(R.id.rvMedalList), v -> v.getId() == R.id.ivMedal && v.isShown()).get(0).performClick();
+        host.await(() -> server.lastRequest("badge/getBadgeRecommendations") != null, Duration.ofSeconds(2));
+        assertEquals("1", server.lastRequest("badge/getBadgeRecommendations").query.get("badgeId"));
+        host.run(Duration.ofSeconds(1), STEP);
+        shot("medal-detail");
+        List<String> sheet = new ArrayList<>();
+        for (View text : find(host.activity.getWindow().getDecorView(), v -> v instanceof android.widget.TextView && v.isShown())) {
+            sheet.add(((android.widget.TextView) text).getText().toString());
+        }
+        assertTrue(sheet.toString(), sheet.contains("再读2本就能解锁下一枚"));
+        host.activity.onBackPressed();
+        host.run(Duration.ofMillis(500), STEP);
 
         assertTrue(host.click("tv_show_more"));
         assertTrue(on(MedalListActivity.class));
@@ -286,7 +363,15 @@ public class RecordTest {
         assertTrue(texts.toString(), texts.contains("识字量超过85%同龄人"));
         assertTrue(texts.contains("320"));
         assertTrue(texts.contains("1500"));
+        // The forecast from the server's prediction, and the words of the holographic record.
+        assertNotNull(server.lastRequest("user/getPredictionRecord"));
         shot("grow");
+        assertTrue(texts + " " + server.requests(), texts.contains("每天坚持阅读20分钟"));
+        assertTrue(host.click("ivTabHolographic"));
+        host.await(() -> server.lastRequest("holographicData/getHolographicData") != null, Duration.ofSeconds(2));
+        host.run(Duration.ofSeconds(1), STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("猫"));
+        shot("grow-holographic");
 
         assertTrue(host.click("iv_go_honorary"));
         assertTrue(on(HonoraryTitleActivity.class));
@@ -334,9 +419,12 @@ public class RecordTest {
         // Page by page to the tenth, whose "next" opens the finished collection.
         host.activity = list;
         for (int page = 2; page <= 10; page++) {
-            assertTrue(host.click("btn_next"));
-            host.run(Duration.ofMillis(200), STEP);
+            int asked = count("imageCollect/listImageCollect");
+            assertTrue(host.await(() -> host.click("btn_next"), Duration.ofSeconds(2)));
+            host.await(() -> count("imageCollect/listImageCollect") > asked, Duration.ofSeconds(2));
+            host.run(Duration.ofMillis(300), STEP);
         }
+        assertEquals("10", server.lastRequest("imageCollect/listImageCollect").query.get("page"));
         assertTrue(host.texts().toString(), host.texts().contains("10 / 10"));
         assertTrue(host.click("btn_next"));
         assertTrue(on(DecorateFinishActivity.class));
