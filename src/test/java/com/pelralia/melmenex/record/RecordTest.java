@@ -370,7 +370,8 @@ public class RecordTest {
         assertTrue(host.click("ivTabHolographic"));
         host.await(() -> server.lastRequest("holographicData/getHolographicData") != null, Duration.ofSeconds(2));
         host.run(Duration.ofSeconds(1), STEP);
-        assertTrue(host.texts().toString(), host.texts().contains("猫"));
+        RecyclerView words = host.activity.findViewById(R.id.rvHolo);
+        assertEquals(2, words.getAdapter().getItemCount());
         shot("grow-holographic");
 
         assertTrue(host.click("iv_go_honorary"));
