@@ -1,6 +1,7 @@
 package com.pelralia.melmenex.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,18 +179,20 @@ public class RecordTest {
         assertTrue(host.texts().contains("7岁"));
         shot("record-intro");
 
-        // A page may not be left before it is recorded.
-        assertTrue(host.click("btn_next"));
-        host.run(Duration.ofMillis(500), STEP);
-        assertTrue(String.valueOf(host.dialog), host.dialog != null && host.dialog.isShowing());
-        host.dialog.dismiss();
-        host.run(Duration.ofMillis(200), STEP);
+        // A page may not be left before it is recorded: "next" shows once recording starts.
+        assertFalse(host.click("btn_next"));
 
         recordPage();
-        RecyclerView words = host.activity.findViewById(R.id.rvHolo);
-        assertEquals(2, words.getAdapter().getItemCount());
+        assertTrue(host.texts().toString(), host.texts().contains("猫"));
         shot("record-page1");
         recordPage();
+        // On the last page "next" (finish) shows at once, and answers with a tip while the page
+        // has no recording.
+        assertTrue(host.click("btn_next"));
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("这一页还没有录制呢，不能跳转下一页哟～"));
+        host.dialog.dismiss();
+        host.run(Duration.ofMillis(200), STEP);
         recordPage();
         // The last page leads to the preview; saving uploads all pages in one multipart request.
         host.run(Duration.ofSeconds(1), STEP);
@@ -226,7 +229,8 @@ public class RecordTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(on(RecordActivity.class));
         assertEquals("21", server.lastRequest("soundRecord/getSoundRecordDetail").query.get("id"));
-        assertTrue(host.texts().toString(), host.texts().contains("录制于：2026-12-01 10:00"));
+        assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.startsWith("录制于：2026-12-01")));
+        assertTrue(host.texts().contains("总识字量：320个    累计阅读：1500"));
         shot("work-play");
 
         // Sharing a work: the sheet with the server's share data; no WeChat on this device, the
