@@ -194,9 +194,14 @@ public class RecordTest {
         host.dialog.dismiss();
         host.run(Duration.ofMillis(200), STEP);
         recordPage();
-        // The last page leads to the preview; saving uploads all pages in one multipart request.
+        // The last page leads to the preview, paged through to its end, where saving uploads
+        // all pages in one multipart request.
         host.run(Duration.ofSeconds(1), STEP);
         shot("record-preview");
+        for (int i = 0; i < 3 && !host.activity.findViewById(R.id.btn_save).isShown(); i++) {
+            assertTrue(host.click("btn_next_preview"));
+            host.run(Duration.ofMillis(300), STEP);
+        }
         assertTrue(host.click("btn_save"));
         host.await(() -> server.lastRequest("soundRecord/appuploadVoice") != null, Duration.ofSeconds(3));
         BackendStub.Recorded upload = server.lastRequest("soundRecord/appuploadVoice");
@@ -219,6 +224,7 @@ public class RecordTest {
         openMine();
         assertTrue(host.click("tv_my_work"));
         assertTrue(on(RecordsActivity.class));
+        host.await(() -> host.texts().contains("小猫钓鱼"), Duration.ofSeconds(3));
         assertTrue(host.texts().toString(), host.texts().contains("小猫钓鱼"));
         assertTrue(host.texts().contains("龟兔赛跑"));
         shot("my-works");
@@ -285,6 +291,7 @@ public class RecordTest {
         openMine("soundRecord/listV2", "{\"code\":500,\"msg\":\"服务繁忙\",\"data\":null}");
         assertTrue(host.click("tv_my_work"));
         assertTrue(on(RecordsActivity.class));
+        host.await(() -> "网络错误，加载失败".equals(AppHost.toast()), Duration.ofSeconds(3));
         assertEquals("网络错误，加载失败", AppHost.toast());
         assertEquals(View.VISIBLE, host.activity.findViewById(R.id.item_layout).getVisibility());
         shot("my-works-error");
