@@ -90,6 +90,12 @@ public class RecordTest {
         return shown;
     }
 
+    /** Runs the app's clock until the top window shows this text (at most 3 s), which it must. */
+    private void see(String text) throws Exception {
+        host.await(() -> host.texts().contains(text), Duration.ofSeconds(3));
+        assertTrue(text + " not in " + host.texts(), host.texts().contains(text));
+    }
+
     private int count(String path) {
         return (int) server.requests().stream().filter(r -> r.path.equals(path)).count();
     }
@@ -175,7 +181,7 @@ public class RecordTest {
         host.await(() -> server.lastRequest("article/recordArticle") != null, Duration.ofSeconds(2));
         host.run(Duration.ofSeconds(1), STEP);
         assertEquals("11", server.lastRequest("article/recordArticle").query.get("id"));
-        assertTrue(host.texts().toString(), host.texts().contains("小猫钓鱼"));
+        see("小猫钓鱼");
         assertTrue(host.texts().contains("7岁"));
         shot("record-intro");
 
@@ -183,14 +189,14 @@ public class RecordTest {
         assertFalse(host.click("btn_next"));
 
         recordPage();
-        assertTrue(host.texts().toString(), host.texts().contains("猫"));
+        see("猫");
         shot("record-page1");
         recordPage();
         // On the last page "next" (finish) shows at once, and answers with a tip while the page
         // has no recording.
         assertTrue(host.click("btn_next"));
         host.run(Duration.ofMillis(500), STEP);
-        assertTrue(host.texts().toString(), host.texts().contains("这一页还没有录制呢，不能跳转下一页哟～"));
+        see("这一页还没有录制呢，不能跳转下一页哟～");
         host.dialog.dismiss();
         host.run(Duration.ofMillis(200), STEP);
         recordPage();
@@ -215,7 +221,7 @@ public class RecordTest {
         host.await(() -> server.lastRequest("soundRecord/listV2") != null, Duration.ofSeconds(2));
         assertEquals("55", server.lastRequest("soundRecord/listV2").query.get("soundRecordId"));
         host.run(Duration.ofSeconds(1), STEP);
-        assertTrue(host.texts().toString(), host.texts().contains("龟兔赛跑"));
+        see("龟兔赛跑");
         shot("record-report");
     }
 
@@ -225,7 +231,7 @@ public class RecordTest {
         assertTrue(host.click("tv_my_work"));
         assertTrue(on(RecordsActivity.class));
         host.await(() -> host.texts().contains("小猫钓鱼"), Duration.ofSeconds(3));
-        assertTrue(host.texts().toString(), host.texts().contains("小猫钓鱼"));
+        see("小猫钓鱼");
         assertTrue(host.texts().contains("龟兔赛跑"));
         shot("my-works");
         RecordsActivity works = (RecordsActivity) host.activity;
@@ -280,7 +286,7 @@ public class RecordTest {
         host.run(Duration.ofMillis(300), STEP);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         host.run(Duration.ofMillis(500), STEP);
-        assertTrue(host.texts().toString(), host.texts().contains("确定要删除你的作品吗？"));
+        see("确定要删除你的作品吗？");
         assertTrue(host.click("negtive"));
         host.await(() -> server.lastRequest("soundRecord/delete") != null, Duration.ofSeconds(2));
         assertEquals("22", server.lastRequest("soundRecord/delete").query.get("id"));
@@ -312,7 +318,7 @@ public class RecordTest {
         host.activity.startActivity(new Intent(host.activity, RecordListActivity.class).putExtra("articleId", 11));
         assertTrue(on(RecordListActivity.class));
         assertEquals("11", server.lastRequest("soundRecord/getByArticleId").query.get("articleId"));
-        assertTrue(host.texts().toString(), host.texts().contains("朵朵 6岁"));
+        see("朵朵 6岁");
         shot("article-works");
         ListView list = find(host.activity.getWindow().getDecorView(), v -> v instanceof ListView).stream()
                 .map(v -> (ListView) v).findFirst().get();
@@ -328,7 +334,7 @@ public class RecordTest {
         assertTrue(host.click("cl_earn_medal"));
         assertTrue(on(MedalMainActivity.class));
         assertNotNull(server.lastRequest("badge/getBadgeList"));
-        assertTrue(host.texts().toString(), host.texts().contains("共获得2枚勋章"));
+        see("共获得2枚勋章");
         assertTrue(host.texts().contains("阅读勋章"));
         shot("medal-main");
 
@@ -348,7 +354,7 @@ public class RecordTest {
 
         assertTrue(host.click("tv_show_more"));
         assertTrue(on(MedalListActivity.class));
-        assertTrue(host.texts().toString(), host.texts().contains("您已佩戴[1]个勋章，还可佩戴[2]个"));
+        see("您已佩戴[1]个勋章，还可佩戴[2]个");
         shot("medal-list");
         RecyclerView medals = host.activity.findViewById(R.id.rvMedalList);
         assertTrue(host.click("btnAction"));
@@ -360,7 +366,7 @@ public class RecordTest {
         assertEquals("[1, 2]", server.lastRequest("badge/wearBadge").body);
         host.run(Duration.ofMillis(500), STEP);
         assertEquals("恭喜你佩戴成功~", AppHost.toast());
-        assertTrue(host.texts().toString(), host.texts().contains("您已佩戴[2]个勋章，还可佩戴[1]个"));
+        see("您已佩戴[2]个勋章，还可佩戴[1]个");
     }
 
     @Test
@@ -370,6 +376,8 @@ public class RecordTest {
         assertTrue(on(BabyGrowActivity.class));
         assertNotNull(server.lastRequest("user/getUserProgress"));
         assertNotNull(server.lastRequest("readProgress/getGrowthRecord"));
+        see("识字量超过85%同龄人");
+        see("每天坚持阅读20分钟");
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("识字量超过85%同龄人"));
         assertTrue(texts.contains("320"));
@@ -377,7 +385,6 @@ public class RecordTest {
         // The forecast from the server's prediction, and the words of the holographic record.
         assertNotNull(server.lastRequest("user/getPredictionRecord"));
         shot("grow");
-        assertTrue(texts + " " + server.requests(), texts.contains("每天坚持阅读20分钟"));
         assertTrue(host.click("ivTabHolographic"));
         host.await(() -> server.lastRequest("holographicData/getHolographicData") != null, Duration.ofSeconds(2));
         host.run(Duration.ofSeconds(1), STEP);
@@ -387,13 +394,13 @@ public class RecordTest {
 
         assertTrue(host.click("iv_go_honorary"));
         assertTrue(on(HonoraryTitleActivity.class));
-        assertTrue(host.texts().toString(), host.texts().contains("LV3阅读小能手"));
+        see("LV3阅读小能手");
         assertTrue(host.texts().contains("完成3/5"));
         shot("honorary");
         Activity titles = host.activity;
         assertTrue(host.click("iv_go_award"));
         assertTrue(on(MyAwardActivity.class));
-        assertTrue(host.texts().toString(), host.texts().contains("1/2"));
+        see("1/2");
         assertTrue(host.texts().contains("少儿阅读中心颁发"));
         shot("award");
 
@@ -409,7 +416,7 @@ public class RecordTest {
         assertTrue(host.click("cl_collected_image"));
         assertTrue(on(DecoratesActivity.class));
         assertEquals("1", server.lastRequest("imageCollect/listImageCollect").query.get("page"));
-        assertTrue(host.texts().toString(), host.texts().contains("1 / 10"));
+        see("1 / 10");
         shot("decorates");
         DecoratesActivity list = (DecoratesActivity) host.activity;
         GridView grid = list.findViewById(R.id.gv_decorates);
@@ -417,7 +424,7 @@ public class RecordTest {
         // A figure not yet collected only says so.
         tapRow(grid, 3);
         host.run(Duration.ofMillis(500), STEP);
-        assertTrue(host.texts().toString(), host.texts().contains("你还没有收集到该形象，继续加油哦!"));
+        see("你还没有收集到该形象，继续加油哦!");
         host.dialog.dismiss();
 
         tapRow(grid, 0);
@@ -437,11 +444,11 @@ public class RecordTest {
             host.run(Duration.ofMillis(300), STEP);
         }
         assertEquals("10", server.lastRequest("imageCollect/listImageCollect").query.get("page"));
-        assertTrue(host.texts().toString(), host.texts().contains("10 / 10"));
+        see("10 / 10");
         assertTrue(host.click("btn_next"));
         assertTrue(on(DecorateFinishActivity.class));
         assertNotNull(server.lastRequest("imageCollect/imageComplete"));
-        assertTrue(host.texts().toString(), host.texts().contains("小读者 太棒了!"));
+        see("小读者 太棒了!");
         shot("decorate-finish");
     }
 }
