@@ -36,7 +36,8 @@ fun <T> ZKBaseViewModel<*>.request(
 }
 
 /**
- * 发起请求，code 为 0 时把整个 ZKResponse 交给 success，否则把 AppException 交给 error。
+ * 发起请求，服务端的回答（不论 code）整个交给 success，由调用方看 code（如今日计划的 -2）；
+ * 请求本身失败（网络、解析）时把 AppException 交给 error。
  */
 fun <T> ZKBaseViewModel<*>.request(
     block: suspend () -> ZKResponse<T>,
@@ -46,7 +47,7 @@ fun <T> ZKBaseViewModel<*>.request(
     viewModelScope.launch {
         runCatching { block() }
             .onSuccess {
-                if (it.isSuccess()) success(it) else error(AppException(it.code, it.msg ?: ""))
+                success(it)
             }
             .onFailure { error(ExceptionHandle.handleException(it)) }
     }

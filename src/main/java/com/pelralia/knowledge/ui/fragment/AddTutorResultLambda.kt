@@ -3,7 +3,7 @@ package com.pelralia.knowledge.ui.fragment
 import com.lorrarex.lib_wenchang.http.http.ZKResponse
 import com.pelralia.knowledge.bean.AddTutorDialogBean
 
-private class AddTutorResultLambda(
+class AddTutorResultLambda(
     private val fragment: MainFragment,
 ) : (ZKResponse<AddTutorDialogBean>) -> Unit {
     override fun invoke(result: ZKResponse<AddTutorDialogBean>) {
@@ -15,3 +15,6 @@ private class AddTutorResultLambda(
         }
     }
 }
+
+/** 分组查询（getIsGrouping）成功时的回调，LevelTFDialogCallback 用此名 */
+typealias GroupingSuccessCallback = AddTutorResultLambda

@@ -7,7 +7,7 @@ import com.pelralia.knowledge.databinding.FragmentKnowledgeHomeBinding
 import com.pelralia.knowledge.ui.viewmodel.HomeViewModel
 import com.dranerio.home.bean.NewArticleTypeListBean
 
-private class ClassifyDataLambda(
+class ClassifyDataLambda(
     private val fragment: MainFragment,
 ) : (NewArticleTypeListBean) -> Unit {
     override fun invoke(it: NewArticleTypeListBean) {

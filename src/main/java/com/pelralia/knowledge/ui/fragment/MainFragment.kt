@@ -171,8 +171,7 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
                 // classifyList is the same list instance that is handed to the adapter. Check
                 // flags changed through it in topClassify therefore appear after
                 // notifyDataSetChanged. The cast requires the response list to be an ArrayList.
-                classifyList = it.typeList
-                classifySetup?.models = it.typeList
+                ClassifyDataLambda(this@MainFragment).invoke(it)
             }
         }
         observeState(viewModel.articleListByTypeData) {
@@ -206,7 +205,7 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
         //获取更详细个人信息成功
         observeState(viewModel.getDetailData) {
             onSuccess {
-                binding.tvName.text = it.nickName
+                UserInfoLambda(this@MainFragment).invoke(it)
             }
             onFailed { }
         }
@@ -225,7 +224,7 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
         }
         //L1L2会员信息
         observeState(viewModel.getL1L2VipData) {
-            onSuccess { }
+            onSuccess { LevelTFDialogCallback(this@MainFragment).invoke(it) }
             onFailed {
                 // This exact server message means the rental period has run out. Instead of a
                 // toast, teacher info is fetched so its observer opens the VIP dialog.
@@ -320,7 +319,7 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
     }
 
 
-    private fun showTodayPlan() {
+    fun showTodayPlan() {
         val userId = ZKSpUtil.getInstance().userBean.id
         val lastUpdateTime = ZKSpUtil.getInstance().getLongValue("lastUpdateTime")
         val lastUserId = ZKSpUtil.getInstance().getIntValue("lastUserId")

@@ -11,7 +11,7 @@ import com.pelralia.knowledge.R
 import com.pelralia.knowledge.databinding.FragmentKnowledgeHomeBinding
 import com.pelralia.knowledge.ui.viewmodel.HomeViewModel
 
-private class UserInfoLambda(
+class UserInfoLambda(
     private val fragment: MainFragment,
 ) : (User) -> Unit {
     override fun invoke(it: User) {

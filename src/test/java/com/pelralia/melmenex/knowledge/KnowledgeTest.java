@@ -1,0 +1,320 @@
+package com.pelralia.melmenex.knowledge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelralia.knowledge.ui.activity.KnowledgeContainActivity;
+import com.pelralia.melmenex.host.AppHost;
+import com.pelralia.melmenex.host.AppRunner;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+
+import stubs.server.BackendStub;
+
+/** The knowledge module ("文昌" entry): its home, today's plan, the reading levels, achievement, add tutor, VIP. */
+@RunWith(AppRunner.class)
+public class KnowledgeTest {
+    private static final Duration SECOND = Duration.ofSeconds(1);
+    private static final Duration STEP = Duration.ofMillis(100);
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final AppHost host = new AppHost();
+    private BackendStub server;
+
+    private BackendStub serve(String... answers) throws IOException {
+        return server = AppHost.serve(folder.getRoot().toPath(), Paths.get("src/test/resources/knowledge"), answers);
+    }
+
+    private void shot(String name) throws IOException {
+        View root = host.top();
+        if (root.getWidth() > 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
+        host.png(Paths.get("target/shots/knowledge-" + name + ".png"));
+    }
+
+    /** Logged in, the protocol accepted, today's reading done: the Read tab's entry opens the knowledge home. */
+    private void enter() throws Exception {
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        assertTrue(host.await(() -> host.click("flWenchangSmall"), Duration.ofSeconds(3)));
+        assertTrue(host.await(() -> host.activity instanceof KnowledgeContainActivity
+                && server.lastRequest("knowledgeApp/getKnowledgeArticleList") != null, Duration.ofSeconds(3)));
+        host.run(SECOND, STEP);
+    }
+
+    /** Taps the nearest view around the visible text that takes a tap. */
+    private boolean tapText(String text) throws ClassNotFoundException {
+        for (View v = find(host.top(), text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                host.run(Duration.ofMillis(300), STEP);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theReadTabEntryOpensTheHomeWithTheServersUserLevelsTypesAndArticles() throws Exception {
+        serve();
+        enter();
+        System.out.println("HOME " + host.title() + " dialog=" + host.dialog + " " + host.texts());
+        shot("home-popup");
+        System.out.println("REQ " + server.requests().stream().map(r -> r.path).collect(java.util.stream.Collectors.toList()));
+        assertTrue(host.click("ivClose"));
+        host.run(SECOND, STEP);
+        shot("home");
+        List<String> texts = host.texts();
+        System.out.println("HOME2 " + host.title() + " dialog=" + host.dialog + " " + texts);
+        assertTrue(texts.toString(), texts.contains("小博士"));
+        assertTrue(texts.toString(), texts.contains("动物世界"));
+        assertTrue(texts.toString(), texts.contains("320字"));
+        assertEquals("2", server.lastRequest("knowledgeApp/getNewArticleTypeList").query.get("levelId"));
+        assertEquals("32", server.lastRequest("knowledgeApp/getKnowledgeArticleList").query.get("typeId"));
+    }
+
+    private static final String PLAN = "{\"id\":701,\"title\":\"大熊猫的一天\",\"wordNum\":320,\"typeId\":32,\"typeName\":\"动物世界\",\"levelId\":2,\"levelName\":\"进阶级\"}";
+    private static final String PLAN2 = "{\"id\":705,\"title\":\"月亮为什么会变\",\"wordNum\":260,\"typeId\":31,\"typeName\":\"天文地理\",\"levelId\":1,\"levelName\":\"启蒙级\"}";
+
+    /** Closes the daily level pop-up over the home, which asks the server about a tutor group next. */
+    private void closeLevelPopUp() throws Exception {
+        assertTrue(host.await(() -> host.dialog != null && host.dialog.isShowing(), Duration.ofSeconds(2)));
+        assertEquals("LevelTFDialog", host.dialog.getClass().getSimpleName());
+        assertTrue(host.click("ivClose"));
+        host.run(SECOND, STEP);
+    }
+
+    private boolean on(Class<?> screen) {
+        return screen.isInstance(host.activity);
+    }
+
+    @Test
+    public void todaysPlanListShowsTheServersPlansAndOneOpensItsLevels() throws Exception {
+        serve("knowledgeApp/getTodayPlanArticleList", "{\"code\":0,\"msg\":\"success\",\"data\":[" + PLAN + "," + PLAN2 + "]}");
+        enter();
+        closeLevelPopUp();
+        assertTrue(host.await(() -> on(com.pelralia.knowledge.ui.activity.TodayPlanListActivity.class), Duration.ofSeconds(2)));
+        assertNotNull(server.lastRequest("knowledgeApp/getIsGrouping"));
+        host.run(SECOND, STEP);
+        shot("plan-list");
+        List<String> texts = host.texts();
+        System.out.println("PLANLIST " + texts);
+        assertTrue(texts.toString(), texts.contains("月亮为什么会变"));
+        assertTrue(texts.toString(), texts.contains("启蒙级"));
+        assertTrue(texts.toString(), texts.contains("260个字"));
+        android.app.Activity list = host.activity;
+        assertTrue(host.click("tvStart"));
+        host.run(SECOND, STEP);
+        assertTrue(list.isFinishing());
+        assertTrue(on(com.pelralia.knowledge.ui.activity.ReadLevelActivity.class));
+        assertEquals(701, host.activity.getIntent().getIntExtra("aid", 0));
+        assertEquals("701", server.lastRequest("knowledgeApp/getKnowledgeArticleDetail").query.get("aid"));
+    }
+
+    @Test
+    public void oneTodayPlanOpensItsOwnPageAndNoPlanShowsTheServersWord() throws Exception {
+        serve("knowledgeApp/getTodayPlanArticleList", "{\"code\":0,\"msg\":\"success\",\"data\":[" + PLAN + "]}");
+        enter();
+        closeLevelPopUp();
+        assertTrue(host.await(() -> on(com.pelralia.knowledge.ui.activity.TodayPlanActivity.class), Duration.ofSeconds(2)));
+        host.run(SECOND, STEP);
+        shot("plan");
+        List<String> texts = host.texts();
+        System.out.println("PLAN " + texts);
+        assertTrue(texts.toString(), texts.contains("《大熊猫的一天》"));
+        assertTrue(texts.toString(), texts.contains("主题月:动物世界"));
+        assertTrue(texts.toString(), texts.contains("共计320个字"));
+    }
+
+    @Test
+    public void noPlanForTodayShowsTheServersMessage() throws Exception {
+        serve("knowledgeApp/getTodayPlanArticleList", "{\"code\":-2,\"msg\":\"今天休息一下，明天再来吧\",\"data\":null}");
+        enter();
+        closeLevelPopUp();
+        assertTrue(host.await(() -> on(com.pelralia.knowledge.ui.activity.TodayNotPlanActivity.class), Duration.ofSeconds(2)));
+        host.run(SECOND, STEP);
+        shot("no-plan");
+        System.out.println("NOPLAN " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("今天休息一下，明天再来吧"));
+    }
+
+    @Test
+    public void anArticleReadsThinksAndTellsItsWayToTheReport() throws Exception {
+        serve();
+        enter();
+        closeLevelPopUp();
+        assertTrue(tapText("大熊猫的一天"));
+        host.run(SECOND, STEP);
+        assertTrue(on(com.pelralia.knowledge.ui.activity.ReadLevelActivity.class));
+        shot("level");
+        System.out.println("LEVEL " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("320个字"));
+        android.app.Activity level = host.activity;
+
+        assertTrue(tapText("读一读"));
+        host.run(Duration.ofMillis(1500), STEP);
+        assertTrue(on(com.pelralia.knowledge.ui.activity.ReadDetailActivity.class));
+        shot("read");
+        System.out.println("READ " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("大熊猫爱吃竹子。"));
+
+        host.activity = level;
+        assertTrue(tapText("想一想"));
+        host.run(SECOND, STEP);
+        assertTrue(on(com.pelralia.knowledge.ui.activity.QuestionActivity.class));
+        shot("question");
+        System.out.println("QUESTION " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("大熊猫爱吃什么？"));
+        assertTrue(tapText("竹子"));
+        host.await(() -> host.dialog != null && host.dialog.isShowing(), Duration.ofSeconds(5));
+        System.out.println("DONE " + host.texts());
+        assertTrue(tapText("确定"));
+        host.run(SECOND, STEP);
+        BackendStub.Recorded sent = server.lastRequest("knowledgeApp/recordingKnowledgeInfo");
+        assertEquals("2", sent.query.get("level"));
+        assertEquals("1", sent.query.get("answer"));
+        assertTrue(on(com.pelralia.knowledge.ui.activity.TalkActivity.class));
+        shot("talk");
+        System.out.println("TALK " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("说一说大熊猫一天做了什么"));
+
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(host.click("ivRecord"));
+        host.run(SECOND, STEP);
+        System.out.println("REC " + host.texts());
+        assertTrue(host.click("viewWave"));
+        host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.click("tvComplete"));
+        assertTrue(host.await(() -> on(com.pelralia.knowledge.ui.activity.ReadReportActivity.class), Duration.ofSeconds(3)));
+        assertNotNull(server.lastRequest("knowledgeApp/uploadTalkItAudio").parts);
+        sent = server.lastRequest("knowledgeApp/recordingKnowledgeInfo");
+        assertEquals("3", sent.query.get("level"));
+        assertEquals("https://static.example/talk/0-talk.mp3", sent.query.get("talkItAudio"));
+        host.run(SECOND, STEP);
+        shot("report");
+        System.out.println("REPORT " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("《大熊猫的一天》"));
+        assertTrue(host.texts().toString(), host.texts().contains("故事互动：3次"));
+        assertEquals("9001", server.lastRequest("knowledgeApp/getKnowledgeReadReport").query.get("readId"));
+    }
+
+    @Test
+    public void achievementAndTheAddTutorPageShowTheServersData() throws Exception {
+        serve("knowledgeApp/getIsGrouping", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":88,\"type\":\"1\",\"qrCode\":\"https://static.example/qr/tutor.png\"}}");
+        enter();
+        android.app.Activity home = host.activity;
+        closeLevelPopUp();
+        assertTrue(host.await(() -> on(com.pelralia.knowledge.ui.activity.DialogAddTutorActivity.class), Duration.ofSeconds(2)));
+        android.app.Activity tutor = host.activity;
+        assertEquals("88", tutor.getIntent().getStringExtra("id"));
+        shot("add-tutor");
+        System.out.println("TUTOR " + host.texts());
+        assertTrue(host.click("ivClose"));
+        host.run(SECOND, STEP);
+        assertTrue(tutor.isFinishing());
+        // As on a device, the finished page's result goes back to the home that asked for it: today's plan comes next.
+        host.activity = home;
+        shadowOf(home).receiveResult(tutor.getIntent(), android.app.Activity.RESULT_OK, null);
+        assertTrue(host.await(() -> server.lastRequest("knowledgeApp/getTodayPlanArticleList") != null, Duration.ofSeconds(2)));
+
+        assertTrue(host.click("llGrowthRecord"));
+        host.run(SECOND, STEP);
+        assertTrue(on(com.pelralia.knowledge.ui.activity.AchievemenActivity.class));
+        assertTrue(host.await(() -> server.lastRequest("knowledgeApp/getKnowledgeGrowthInfo") != null, Duration.ofSeconds(2)));
+        host.run(SECOND, STEP);
+        shot("achievement");
+        System.out.println("ACH " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("小博士"));
+        assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.contains("累计阅读了620个字")));
+    }
+
+    @Test
+    public void buyingTheVipShowsTheGoodsAndItsQrPayPageAndStaysUnpaid() throws Exception {
+        serve();
+        enter();
+        closeLevelPopUp();
+        // Nothing in the app starts the module's VIP page: it opens by its intent.
+        host.activity.startActivity(new android.content.Intent(host.activity, com.pelralia.knowledge.ui.activity.BuyVipActivity.class));
+        host.run(SECOND, STEP);
+        assertTrue(on(com.pelralia.knowledge.ui.activity.BuyVipActivity.class));
+        assertTrue(host.await(() -> server.lastRequest("goods/applist") != null, Duration.ofSeconds(2)));
+        host.run(SECOND, STEP);
+        shot("buy-vip");
+        System.out.println("BUY " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("小博士"));
+        assertTrue(host.click("okBtn"));
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("请先勾选同意用户协议&隐私政策", AppHost.toast());
+        assertTrue(host.click("cbAgree"));
+        assertTrue(host.click("okBtn"));
+        host.run(Duration.ofMillis(300), STEP);
+        System.out.println("AGREE " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("确认同意要开通会员吗"));
+        assertTrue(host.click("tvSure"));
+        host.run(SECOND, STEP);
+        // No WeChat app on this device: the goods' QR pay page instead of an order.
+        assertTrue(on(com.pelralia.knowledge.ui.activity.ShowQRCodePayActivity.class));
+        shot("qr-pay");
+        System.out.println("QRPAY " + host.texts() + " " + host.activity.getIntent().getStringExtra("url"));
+        assertTrue(host.texts().toString(), host.texts().contains("知识年卡"));
+        assertTrue(host.texts().toString(), host.texts().contains("199.0元"));
+        assertTrue(host.activity.getIntent().getStringExtra("url").endsWith("goods_id=61"));
+        assertEquals(null, server.lastRequest("pay/wx/app/createOrder"));
+    }
+
+    @Test
+    public void aLockedArticleSaysSoAndAVipTypeShowsTheTeachersCard() throws Exception {
+        serve("knowledgeApp/getNewArticleTypeList", "{\"code\":0,\"msg\":\"success\",\"data\":{\"typeList\":["
+                        + "{\"isUnlock\":1,\"isShowVipDialog\":0,\"typeId\":32,\"typeName\":\"动物世界\",\"typeImg\":\"\",\"newContent\":0},"
+                        + "{\"isUnlock\":1,\"isShowVipDialog\":1,\"typeId\":33,\"typeName\":\"科学探索\",\"typeImg\":\"\",\"newContent\":0}]}}",
+                "knowledgeApp/getTeacherInfo", "{\"code\":0,\"msg\":\"success\",\"data\":{\"qrCode\":\"\",\"wechatAccount\":\"zk_teacher\"}}");
+        enter();
+        closeLevelPopUp();
+        assertTrue(tapText("蜜蜂怎样采蜜"));
+        assertEquals("内容还未解锁，敬请期待", AppHost.toast());
+        assertTrue(on(KnowledgeContainActivity.class));
+        assertTrue(tapText("科学探索"));
+        assertTrue(host.await(() -> host.dialog != null && host.dialog.isShowing()
+                && host.dialog.getClass().getSimpleName().equals("VipDialog"), Duration.ofSeconds(2)));
+        shot("vip-dialog");
+        System.out.println("VIPD " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("老师微信号: zk_teacher"));
+        assertEquals("32", server.lastRequest("knowledgeApp/getKnowledgeArticleList").query.get("typeId"));
+    }
+}
