@@ -23,11 +23,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.BackendStub;
 
 /** The knowledge module ("文昌" entry): its home, today's plan, the reading levels, achievement, add tutor, VIP. */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KnowledgeTest {
     private static final Duration SECOND = Duration.ofSeconds(1);
     private static final Duration STEP = Duration.ofMillis(100);
@@ -52,14 +54,32 @@ public class KnowledgeTest {
         host.png(Paths.get("target/shots/knowledge-" + name + ".png"));
     }
 
+    /** Every knowledge home the app opened, as a device holds them. */
+    private final List<android.app.Activity> homes = new ArrayList<>();
+
     /** Logged in, the protocol accepted, today's reading done: the Read tab's entry opens the knowledge home. */
     private void enter() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(android.app.Activity a, android.os.Bundle b) {
+                if (a instanceof KnowledgeContainActivity) {
+                    homes.add(a);
+                }
+            }
+            public void onActivityStarted(android.app.Activity a) {}
+            public void onActivityResumed(android.app.Activity a) {}
+            public void onActivityPaused(android.app.Activity a) {}
+            public void onActivityStopped(android.app.Activity a) {}
+            public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) {}
+            public void onActivityDestroyed(android.app.Activity a) {}
+        });
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         assertTrue(host.await(() -> host.click("flWenchangSmall"), Duration.ofSeconds(3)));
         assertTrue(host.await(() -> host.activity instanceof KnowledgeContainActivity
                 && server.lastRequest("knowledgeApp/getKnowledgeArticleList") != null, Duration.ofSeconds(3)));
-        host.run(SECOND, STEP);
+        for (int i = 0; i < 8; i++) {
+            host.run(Duration.ofMillis(250), STEP);
+        }
     }
 
     /** Taps the nearest view around the visible text that takes a tap. */
@@ -75,7 +95,7 @@ public class KnowledgeTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -95,9 +115,7 @@ public class KnowledgeTest {
         enter();
         System.out.println("HOME " + host.title() + " dialog=" + host.dialog + " " + host.texts());
         shot("home-popup");
-        System.out.println("REQ " + server.requests().stream().map(r -> r.path).collect(java.util.stream.Collectors.toList()));
-        assertTrue(host.click("ivClose"));
-        host.run(SECOND, STEP);
+        closeLevelPopUp();
         shot("home");
         List<String> texts = host.texts();
         System.out.println("HOME2 " + host.title() + " dialog=" + host.dialog + " " + texts);
@@ -106,6 +124,16 @@ public class KnowledgeTest {
         assertTrue(texts.toString(), texts.contains("320字"));
         assertEquals("2", server.lastRequest("knowledgeApp/getNewArticleTypeList").query.get("levelId"));
         assertEquals("32", server.lastRequest("knowledgeApp/getKnowledgeArticleList").query.get("typeId"));
+
+        // The level picker lists the server's levels; another level reloads the types.
+        assertTrue(host.click("tvThemeMonthRight"));
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("LearnSelectDialog", host.dialog.getClass().getSimpleName());
+        shot("levels");
+        System.out.println("LEVELS " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("进阶级"));
+        assertTrue(tapText("启蒙级"));
+        assertTrue(host.await(() -> "1".equals(server.lastRequest("knowledgeApp/getNewArticleTypeList").query.get("levelId")), Duration.ofSeconds(2)));
     }
 
     private static final String PLAN = "{\"id\":701,\"title\":\"大熊猫的一天\",\"wordNum\":320,\"typeId\":32,\"typeName\":\"动物世界\",\"levelId\":2,\"levelName\":\"进阶级\"}";
@@ -143,6 +171,7 @@ public class KnowledgeTest {
         assertTrue(list.isFinishing());
         assertTrue(on(com.pelralia.knowledge.ui.activity.ReadLevelActivity.class));
         assertEquals(701, host.activity.getIntent().getIntExtra("aid", 0));
+        assertTrue(host.await(() -> server.lastRequest("knowledgeApp/getKnowledgeArticleDetail") != null, Duration.ofSeconds(2)));
         assertEquals("701", server.lastRequest("knowledgeApp/getKnowledgeArticleDetail").query.get("aid"));
     }
 
@@ -215,12 +244,12 @@ public class KnowledgeTest {
 
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(host.click("ivRecord"));
+        assertTrue(host.click("iv_record"));
         host.run(SECOND, STEP);
         System.out.println("REC " + host.texts());
         assertTrue(host.click("viewWave"));
         host.run(SECOND, STEP);
-        assertTrue(host.texts().toString(), host.click("tvComplete"));
+        assertTrue(host.texts().toString(), host.click("tv_complete"));
         assertTrue(host.await(() -> on(com.pelralia.knowledge.ui.activity.ReadReportActivity.class), Duration.ofSeconds(3)));
         assertNotNull(server.lastRequest("knowledgeApp/uploadTalkItAudio").parts);
         sent = server.lastRequest("knowledgeApp/recordingKnowledgeInfo");
@@ -239,6 +268,7 @@ public class KnowledgeTest {
         serve("knowledgeApp/getIsGrouping", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":88,\"type\":\"1\",\"qrCode\":\"https://static.example/qr/tutor.png\"}}");
         enter();
         android.app.Activity home = host.activity;
+        System.out.println("HOMES " + homes);
         closeLevelPopUp();
         assertTrue(host.await(() -> on(com.pelralia.knowledge.ui.activity.DialogAddTutorActivity.class), Duration.ofSeconds(2)));
         android.app.Activity tutor = host.activity;
@@ -250,7 +280,9 @@ public class KnowledgeTest {
         assertTrue(tutor.isFinishing());
         // As on a device, the finished page's result goes back to the home that asked for it: today's plan comes next.
         host.activity = home;
-        shadowOf(home).receiveResult(tutor.getIntent(), android.app.Activity.RESULT_OK, null);
+        for (android.app.Activity asked : homes) {
+            shadowOf(asked).receiveResult(tutor.getIntent(), android.app.Activity.RESULT_OK, null);
+        }
         assertTrue(host.await(() -> server.lastRequest("knowledgeApp/getTodayPlanArticleList") != null, Duration.ofSeconds(2)));
 
         assertTrue(host.click("llGrowthRecord"));
@@ -278,11 +310,11 @@ public class KnowledgeTest {
         shot("buy-vip");
         System.out.println("BUY " + host.texts());
         assertTrue(host.texts().toString(), host.texts().contains("小博士"));
-        assertTrue(host.click("okBtn"));
+        assertTrue(host.click("ok_btn"));
         host.run(Duration.ofMillis(300), STEP);
         assertEquals("请先勾选同意用户协议&隐私政策", AppHost.toast());
         assertTrue(host.click("cbAgree"));
-        assertTrue(host.click("okBtn"));
+        assertTrue(host.click("ok_btn"));
         host.run(Duration.ofMillis(300), STEP);
         System.out.println("AGREE " + host.texts());
         assertTrue(host.texts().toString(), host.texts().contains("确认同意要开通会员吗"));
