@@ -216,11 +216,13 @@ public class KnowledgeTest {
         android.app.Activity level = host.activity;
 
         assertTrue(tapText("读一读"));
-        host.run(Duration.ofMillis(1500), STEP);
-        assertTrue(on(com.pelralia.knowledge.ui.activity.ReadDetailActivity.class));
+        // The page's loading notice closes a second after the article arrives; the page shows its sentence word by word.
+        assertTrue(host.await(() -> on(com.pelralia.knowledge.ui.activity.ReadDetailActivity.class)
+                && (host.dialog == null || !host.dialog.isShowing())
+                && host.texts().stream().anyMatch(t -> t.replace(" ", "").equals("大熊猫爱吃竹子。")), Duration.ofSeconds(3)));
         shot("read");
         System.out.println("READ " + host.texts());
-        assertTrue(host.texts().toString(), host.texts().contains("大熊猫爱吃竹子。"));
+        assertEquals("0", server.lastRequest("knowledgeApp/recordingKnowledgeInfo").query.get("level"));
 
         host.activity = level;
         assertTrue(tapText("想一想"));
@@ -339,7 +341,7 @@ public class KnowledgeTest {
         enter();
         closeLevelPopUp();
         assertTrue(tapText("蜜蜂怎样采蜜"));
-        assertEquals("内容还未解锁，敬请期待", AppHost.toast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("内容还未解锁，敬请期待"));
         assertTrue(on(KnowledgeContainActivity.class));
         assertTrue(tapText("科学探索"));
         assertTrue(host.await(() -> host.dialog != null && host.dialog.isShowing()
