@@ -142,12 +142,14 @@ object ExoPlayerManager {
 
     private fun startProgressTimer() {
         progressTimer = Timer().apply {
-            // Runs on the Timer's own thread every 60 ms, so onProgressUpdateCallback is not
-            // called on the main thread.
+            // Ticks on the Timer's own thread every 60 ms; the player may only be read on the
+            // main thread, so the read and onProgressUpdateCallback run there.
             scheduleAtFixedRate(timerTask {
-                val progress = exoPlayer?.currentPosition ?: 0L
-                val duration = exoPlayer?.duration ?: 0L
-                onProgressUpdateCallback?.invoke(progress, duration)
+                mainHandler.post {
+                    val progress = exoPlayer?.currentPosition ?: 0L
+                    val duration = exoPlayer?.duration ?: 0L
+                    onProgressUpdateCallback?.invoke(progress, duration)
+                }
             }, 0, 60)
         }
     }

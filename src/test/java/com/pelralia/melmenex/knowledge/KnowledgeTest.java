@@ -244,6 +244,18 @@ public class KnowledgeTest {
         System.out.println("TALK " + host.texts());
         assertTrue(host.texts().toString(), host.texts().contains("说一说大熊猫一天做了什么"));
 
+        // The device's part: the microphone hands over its (silent) 16 kHz samples as they are spoken, not all at once.
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                try {
+                    Thread.sleep(Math.max(1, sizeInShorts / 16));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInShorts;
+            }
+        });
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(host.click("iv_record"));
@@ -263,6 +275,17 @@ public class KnowledgeTest {
         assertTrue(host.texts().toString(), host.texts().contains("《大熊猫的一天》"));
         assertTrue(host.texts().toString(), host.texts().contains("故事互动：3次"));
         assertEquals("9001", server.lastRequest("knowledgeApp/getKnowledgeReadReport").query.get("readId"));
+
+        // Shared to a friend without WeChat on the device: the report's link as a QR code.
+        assertTrue(host.click("fl_share"));
+        host.run(Duration.ofMillis(300), STEP);
+        assertEquals("WxShareDialog", host.dialog.getClass().getSimpleName());
+        shot("share");
+        assertTrue(tapText("微信好友"));
+        host.run(SECOND, STEP);
+        assertTrue(on(com.pelralia.knowledge.ui.activity.ShowQRCodeActivity.class));
+        shot("share-qr");
+        assertTrue(host.activity.getIntent().getStringExtra("url").endsWith("encryptId=E9001"));
     }
 
     @Test
