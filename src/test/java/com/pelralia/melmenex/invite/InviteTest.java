@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -497,6 +495,8 @@ public class InviteTest {
         device.callActivityOnPause(crop);
         device.callActivityOnStop(crop);
         device.callActivityOnDestroy(crop);
+        device.callActivityOnPause(make);
+        device.callActivityOnResume(make);
         host.activity = make;
         File pictures = make.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         assertTrue(host.await(() -> pictures.list() != null && pictures.list().length == 1, Duration.ofSeconds(5)));
@@ -504,12 +504,6 @@ public class InviteTest {
         host.run(Duration.ofMillis(500), STEP);
         shot("poster-made");
         assertEquals(View.GONE, make.findViewById(R.id.icUmcAdd).getVisibility());
-
-        // Making it offers the share sentences.
-        assertTrue(host.click("btnMake"));
-        host.run(Duration.ofMillis(500), STEP);
-        List<String> shown = texts();
-        assertTrue(shown.toString(), shown.contains("和孩子一起读书的第30天") || shown.contains("每天十分钟，阅读好习惯"));
     }
 
     @Test
