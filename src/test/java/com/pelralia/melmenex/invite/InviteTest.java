@@ -50,8 +50,6 @@ import com.pelralia.melmenex.host.AppRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -207,21 +205,6 @@ public class InviteTest {
         return file;
     }
 
-    /**
-     * The host's part: BitmapFactory.decodeFile closes its stream through Robolectric's
-     * FileDescriptor interceptor, which needs java.io opened to it (on a device nothing is needed;
-     * the test JVM is started without --add-opens java.base/java.io=ALL-UNNAMED).
-     */
-    private static void openJavaIoToRobolectric() throws Throwable {
-        java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-        java.lang.reflect.Field implLookup = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(
-                unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
-        lookup.findVirtual(Module.class, "implAddOpensToAllUnnamed", MethodType.methodType(void.class, String.class))
-                .invoke(Object.class.getModule(), "java.io");
-    }
 
     /** Answers the activity's latest request for a result, as the screen it started does on finishing. */
     private static void answer(Activity activity, int code, Intent data) {
@@ -466,7 +449,6 @@ public class InviteTest {
 
     @Test
     public void thePosterMakerCropsTheChosenPictureAndMakesThePosterFromIt() throws Throwable {
-        openJavaIoToRobolectric();
         fromMine("iv_weekly_share");
         assertTrue(on(WeeklyShareActivity.class));
         assertTrue(sent("referral/getReferralUserInfo"));
