@@ -107,8 +107,16 @@ public class ArticleTest {
     public void readingPageByPageSendsTheLogsAndMovesOnToTheQuestions() throws Exception {
         open();
         openArticle();
+        // A person looks at the overview a moment before tapping a stage (the app drops a tap
+        // within 500 ms of the last one).
+        host.run(SECOND, STEP);
         assertTrue(host.click("read1"));
-        assertTrue(host.title(), host.await(() -> on("StudyWordActivity") && host.texts().contains("熊"), Duration.ofSeconds(3)));
+        // A user who has not paid is offered the one free reading first.
+        assertTrue(host.title(), host.await(() -> on("StudyWordActivity") && host.dialog != null
+                && host.dialog.getClass().getSimpleName().equals("OneChanceAlertDialog"), Duration.ofSeconds(3)));
+        host.png(Paths.get("target/shots/article-one-chance.png"));
+        assertTrue(host.click("get_class_btn"));
+        assertTrue(host.title() + " " + host.texts(), host.await(() -> host.texts().contains("熊"), Duration.ofSeconds(3)));
         assertEquals("1", server.lastRequest("article/get").query.get("readFlag"));
         host.png(Paths.get("target/shots/article-study-page1.png"));
         List<String> texts = host.texts();
