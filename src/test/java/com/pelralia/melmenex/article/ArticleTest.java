@@ -140,4 +140,32 @@ public class ArticleTest {
         assertEquals("101", server.lastRequest("articleComprehension/getQuestion").query.get("id"));
         host.png(Paths.get("target/shots/article-question.png"));
     }
+
+    @Test
+    public void aChosenAnswerIsJudgedAndReportedAndTheLevelResultShowsTheServersReport() throws Exception {
+        open();
+        // The reading screen opens the questions so at its last page (the test above).
+        host.activity.startActivity(new android.content.Intent(host.activity, com.pelralia.melmenex.activity.QuestionActivity.class)
+                .putExtra("id", 101).putExtra("type", "story").putExtra("markType", "故事").putExtra("backLimit", true));
+        assertTrue(host.title(), host.await(() -> on("QuestionActivity") && host.texts().contains("去找妈妈"), Duration.ofSeconds(3)));
+        host.run(SECOND, STEP);
+        host.png(Paths.get("target/shots/article-question.png"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小熊为什么要过河？", "去采果子", "去上学")));
+
+        assertTrue(host.click("first_answer_layout"));
+        assertEquals(R.drawable.correct_frame, background("first_answer_layout"));
+        assertTrue(host.await(() -> server.lastRequest("articleComprehension/answerQuestion") != null, Duration.ofSeconds(2)));
+        BackendStub.Recorded answer = server.lastRequest("articleComprehension/answerQuestion");
+        assertEquals("去找妈妈", answer.form.get("answer"));
+        assertEquals("1", answer.form.get("scoreState"));
+        assertEquals("11", answer.form.get("articleComprehensionId"));
+
+        // After the last question the report is made, the level marked read, and the result shown.
+        assertTrue(host.title(), host.await(() -> on("BreakThroughAchievementActivity")
+                && host.texts().contains("TO：小读者"), Duration.ofSeconds(6)));
+        assertEquals("101", server.lastRequest("articleComprehension/setReport").query.get("articleId"));
+        assertEquals("1", server.lastRequest("article/setReadFlag").query.get("readflag"));
+        host.png(Paths.get("target/shots/article-level-result.png"));
+        assertTrue(host.texts().toString(), host.texts().contains("已阅读了12(篇·次)文章，共计345个字。每天阅读，发现更美好的世界！"));
+    }
 }
