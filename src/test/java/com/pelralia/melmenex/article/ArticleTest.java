@@ -168,4 +168,32 @@ public class ArticleTest {
         host.png(Paths.get("target/shots/article-level-result.png"));
         assertTrue(host.texts().toString(), host.texts().contains("已阅读了12(篇·次)文章，共计345个字。每天阅读，发现更美好的世界！"));
     }
+
+    @Test
+    public void anAlbumShowsItsArticlesAndAnArticleOpensItsLevels() throws Exception {
+        open();
+        // The resource tab opens an album so (NewResFragment.goAlbumDetail) for a member.
+        host.activity.startActivity(new android.content.Intent(host.activity, com.pelralia.melmenex.activity.AlbumActivity.class)
+                .putExtra("id", 41).putExtra("type", "名著连载")
+                .putExtra("readParcelable", new com.pelralia.melmenex.bean.ReadParcelable("名著连载")));
+        assertTrue(host.title(), host.await(() -> on("AlbumActivity") && host.texts().contains("唐僧师徒西天取经的故事"), Duration.ofSeconds(3)));
+        assertEquals("41", server.lastRequest("articleAlbum/getDetailList").query.get("albumId"));
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("小熊过河"), SECOND));
+        host.png(Paths.get("target/shots/article-album.png"));
+
+        android.widget.ListView list = host.activity.findViewById(R.id.album_content);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(host.title(), host.await(() -> on("AlbumLevelActivity") && host.texts().contains("120个字  90%"), Duration.ofSeconds(3)));
+        host.png(Paths.get("target/shots/article-album-level.png"));
+        assertEquals("101", server.lastRequest("article/getArticleInfo").query.get("id"));
+    }
+
+    @Test
+    public void theReadingHistoryShowsTheServersList() throws Exception {
+        open();
+        assertTrue(host.click("tvTabMore"));
+        assertTrue(host.title(), host.await(() -> on("MoreActivityV2") && host.texts().contains("三只小猪"), Duration.ofSeconds(3)));
+        assertTrue(host.texts().toString(), host.texts().contains("最近阅读"));
+        host.png(Paths.get("target/shots/article-history.png"));
+    }
 }
