@@ -196,4 +196,14 @@ public class ArticleTest {
         assertTrue(host.texts().toString(), host.texts().contains("最近阅读"));
         host.png(Paths.get("target/shots/article-history.png"));
     }
+
+    @Test
+    public void theUnderstandReadScreenNothingStartsShowsTheServersAbilities() throws Exception {
+        open();
+        host.activity.startActivity(new android.content.Intent(host.activity, com.pelralia.melmenex.activity.UnderstandReadActivity.class));
+        assertTrue(host.title() + " " + host.texts(), host.await(() -> on("UnderstandReadActivity")
+                && host.texts().contains("小读者    7岁"), Duration.ofSeconds(3)));
+        assertTrue(host.texts().toString(), host.texts().contains("2026-12-17"));
+        host.png(Paths.get("target/shots/article-understand.png"));
+    }
 }
