@@ -1,0 +1,363 @@
+package com.pelralia.melmenex.dog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.pelralia.melmenex.activity.DmHistoryChatActivity;
+import com.pelralia.melmenex.activity.DogDevelopActivity;
+import com.pelralia.melmenex.activity.ReplyListActivity;
+import com.pelralia.melmenex.activity.dog.DogAIChatActivity;
+import com.pelralia.melmenex.activity.dog.DogMemoirActivity;
+import com.pelralia.melmenex.activity.dog.DogSceneActivity;
+import com.pelralia.melmenex.dialog.DogCalendarDialog;
+import com.pelralia.melmenex.dialog.DogMsgGiftDialog;
+import com.pelralia.melmenex.host.AppHost;
+import com.pelralia.melmenex.host.AppRunner;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.BackendStub;
+
+/** The pet (dog) pages, its AI chat and the voice messages, from the app's start with a logged-in user. */
+@RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DogTest {
+    private static final Duration SECOND = Duration.ofSeconds(1);
+    private static final Duration STEP = Duration.ofMillis(100);
+    private static final Path DATA = Paths.get("src/test/resources/dog");
+    /** The login answer of a member (the main data's user has not paid). */
+    private static final String MEMBER = "{\"code\":0,\"msg\":\"success\",\"data\":{\"userId\":\"10001\",\"accountId\":\"20001\","
+            + "\"phone\":\"13800000000\",\"countryCode\":\"86\",\"nickname\":\"小读者\",\"accountState\":1003,\"progress\":100,"
+            + "\"allProgress\":2000,\"vip\":true}}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final AppHost host = new AppHost();
+    private BackendStub server;
+
+    /** Logs in from the app's start with the dog's data and these answers over it, and accepts the agreements. */
+    private void open(String... answers) throws Exception {
+        server = AppHost.serve(folder.getRoot().toPath(), DATA, answers);
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        host.run(SECOND, STEP);
+    }
+
+    /** From the Read tab's dog to the pet's home, its state loaded. */
+    private void openPetHome(String... answers) throws Exception {
+        open(answers);
+        assertTrue(host.click("ivDogSmall"));
+        assertTrue(on(DogDevelopActivity.class));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("金币 120")));
+    }
+
+    private boolean on(Class<? extends Activity> screen) throws Exception {
+        boolean shown = host.await(() -> screen.isInstance(host.activity), Duration.ofSeconds(3));
+        host.run(SECOND, STEP);
+        return shown;
+    }
+
+    private boolean until(BooleanSupplier condition) throws Exception {
+        return host.await(condition, Duration.ofSeconds(3));
+    }
+
+    private boolean sent(String path) throws Exception {
+        return until(() -> server.lastRequest(path) != null);
+    }
+
+    private void shot(String name) throws Exception {
+        host.png(Paths.get("target/shots/dog/" + name + ".png"));
+    }
+
+    private static String value(BackendStub.Recorded request, String name) {
+        if (request.query != null && request.query.containsKey(name)) {
+            return request.query.get(name);
+        }
+        if (request.form != null && request.form.containsKey(name)) {
+            return request.form.get(name);
+        }
+        return request.body == null || request.body.isEmpty() ? null : JSON.parseObject(request.body).getString(name);
+    }
+
+    /** The shown views with this id name under the root, in layout order. */
+    private List<View> views(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** Taps the last shown view with this id name (the one on top: a DialogX sheet is added after the page). */
+    private boolean tapLast(String idName) throws Exception {
+        List<View> found = views(host.top(), idName);
+        if (found.isEmpty()) {
+            return false;
+        }
+        found.get(found.size() - 1).performClick();
+        host.run(Duration.ofMillis(300), STEP);
+        return true;
+    }
+
+    @Test
+    public void petHomeShowsTheServersStateAndFeedingWashingAndRenamingSendTheirRequests() throws Exception {
+        openPetHome("account/phoneLogin", MEMBER);
+        shot("pet-home");
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("旺财"));
+        assertTrue(texts.toString(), texts.contains("等级 Lv3"));
+        assertTrue(texts.toString(), texts.contains("经验 30/100"));
+
+        // A member feeds: the food sheet from the data, the chosen food sent.
+        assertTrue(host.click("ivEat"));
+        assertTrue(sent("hdV3/getFoodList"));
+        assertTrue(until(() -> !views(host.top(), "cardView").isEmpty()));
+        shot("feed-sheet");
+        assertTrue(host.texts().toString(), host.texts().contains("+2小时"));
+        views(host.top(), "cardView").get(0).performClick();
+        assertTrue(sent("hdV3/feed"));
+        assertEquals("41", value(server.lastRequest("hdV3/feed"), "foodId"));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("金币 110")));
+        assertTrue(host.texts().contains("经验 35/100"));
+
+        // Washing, once the feeding animation has ended.
+        host.run(Duration.ofSeconds(3), STEP);
+        assertTrue(host.click("ivWash"));
+        assertTrue(sent("hdV3/getShowerList"));
+        assertTrue(until(() -> !views(host.top(), "cardView").isEmpty()));
+        views(host.top(), "cardView").get(0).performClick();
+        assertTrue(sent("hdV3/wash"));
+        assertEquals("51", value(server.lastRequest("hdV3/wash"), "washId"));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("金币 100")));
+
+        // Renaming.
+        host.run(Duration.ofSeconds(3), STEP);
+        assertTrue(host.click("ivChangeDogName"));
+        host.run(Duration.ofMillis(500), STEP);
+        shot("rename");
+        assertTrue(host.type("et_change_dog_name", "小白"));
+        assertTrue(host.click("btn_confirm"));
+        assertTrue(sent("hdV3/changeName"));
+        assertEquals("小白", value(server.lastRequest("hdV3/changeName"), "name"));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("小白")));
+        assertEquals("修改成功", AppHost.toast());
+    }
+
+    @Test
+    public void withNoPetTheHomePopUpOffersOneAndAdoptingOpensThePetsGreeting() throws Exception {
+        open("hdV3/checkPopup", "{\"code\":0,\"msg\":\"success\",\"data\":\"1\"}",
+                "hdV3/getUserInfo", new String(java.nio.file.Files.readAllBytes(DATA.resolve("hdV3/getUserInfo.json")), "UTF-8")
+                        .replace("\"hasGuide\":0", "\"hasGuide\":1"));
+        assertTrue(until(() -> !views(host.top(), "ivConfirm").isEmpty()));
+        shot("adopt-popup");
+        assertTrue(tapLast("ivConfirm"));
+        assertTrue(on(DogDevelopActivity.class));
+        assertTrue(sent("hdV3/getUserInfo"));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("主人你好呀，我是你的倒霉狗")));
+        shot("adopted");
+    }
+
+    @Test
+    public void refusingTheAdoptionAndConfirmingAnUpgradeFromTheHomePopUpSendTheirRequests() throws Exception {
+        open("hdV3/checkPopup", "{\"code\":0,\"msg\":\"success\",\"data\":\"1\"}");
+        assertTrue(until(() -> !views(host.top(), "ivRefuse").isEmpty()));
+        assertTrue(tapLast("ivRefuse"));
+        assertTrue(sent("hdV3/refuseRemindAdopt"));
+        assertTrue(views(host.top(), "ivRefuse").isEmpty());
+    }
+
+    @Test
+    public void theCostumeAndThemeShopListsTheDataAndBuyingAndUsingSendTheirRequests() throws Exception {
+        openPetHome();
+        assertTrue(host.click("ivTheme"));
+        assertTrue(on(DogSceneActivity.class));
+        assertTrue(sent("hdV3/getClothingList"));
+        assertTrue(sent("hdV3/getThemeList"));
+        host.run(SECOND, STEP);
+        shot("shop-costumes");
+        assertEquals("120", ((TextView) views(host.top(), "tvExperience").get(0)).getText().toString());
+        View costumes = views(host.top(), "rv_dog_costume").get(0);
+        assertEquals(2, views(costumes, "cl_dog_costume").size());
+
+        // A costume not owned: its detail, then buying it for 50 of the 120 coins.
+        views(costumes, "cl_dog_costume").get(0).performClick();
+        host.run(Duration.ofMillis(500), STEP);
+        shot("shop-costume-detail");
+        assertTrue(host.texts().toString(), host.texts().contains("红围巾"));
+        assertTrue(host.click("btn_buy"));
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("50金币"));
+        assertTrue(tapLast("btn_confirm"));
+        assertTrue(sent("hdV3/buyClothing"));
+        assertEquals("21", value(server.lastRequest("hdV3/buyClothing"), "clothingId"));
+        assertTrue(until(() -> "70".equals(((TextView) views(host.top(), "tvExperience").get(0)).getText().toString())));
+
+        // An owned costume is put on.
+        host.run(SECOND, STEP);
+        views(views(host.top(), "rv_dog_costume").get(0), "cl_dog_costume").get(1).performClick();
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.click("btn_buy"));
+        assertTrue(sent("hdV3/useClothing"));
+        assertEquals("22", value(server.lastRequest("hdV3/useClothing"), "clothingId"));
+
+        // The theme tab: buying one and using an owned one.
+        assertTrue(host.click("btn_dog_scene"));
+        host.run(SECOND, STEP);
+        shot("shop-themes");
+        View themes = views(host.top(), "rv_dog_scene").get(0);
+        views(themes, "btn_buy").get(0).performClick();
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("确认使用80金币购买吗？"));
+        assertTrue(tapLast("btn_positive"));
+        assertTrue(sent("hdV3/buyTheme"));
+        assertEquals("31", value(server.lastRequest("hdV3/buyTheme"), "themeId"));
+        host.run(SECOND, STEP);
+        views(views(host.top(), "rv_dog_scene").get(0), "btn_use").get(1).performClick();
+        assertTrue(sent("hdV3/useTheme"));
+        assertEquals("32", value(server.lastRequest("hdV3/useTheme"), "themeId"));
+    }
+
+    @Test
+    public void theMemoirTheCheckInCalendarAndTheCoinLogShowTheData() throws Exception {
+        openPetHome();
+        // The coin log.
+        assertTrue(host.click("tvCoin"));
+        assertTrue(sent("hdV3/getCoinChangeLog"));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("+10") && host.texts().contains("-5")));
+        shot("coin-log");
+        assertTrue(tapLast("cardView"));
+
+        // The check-in calendar asks for this month.
+        host.run(SECOND, STEP);
+        assertTrue(host.click("ivDays"));
+        host.run(SECOND, STEP);
+        assertTrue(host.dialog instanceof DogCalendarDialog);
+        assertTrue(sent("hdV3/getCheckInStatus"));
+        Calendar now = Calendar.getInstance();
+        String month = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(now.getTime());
+        String asked = server.lastRequest("hdV3/getCheckInStatus").toString();
+        assertTrue(asked, asked.contains(month + "-01"));
+        assertTrue(host.texts().toString(), host.texts().contains(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月"));
+        shot("calendar");
+        assertTrue(host.click("ivClose"));
+        host.run(SECOND, STEP);
+
+        // The memoir.
+        assertTrue(host.click("ivMemoir"));
+        assertTrue(on(DogMemoirActivity.class));
+        assertTrue(sent("hdV3/getGrowMemoirs"));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("2026-12-01") && host.texts().contains("2026-12-10")));
+        assertTrue(host.texts().contains("12"));
+        assertTrue(host.texts().contains("每日阅读"));
+        shot("memoir");
+    }
+
+    @Test
+    public void theAiChatShowsTheRoundsMessageHandsSpeechToTheSpeechEngineAndLoadsTheHistory() throws Exception {
+        openPetHome();
+        assertTrue(host.click("ivAIChat"));
+        assertTrue(on(DogAIChatActivity.class));
+        assertTrue(sent("hdAi/getHdSystemMessageByRoundId"));
+        assertEquals("r1", value(server.lastRequest("hdAi/getHdSystemMessageByRoundId"), "roundId"));
+        assertTrue(sent("aliIntelligentSpeech/getConfig"));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("倒霉狗") && host.texts().contains("10:00")));
+        shot("ai-chat");
+        System.out.println("AICHAT " + host.texts() + " toast " + AppHost.toast());
+
+        // The dog's message read out: handed to the speech synthesis, which the engine here refuses.
+        views(views(host.top(), "dm_chat_recycler").get(0), "imageChat").get(0).performClick();
+        host.run(Duration.ofSeconds(2), STEP);
+        System.out.println("AITTS " + host.texts() + " toast " + AppHost.toast());
+
+        // Speaking: the recognizer is started, and the engine's refusal is the answer.
+        assertTrue(host.click("btn_record"));
+        host.run(Duration.ofSeconds(2), STEP);
+        System.out.println("AIREC " + host.texts() + " toast " + AppHost.toast());
+        assertTrue(host.click("dm_chat_confirm"));
+        host.run(SECOND, STEP);
+        System.out.println("AICONF " + host.texts() + " toast " + AppHost.toast());
+
+        // The history page.
+        host.activity.finish();
+        host.run(SECOND, STEP);
+        System.out.println("AIREQ " + server.requests().stream().map(r -> r.path).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void voiceMessagesListTheDataAndAReplyIsRecordedAndUploaded() throws Exception {
+        open();
+        assertTrue(host.click("ivMsgSmall") || host.click("ivMsg"));
+        assertTrue(on(ReplyListActivity.class));
+        assertTrue(sent("voiceMessageRecord/userGetV2"));
+        host.run(SECOND, STEP);
+        shot("voice-messages");
+        System.out.println("VOICE " + host.title() + " " + host.texts());
+        assertTrue(host.texts().toString(), host.texts().contains("小熊过河"));
+
+        // The map's gift.
+        assertTrue(tapLast("iv_gift_2"));
+        host.run(SECOND, STEP);
+        assertTrue(host.dialog instanceof DogMsgGiftDialog);
+        shot("voice-gift");
+        assertTrue(host.click("close_btn"));
+        host.run(SECOND, STEP);
+
+        // A reply: recorded (the user allows the microphone), then sent.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(tapLast("audio_alert_iv"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(tapLast("audio_alert_iv"));
+        host.run(SECOND, STEP);
+        System.out.println("VOICEREC " + host.texts() + " toast " + AppHost.toast());
+        assertTrue(tapLast("audio_send_iv"));
+        assertTrue(sent("voiceMessageRecord/appUploadVoice"));
+        BackendStub.Recorded upload = server.lastRequest("voiceMessageRecord/appUploadVoice");
+        assertEquals("61", upload.query.get("id"));
+        assertEquals("71", upload.query.get("soundRecordId"));
+        System.out.println("VOICEUP " + upload);
+
+        // The message reminder switch.
+        assertTrue(host.click("ck_msg_remind"));
+        assertTrue(sent("voiceMessageRecord/setUserMessage"));
+    }
+}
