@@ -169,6 +169,7 @@ class DogDevViewModel : BaseViewModel() {
 
         updateTaskState { old ->
             old.copy(
+                tasks = tasks,
                 completedTasksCount = completedCount,
                 firstUncompletedTaskIndex = currentTaskIndex,
                 currentTaskRemainingTime = remainingReadTime,

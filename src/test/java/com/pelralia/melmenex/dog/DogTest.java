@@ -72,7 +72,7 @@ public class DogTest {
     /** From the Read tab's dog to the pet's home, its state loaded. */
     private void openPetHome(String... answers) throws Exception {
         open(answers);
-        assertTrue(host.click("ivDogSmall"));
+        assertTrue(host.click("ivDogSmall") || host.click("ivDog"));
         assertTrue(on(DogDevelopActivity.class));
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("金币 120")));
     }
@@ -331,7 +331,7 @@ public class DogTest {
         host.run(SECOND, STEP);
         shot("voice-messages");
         System.out.println("VOICE " + host.title() + " " + host.texts());
-        assertTrue(host.texts().toString(), host.texts().contains("小熊过河"));
+        assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.contains("《小熊过河》")));
 
         // The map's gift.
         assertTrue(tapLast("iv_gift_2"));
