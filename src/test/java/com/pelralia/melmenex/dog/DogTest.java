@@ -77,6 +77,11 @@ public class DogTest {
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("金币 120")));
     }
 
+    /** The pet's state of the data with one field changed. */
+    private static String userInfo(String from, String to) throws Exception {
+        return new String(java.nio.file.Files.readAllBytes(DATA.resolve("hdV3/getUserInfo.json")), "UTF-8").replace(from, to);
+    }
+
     private boolean on(Class<? extends Activity> screen) throws Exception {
         boolean shown = host.await(() -> screen.isInstance(host.activity), Duration.ofSeconds(3));
         host.run(SECOND, STEP);
@@ -185,8 +190,7 @@ public class DogTest {
     @Test
     public void withNoPetTheHomePopUpOffersOneAndAdoptingOpensThePetsGreeting() throws Exception {
         open("hdV3/checkPopup", "{\"code\":0,\"msg\":\"success\",\"data\":\"1\"}",
-                "hdV3/getUserInfo", new String(java.nio.file.Files.readAllBytes(DATA.resolve("hdV3/getUserInfo.json")), "UTF-8")
-                        .replace("\"hasGuide\":0", "\"hasGuide\":1"));
+                "hdV3/getUserInfo", userInfo("\"hasGuide\":0", "\"hasGuide\":1"));
         assertTrue(until(() -> !views(host.top(), "ivConfirm").isEmpty()));
         shot("adopt-popup");
         assertTrue(tapLast("ivConfirm"));
@@ -293,8 +297,11 @@ public class DogTest {
 
     @Test
     public void theAiChatShowsTheRoundsMessageHandsSpeechToTheSpeechEngineAndLoadsTheHistory() throws Exception {
-        openPetHome();
-        assertTrue(host.click("ivAIChat"));
+        // A chat round waiting: the pet's home hands on to the chat at once.
+        open("hdV3/getUserInfo", userInfo("\"hasGuide\":0", "\"hasGuide\":0,\"aiRoundId\":\"r1\""));
+        assertTrue(host.click("ivDogSmall") || host.click("ivDog"));
+        assertTrue(on(DogDevelopActivity.class));
+        Activity pet = host.activity;
         assertTrue(on(DogAIChatActivity.class));
         assertTrue(sent("hdAi/getHdSystemMessageByRoundId"));
         assertEquals("r1", value(server.lastRequest("hdAi/getHdSystemMessageByRoundId"), "roundId"));
@@ -316,9 +323,14 @@ public class DogTest {
         host.run(SECOND, STEP);
         System.out.println("AICONF " + host.texts() + " toast " + AppHost.toast());
 
-        // The history page.
+        // Back on the pet's home, the chat history.
         host.activity.finish();
-        host.run(SECOND, STEP);
+        host.activity = pet;
+        assertTrue(host.click("ivChatHistory"));
+        assertTrue(on(DmHistoryChatActivity.class));
+        assertTrue(sent("hdAi/getHdLastMessage"));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("昨天 19:00") && host.texts().contains("昨天 19:01")));
+        shot("ai-history");
         System.out.println("AIREQ " + server.requests().stream().map(r -> r.path).collect(java.util.stream.Collectors.toList()));
     }
 
