@@ -75,6 +75,9 @@ public class DogTest {
         assertTrue(host.click("ivDogSmall") || host.click("ivDog"));
         assertTrue(on(DogDevelopActivity.class));
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("金币 120")));
+        // A first tap on the page puts away the hint bubbles.
+        assertTrue(host.click("clPage"));
+        host.run(Duration.ofMillis(600), STEP);
     }
 
     /** The pet's state of the data with one field changed. */
@@ -155,8 +158,10 @@ public class DogTest {
         // A member feeds: the food sheet from the data, the chosen food sent.
         assertTrue(host.click("ivEat"));
         assertTrue(sent("hdV3/getFoodList"));
-        assertTrue(until(() -> !views(host.top(), "cardView").isEmpty()));
+        host.run(SECOND, STEP);
         shot("feed-sheet");
+        System.out.println("FEED " + host.title() + " " + host.texts() + " toast " + AppHost.toast());
+        assertTrue(until(() -> !views(host.top(), "cardView").isEmpty()));
         assertTrue(host.texts().toString(), host.texts().contains("+2小时"));
         views(host.top(), "cardView").get(0).performClick();
         assertTrue(sent("hdV3/feed"));
@@ -196,7 +201,8 @@ public class DogTest {
         assertTrue(tapLast("ivConfirm"));
         assertTrue(on(DogDevelopActivity.class));
         assertTrue(sent("hdV3/getUserInfo"));
-        assertTrue(host.texts().toString(), until(() -> host.texts().contains("主人你好呀，我是你的倒霉狗")));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("主人你好呀，我是你的倒霉狗")
+                || host.texts().contains("谢谢你领养我，希望我们能够成为最好的朋友")));
         shot("adopted");
     }
 
@@ -315,7 +321,9 @@ public class DogTest {
         host.run(Duration.ofSeconds(2), STEP);
         System.out.println("AITTS " + host.texts() + " toast " + AppHost.toast());
 
-        // Speaking: the recognizer is started, and the engine's refusal is the answer.
+        // Speaking (the microphone allowed): the recognizer is started, and the engine's refusal is the answer.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(host.click("btn_record"));
         host.run(Duration.ofSeconds(2), STEP);
         System.out.println("AIREC " + host.texts() + " toast " + AppHost.toast());

@@ -328,8 +328,10 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
             onPositiveClick = {
                 mViewModel.buyDogTheme(theme.id) {
                     // 购买成功后扣除金币
-                    coin -= theme.price
-                    mBinding.tvExperience.text = coin.toString()
+                    runOnUiThread {
+                        coin -= theme.price
+                        mBinding.tvExperience.text = coin.toString()
+                    }
                 }
             }
         )
@@ -473,8 +475,10 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
                     // example, 300 - 120 leaves 180.
                     mViewModel.buyDogCostume(costume.id) {
                         // 购买成功后扣除金币
-                        coin -= costume.price
-                        mBinding.tvExperience.text = coin.toString()
+                        runOnUiThread {
+                            coin -= costume.price
+                            mBinding.tvExperience.text = coin.toString()
+                        }
                     }
                     dialog.dismiss()
                 }
