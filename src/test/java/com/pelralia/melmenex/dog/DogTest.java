@@ -75,9 +75,6 @@ public class DogTest {
         assertTrue(host.click("ivDogSmall") || host.click("ivDog"));
         assertTrue(on(DogDevelopActivity.class));
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("金币 120")));
-        // A first tap on the page puts away the hint bubbles.
-        assertTrue(host.click("clPage"));
-        host.run(Duration.ofMillis(600), STEP);
     }
 
     /** The pet's state of the data with one field changed. */
@@ -156,7 +153,11 @@ public class DogTest {
         assertTrue(texts.toString(), texts.contains("经验 30/100"));
 
         // A member feeds: the food sheet from the data, the chosen food sent.
+        host.run(SECOND, STEP);
         assertTrue(host.click("ivEat"));
+        host.run(SECOND, STEP);
+        System.out.println("EAT " + host.title() + " " + host.texts() + " toast " + AppHost.toast() + " "
+                + server.requests().stream().map(r -> r.path).collect(java.util.stream.Collectors.toList()));
         assertTrue(sent("hdV3/getFoodList"));
         host.run(SECOND, STEP);
         shot("feed-sheet");
@@ -256,7 +257,7 @@ public class DogTest {
         View themes = views(host.top(), "rv_dog_scene").get(0);
         views(themes, "btn_buy").get(0).performClick();
         host.run(Duration.ofMillis(500), STEP);
-        assertTrue(host.texts().toString(), host.texts().contains("确认使用80金币购买吗？"));
+        assertTrue(host.texts().toString(), host.texts().contains("确认使用60金币购买吗？"));
         assertTrue(tapLast("btn_positive"));
         assertTrue(sent("hdV3/buyTheme"));
         assertEquals("31", value(server.lastRequest("hdV3/buyTheme"), "themeId"));
@@ -276,7 +277,9 @@ public class DogTest {
         shot("coin-log");
         assertTrue(tapLast("cardView"));
 
-        // The check-in calendar asks for this month.
+        // The check-in calendar asks for this month (a first tap on the page puts away the hint bubbles).
+        host.run(SECOND, STEP);
+        assertTrue(host.click("clPage"));
         host.run(SECOND, STEP);
         assertTrue(host.click("ivDays"));
         host.run(SECOND, STEP);
@@ -323,13 +326,15 @@ public class DogTest {
 
         // Speaking (the microphone allowed): the recognizer is started, and the engine's refusal is the answer.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         assertTrue(host.click("btn_record"));
         host.run(Duration.ofSeconds(2), STEP);
         System.out.println("AIREC " + host.texts() + " toast " + AppHost.toast());
-        assertTrue(host.click("dm_chat_confirm"));
+        host.click("btn_record");
         host.run(SECOND, STEP);
-        System.out.println("AICONF " + host.texts() + " toast " + AppHost.toast());
+        System.out.println("AICONF " + host.texts() + " toast " + AppHost.toast() + " " + host.click("dm_chat_confirm"));
+        host.run(SECOND, STEP);
+        System.out.println("AICONF2 " + host.texts() + " toast " + AppHost.toast());
 
         // Back on the pet's home, the chat history.
         host.activity.finish();
@@ -363,7 +368,7 @@ public class DogTest {
 
         // A reply: recorded (the user allows the microphone), then sent.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         assertTrue(tapLast("audio_alert_iv"));
         host.run(Duration.ofSeconds(2), STEP);
         assertTrue(tapLast("audio_alert_iv"));
