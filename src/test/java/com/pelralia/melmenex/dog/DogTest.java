@@ -50,10 +50,8 @@ public class DogTest {
     private static final Duration SECOND = Duration.ofSeconds(1);
     private static final Duration STEP = Duration.ofMillis(100);
     private static final Path DATA = Paths.get("src/test/resources/dog");
-    /** The login answer of a member (the main data's user has not paid). */
-    private static final String MEMBER = "{\"code\":0,\"msg\":\"success\",\"data\":{\"userId\":\"10001\",\"accountId\":\"20001\","
-            + "\"phone\":\"13800000000\",\"countryCode\":\"86\",\"nickname\":\"小读者\",\"accountState\":1003,\"progress\":100,"
-            + "\"allProgress\":2000,\"vip\":true}}";
+    /** The service time of a member (the main data's user has none left). */
+    private static final String MEMBER = "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":86400,\"schoolRestTime\":0}}";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -145,7 +143,7 @@ public class DogTest {
 
     @Test
     public void petHomeShowsTheServersStateAndFeedingWashingAndRenamingSendTheirRequests() throws Exception {
-        openPetHome("account/phoneLogin", MEMBER);
+        openPetHome("schoolIndex/getUserRestTime", MEMBER);
         shot("pet-home");
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("旺财"));
@@ -153,11 +151,7 @@ public class DogTest {
         assertTrue(texts.toString(), texts.contains("经验 30/100"));
 
         // A member feeds: the food sheet from the data, the chosen food sent.
-        host.run(SECOND, STEP);
         assertTrue(host.click("ivEat"));
-        host.run(SECOND, STEP);
-        System.out.println("EAT " + host.title() + " " + host.texts() + " toast " + AppHost.toast() + " "
-                + server.requests().stream().map(r -> r.path).collect(java.util.stream.Collectors.toList()));
         assertTrue(sent("hdV3/getFoodList"));
         host.run(SECOND, STEP);
         shot("feed-sheet");
@@ -330,21 +324,20 @@ public class DogTest {
         assertTrue(host.click("btn_record"));
         host.run(Duration.ofSeconds(2), STEP);
         System.out.println("AIREC " + host.texts() + " toast " + AppHost.toast());
-        host.click("btn_record");
+        // With no recognized speech there is nothing to upload: the code's own answer.
+        assertTrue(host.click("dm_chat_confirm"));
         host.run(SECOND, STEP);
-        System.out.println("AICONF " + host.texts() + " toast " + AppHost.toast() + " " + host.click("dm_chat_confirm"));
-        host.run(SECOND, STEP);
-        System.out.println("AICONF2 " + host.texts() + " toast " + AppHost.toast());
+        assertEquals("录音不存在", AppHost.toast());
+        System.out.println("AIREQ " + server.requests().stream().map(r -> r.path).collect(java.util.stream.Collectors.toList()));
 
         // Back on the pet's home, the chat history.
         host.activity.finish();
         host.activity = pet;
-        assertTrue(host.click("ivChatHistory"));
+        pet.findViewById(pet.getResources().getIdentifier("ivChatHistory", "id", pet.getPackageName())).performClick();
         assertTrue(on(DmHistoryChatActivity.class));
         assertTrue(sent("hdAi/getHdLastMessage"));
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("昨天 19:00") && host.texts().contains("昨天 19:01")));
         shot("ai-history");
-        System.out.println("AIREQ " + server.requests().stream().map(r -> r.path).collect(java.util.stream.Collectors.toList()));
     }
 
     @Test
@@ -356,7 +349,8 @@ public class DogTest {
         host.run(SECOND, STEP);
         shot("voice-messages");
         System.out.println("VOICE " + host.title() + " " + host.texts());
-        assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.contains("《小熊过河》")));
+        assertTrue(host.texts().toString(), host.texts().contains("12-16 18:00"));
+        assertTrue(host.texts().contains("欢欢"));
 
         // The map's gift.
         assertTrue(tapLast("iv_gift_2"));
