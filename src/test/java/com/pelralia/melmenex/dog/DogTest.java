@@ -40,6 +40,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import stubs.server.BackendStub;
 
@@ -73,6 +74,11 @@ public class DogTest {
         assertTrue(host.click("ivDogSmall") || host.click("ivDog"));
         assertTrue(on(DogDevelopActivity.class));
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("金币 120")));
+    }
+
+    /** From now on the server answers the path with this JSON. */
+    private void answer(String path, String json) throws Exception {
+        java.nio.file.Files.writeString(folder.getRoot().toPath().resolve(path + ".json"), json);
     }
 
     /** The pet's state of the data with one field changed. */
@@ -155,9 +161,9 @@ public class DogTest {
         assertTrue(sent("hdV3/getFoodList"));
         host.run(SECOND, STEP);
         shot("feed-sheet");
-        System.out.println("FEED " + host.title() + " " + host.texts() + " toast " + AppHost.toast());
         assertTrue(until(() -> !views(host.top(), "cardView").isEmpty()));
         assertTrue(host.texts().toString(), host.texts().contains("+2小时"));
+        answer("hdV3/getUserInfo", userInfo("\"coin\":120", "\"coin\":110").replace("\"experience\":30,\"needExperience\":70", "\"experience\":35,\"needExperience\":65"));
         views(host.top(), "cardView").get(0).performClick();
         assertTrue(sent("hdV3/feed"));
         assertEquals("41", value(server.lastRequest("hdV3/feed"), "foodId"));
@@ -169,6 +175,7 @@ public class DogTest {
         assertTrue(host.click("ivWash"));
         assertTrue(sent("hdV3/getShowerList"));
         assertTrue(until(() -> !views(host.top(), "cardView").isEmpty()));
+        answer("hdV3/getUserInfo", userInfo("\"coin\":120", "\"coin\":100").replace("\"experience\":30,\"needExperience\":70", "\"experience\":40,\"needExperience\":60"));
         views(host.top(), "cardView").get(0).performClick();
         assertTrue(sent("hdV3/wash"));
         assertEquals("51", value(server.lastRequest("hdV3/wash"), "washId"));
@@ -303,7 +310,7 @@ public class DogTest {
         // A chat round waiting: the pet's home hands on to the chat at once.
         open("hdV3/getUserInfo", userInfo("\"hasGuide\":0", "\"hasGuide\":0,\"aiRoundId\":\"r1\""));
         assertTrue(host.click("ivDogSmall") || host.click("ivDog"));
-        assertTrue(on(DogDevelopActivity.class));
+        assertTrue(host.await(() -> host.activity instanceof DogDevelopActivity, Duration.ofSeconds(3)));
         Activity pet = host.activity;
         assertTrue(on(DogAIChatActivity.class));
         assertTrue(sent("hdAi/getHdSystemMessageByRoundId"));
@@ -311,24 +318,22 @@ public class DogTest {
         assertTrue(sent("aliIntelligentSpeech/getConfig"));
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("倒霉狗") && host.texts().contains("10:00")));
         shot("ai-chat");
-        System.out.println("AICHAT " + host.texts() + " toast " + AppHost.toast());
 
         // The dog's message read out: handed to the speech synthesis, which the engine here refuses.
         views(views(host.top(), "dm_chat_recycler").get(0), "imageChat").get(0).performClick();
         host.run(Duration.ofSeconds(2), STEP);
-        System.out.println("AITTS " + host.texts() + " toast " + AppHost.toast());
 
         // Speaking (the microphone allowed): the recognizer is started, and the engine's refusal is the answer.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         assertTrue(host.click("btn_record"));
         host.run(Duration.ofSeconds(2), STEP);
-        System.out.println("AIREC " + host.texts() + " toast " + AppHost.toast());
+        assertEquals("点击开始对话", ((TextView) views(host.top(), "tv_chat_content").get(0)).getText().toString());
+        assertNotNull(server.lastRequest("aliIntelligentSpeech/log"));
         // With no recognized speech there is nothing to upload: the code's own answer.
         assertTrue(host.click("dm_chat_confirm"));
         host.run(SECOND, STEP);
         assertEquals("录音不存在", AppHost.toast());
-        System.out.println("AIREQ " + server.requests().stream().map(r -> r.path).collect(java.util.stream.Collectors.toList()));
 
         // Back on the pet's home, the chat history.
         host.activity.finish();
@@ -348,7 +353,6 @@ public class DogTest {
         assertTrue(sent("voiceMessageRecord/userGetV2"));
         host.run(SECOND, STEP);
         shot("voice-messages");
-        System.out.println("VOICE " + host.title() + " " + host.texts());
         assertTrue(host.texts().toString(), host.texts().contains("12-16 18:00"));
         assertTrue(host.texts().contains("欢欢"));
 
@@ -363,17 +367,27 @@ public class DogTest {
         // A reply: recorded (the user allows the microphone), then sent.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The device's microphone: 16 kHz of silence, delivered as time passes.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(Math.max(1, size / 16));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         assertTrue(tapLast("audio_alert_iv"));
         host.run(Duration.ofSeconds(2), STEP);
         assertTrue(tapLast("audio_alert_iv"));
         host.run(SECOND, STEP);
-        System.out.println("VOICEREC " + host.texts() + " toast " + AppHost.toast());
         assertTrue(tapLast("audio_send_iv"));
         assertTrue(sent("voiceMessageRecord/appUploadVoice"));
         BackendStub.Recorded upload = server.lastRequest("voiceMessageRecord/appUploadVoice");
         assertEquals("61", upload.query.get("id"));
         assertEquals("71", upload.query.get("soundRecordId"));
-        System.out.println("VOICEUP " + upload);
 
         // The message reminder switch.
         assertTrue(host.click("ck_msg_remind"));
