@@ -209,7 +209,7 @@ public class DogTest {
     }
 
     @Test
-    public void refusingTheAdoptionAndConfirmingAnUpgradeFromTheHomePopUpSendTheirRequests() throws Exception {
+    public void refusingTheAdoptionFromTheHomePopUpSendsItsRequestAndClosesIt() throws Exception {
         open("hdV3/checkPopup", "{\"code\":0,\"msg\":\"success\",\"data\":\"1\"}");
         assertTrue(until(() -> !views(host.top(), "ivRefuse").isEmpty()));
         assertTrue(tapLast("ivRefuse"));
