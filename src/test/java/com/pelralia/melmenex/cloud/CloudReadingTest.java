@@ -122,14 +122,24 @@ public class CloudReadingTest {
         assertTrue(host.await(() -> host.activity.getClass().getSimpleName().equals("XhsWebActivity"), Duration.ofSeconds(5)));
     }
 
-    /** Picks the option with this text in the answer button's bottom sheet. */
-    private void choose(String button, String option) throws Exception {
-        assertTrue(host.click(button));
+    /**
+     * Taps a view of the form itself: the main screen's pop-ups may go on showing behind it, and
+     * the host follows the latest dialog.
+     */
+    private void tapOnForm(int id) throws Exception {
+        host.activity.findViewById(id).performClick();
         host.run(Duration.ofMillis(300), Duration.ofMillis(100));
-        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.listViewOptions);
-        for (int i = 0; i < options.getCount(); i++) {
-            if (option.equals(options.getItemAtPosition(i))) {
-                options.performItemClick(null, i, i);
+    }
+
+    /** Picks the option with this text in the answer button's bottom sheet. */
+    private void choose(int button, String option) throws Exception {
+        tapOnForm(button);
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            ListView options = shown.isShowing() ? shown.findViewById(R.id.listViewOptions) : null;
+            for (int i = 0; options != null && i < options.getCount(); i++) {
+                if (option.equals(options.getItemAtPosition(i))) {
+                    options.performItemClick(null, i, i);
+                }
             }
         }
         host.run(Duration.ofMillis(300), Duration.ofMillis(100));
@@ -151,11 +161,11 @@ public class CloudReadingTest {
         assertTrue(host.await(() -> host.activity instanceof CloudReadFillInfoActivity, Duration.ofSeconds(3)));
 
         // Confirming with an answer missing is refused in the screen's own words.
-        assertTrue(host.click("btnConfirm"));
+        tapOnForm(R.id.btnConfirm);
         assertEquals("您有信息尚未填写", AppHost.toast());
-        choose("btnAnswer1", "否");
-        choose("btnAnswer2", "妈妈");
-        assertTrue(host.click("btnConfirm"));
+        choose(R.id.btnAnswer1, "否");
+        choose(R.id.btnAnswer2, "妈妈");
+        tapOnForm(R.id.btnConfirm);
         assertTrue(host.await(() -> host.activity instanceof CloudReadContactTeacherActivity, Duration.ofSeconds(5)));
         JSONObject sent = JSONObject.parseObject(server.lastRequest("yydActivity/insertYydActiveSubmitRecord").body);
         assertEquals(3, sent.getIntValue("bannerId"));
