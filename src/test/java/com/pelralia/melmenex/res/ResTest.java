@@ -270,6 +270,7 @@ public class ResTest {
     public void aWrongSumReceivesNothing() throws Exception {
         BackendStub server = serve();
         openTab(0);
+        assertTrue(host.texts().toString(), host.await(() -> text("免费领取识字卡") != null, Duration.ofSeconds(5)));
         text("免费领取识字卡").performClick();
         assertTrue(opens("SquareWebActivity"));
         host.run(SECOND, STEP);
