@@ -22,6 +22,7 @@ import com.pelralia.melmenex.activity.dm.ClassMainActivity;
 import com.pelralia.melmenex.activity.dm.ClassRosterActivity;
 import com.pelralia.melmenex.databinding.LayoutClassReadItemBinding;
 import com.pelralia.melmenex.dialog.DmEntryDialog;
+import com.pelralia.melmenex.dialog.ToBeDeskMateShouldKnowDialog;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
 import com.qmuiteam.qmui.widget.tab.QMUITabView;
@@ -39,11 +40,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.BackendStub;
 
 /** The Community tab, a user's profile, the class-mate book, the desk-mate home and class binding. */
 @RunWith(AppRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommunityTest {
     private static final Path DATA = Paths.get("src/test/resources/community");
     private static final Duration STEP = Duration.ofMillis(100);
@@ -252,6 +255,21 @@ public class CommunityTest {
         settle();
         assertTrue(host.title(), host.activity instanceof ClassApplyActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "加油")));
+
+        // The applications to be the user's desk mate: refusing one and accepting another send their applicants.
+        assertTrue(host.click("tv_mate_apply"));
+        host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小刚", "小丽")));
+        host.png(Paths.get("target/shots/mate-apply.png"));
+        RecyclerView applies = host.activity.findViewById(R.id.rv_apply);
+        applies.getChildAt(1).findViewById(R.id.btnRefuse).performClick();
+        host.run(SECOND, STEP);
+        assertTrue(body(server, "dm/applyForDeskmate/refuse"), body(server, "dm/applyForDeskmate/refuse").contains("\"applyUserId\":\"506\""));
+        assertTrue(host.texts().toString(), host.texts().contains("已拒绝"));
+        applies.getChildAt(0).findViewById(R.id.btnAccept).performClick();
+        host.run(SECOND, STEP);
+        assertTrue(body(server, "dm/applyForDeskmate/accept"), body(server, "dm/applyForDeskmate/accept").contains("\"applyUserId\":\"505\""));
+        assertTrue(host.title(), host.dialog instanceof ToBeDeskMateShouldKnowDialog);
     }
 
     @Test

@@ -169,7 +169,7 @@ public final class AppHost {
         run(Duration.ofSeconds(1), Duration.ofMillis(100));
         type("etCode", "1234");
         click("btnLogin");
-        await(() -> !activity.getClass().getSimpleName().equals("NewLoginPhoneActivity"), Duration.ofSeconds(5));
+        await(() -> !activity.getClass().getSimpleName().equals("NewLoginPhoneActivity"), Duration.ofSeconds(15));
         return activity;
     }
 
