@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelralia.melmenex.Fragment.ResLibraryFragment;
 import com.pelralia.melmenex.QDMainActivity;
 import com.pelralia.melmenex.R;
 import com.pelralia.melmenex.host.AppHost;
@@ -169,7 +174,7 @@ public class ResTest {
     }
 
     @Test
-    public void anExtendArticleOpensFromItsCard() throws Exception {
+    public void anExtendArticleOpensFromItsCardAndIsPraisedAndCollected() throws Exception {
         BackendStub server = serve("schoolIndex/getUserRestTime", MEMBER);
         openTab(3);
         text("恐龙是怎样消失的").performClick();
@@ -178,6 +183,14 @@ public class ResTest {
         assertEquals("1101", server.lastRequest("article/get").query.get("id"));
         assertTrue(host.texts().toString(), host.texts().contains("恐龙是怎样消失的"));
         host.png(Paths.get("target/shots/res/extend-article.png"));
+
+        for (String[] tap : new String[][] {{"collect_image", "article/userPraiseArticle"}, {"like_image", "article/userCollectionArticle"}}) {
+            assertTrue(tap[0], host.click(tap[0]));
+            assertTrue(tap[1], host.await(() -> server.lastRequest(tap[1]) != null, SECOND));
+            assertEquals("1", server.lastRequest(tap[1]).query.get("operateType"));
+            assertEquals("1101", server.lastRequest(tap[1]).query.get("id"));
+        }
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("6", "已加入喜欢")));
     }
 
     @Test
@@ -225,6 +238,69 @@ public class ResTest {
             value += (t[3].equals("+") ? 1 : -1) * Integer.parseInt(t[4]);
         }
         return value;
+    }
+
+    @Test
+    public void theWebPagesLoadTheUrlsTheirCodeAndDataName() throws Exception {
+        BackendStub server = serve();
+        host.logIn("13800000000");
+        main = host.activity;
+        // The agreement dialog's 《用户协议》 link, before any agreement is stored: the code's own page.
+        assertTrue(host.title(), host.await(() -> host.top().findViewById(R.id.bottom_text) != null, Duration.ofSeconds(3)));
+        TextView links = host.top().findViewById(R.id.bottom_text);
+        ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class)[0].onClick(links);
+        assertTrue(host.title(), opens("AppWebViewActivity"));
+        assertEquals("https://docs.example/web/html/user_agreement.html",
+                shadowOf((WebView) host.activity.findViewById(R.id.wb_app)).getLastLoadedUrl());
+        back();
+
+        // The Mine tab's activity centre lists the server's activities; one opens its page.
+        host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(4));
+        host.run(SECOND, STEP);
+        assertTrue(host.click("iv_activity_center"));
+        assertTrue(host.title(), opens("EventCenterActivity"));
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("暑期阅读打卡"), SECOND));
+        assertEquals("32", server.lastRequest("activityV2/log/readActivity").query.get("activityId"));
+        host.png(Paths.get("target/shots/res/event-centre.png"));
+        ((RecyclerView) host.activity.findViewById(R.id.rv_msg)).getChildAt(0).performClick();
+        assertTrue(host.title(), opens("EventActivity"));
+        assertEquals("32", server.lastRequest("activityV2/log/clickActivity").query.get("activityId"));
+        assertEquals(server.baseUrl() + "files/event32.html?appUserId=10001", loadedUrl());
+        assertTrue(host.texts().toString(), host.texts().contains("暑期阅读打卡"));
+    }
+
+    /** The item (id itemView) holding the shown text. */
+    private View item(String title) {
+        View view = text(title);
+        while (view.getId() != R.id.itemView) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void theOldResourceTabShowsTheServersBooksAlbumsAndPoems() throws Exception {
+        BackendStub server = serve("getUserAppConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"newUi\":\"0\",\"print\":\"0\"}}");
+        openTab(3);
+        ResLibraryFragment res = (ResLibraryFragment) ((QDMainActivity) main).getFragments().get(3);
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().containsAll(Arrays.asList("自然", "小蝌蚪找妈妈")), SECOND));
+        host.png(Paths.get("target/shots/res/old-res-tab.png"));
+        item("小蝌蚪找妈妈").performClick();
+        assertTrue(host.title(), opens("StoryIndexActivity"));
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("小蝌蚪找妈妈"), SECOND));
+        back();
+
+        res.tabLayout.getTabAt(2).view.performClick();
+        assertTrue(host.texts().toString(), host.await(() -> text("西游记") != null, SECOND));
+        assertEquals("3", server.lastRequest("articleAlbum/getList").query.get("articleForm"));
+        item("西游记").performClick();
+        assertTrue(host.title(), opens("AlbumActivity"));
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("石猴出世"), SECOND));
+        host.png(Paths.get("target/shots/res/old-res-album.png"));
+        back();
+
+        res.tabLayout.getTabAt(3).view.performClick();
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("静夜思"), SECOND));
     }
 
     @Test
