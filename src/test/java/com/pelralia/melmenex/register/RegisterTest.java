@@ -25,6 +25,8 @@ import com.pelralia.melmenex.R;
 import com.pelralia.melmenex.activity.BindPhoneActivity;
 import com.pelralia.melmenex.activity.CountryCodeActivity;
 import com.pelralia.melmenex.activity.GrowRecordActivity;
+import com.pelralia.melmenex.activity.FindWordActivity;
+import com.pelralia.melmenex.activity.KindergartenBindActivity;
 import com.pelralia.melmenex.activity.KindergartenLoginActivity;
 import com.pelralia.melmenex.activity.LoginIndexActivity;
 import com.pelralia.melmenex.activity.SchoolActivity;
@@ -37,8 +39,10 @@ import com.pelralia.melmenex.activity.NewLoginPhoneActivity;
 import com.pelralia.melmenex.activity.NewWordsReportActivity;
 import com.pelralia.melmenex.activity.WelcomeGuideActivity;
 import com.pelralia.melmenex.activity.WordsReportContainerActivity;
+import com.pelralia.melmenex.activity.WordsReportIndexActivity;
 import com.pelralia.melmenex.dialog.AlertCountDownDialog;
 import com.pelralia.melmenex.dialog.ContinueDialog;
+import com.pelralia.melmenex.dialog.OneChanceAlertDialog;
 import com.pelralia.melmenex.activity.RegisterQuestionGuideActivity;
 import com.pelralia.melmenex.activity.RegisterTestActivity;
 import com.pelralia.melmenex.activity.login.NewRegisterActivity;
@@ -65,6 +69,7 @@ import stubs.server.BackendStub;
 
 /** Other ways in, registration, onboarding questions, the guide video, the character test and word reports. */
 @RunWith(AppRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class RegisterTest {
     private static final Duration SECOND = Duration.ofSeconds(1);
     private static final String PHONE_NO_PROGRESS = "{\"code\":0,\"msg\":\"success\",\"data\":{\"userId\":\"10003\","
@@ -278,8 +283,32 @@ public class RegisterTest {
         assertTrue(host.texts().toString(), tapText("同意"));
         host.run(SECOND, Duration.ofMillis(100));
         assertTrue(((android.widget.CheckBox) host.activity.findViewById(R.id.cbAgree)).isChecked());
-        assertTrue(host.texts().toString(), host.texts().contains("微信登录"));
+        // DialogX's menu takes a row's tap from the list's own touch (it checks the sheet stood still).
+        View wx = find(host.top(), "微信登录");
+        while (!(wx instanceof AdapterView)) {
+            wx = (View) wx.getParent();
+        }
+        host.tap(wx);
+        host.run(Duration.ofMillis(300), Duration.ofMillis(100));
+        assertTrue(ShadowToast.showedToast("您的设备未安装微信，将跳转应用商店下载微信！"));
         assertNull(server.lastRequest("account/weChatLogin"));
+
+        // WeChat's answer to a sign-in (through WXEntryActivity): the child cancelled there.
+        android.os.Bundle answer = new android.os.Bundle();
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.state = "wechat_sdk_sq";
+        resp.toBundle(answer);
+        String content = "weixin://sendresp";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        android.app.Activity login = host.activity;
+        login.startActivity(new Intent().setClassName(login, "com.pelralia.melmenex.wxapi.WXEntryActivity").putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_SENDAUTH));
+        host.run(Duration.ofMillis(300), Duration.ofMillis(100));
+        assertTrue(ShadowToast.showedToast("已取消微信登录"));
     }
 
     @Test
@@ -399,7 +428,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void theOldLoginHubAsksForTheAgreementAndTheKindergartenLoginForItsFields() throws Exception {
+    public void theOldLoginHubAsksForTheAgreementAndAKindergartenAccountBindsThisDevice() throws Exception {
         BackendStub server = serve();
         toLogin();
         // Nothing starts the old login hub any more: it opens by its intent.
@@ -420,6 +449,146 @@ public class RegisterTest {
         host.run(SECOND, Duration.ofMillis(100));
         press("btnLogin");
         assertEquals("请输入密码", AppHost.toast());
+        // A device has an ANDROID_ID: the kindergarten account is looked up by it.
+        android.provider.Settings.Secure.putString(host.activity.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        host.type("etPassword", "123456");
+        press("btnLogin");
+        assertTrue(trail(server), reach(KindergartenBindActivity.class, Duration.ofSeconds(3)));
+        JSONObject login = JSON.parseObject(server.lastRequest("yey/appLogin").body);
+        assertEquals("yey001", login.getString("account"));
+        assertEquals("123456", login.getString("password"));
+        assertEquals("sid-yey-1", server.lastRequest("yey/getLoginInfo").query.get("sid"));
+
+        // Classing state 3: this device is bound to one of the kindergarten's free places.
+        host.await(() -> server.lastRequest("devices/listByKindIdIsNotBind") != null, SECOND);
+        host.run(SECOND, Duration.ofMillis(100));
+        shot("kindergarten-bind");
+        press("btnBack");
+        assertEquals("请选择要绑定的设备", AppHost.toast());
+        androidx.recyclerview.widget.RecyclerView list = host.activity.findViewById(R.id.rv_list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemView).performClick();
+        press("btnBack");
+        host.await(() -> server.lastRequest("devices/bindDevice") != null, Duration.ofSeconds(2));
+        JSONObject bind = JSON.parseObject(server.lastRequest("devices/bindDevice").body);
+        assertEquals(8, bind.getIntValue("id"));
+        assertEquals("a1b2c3d4", bind.getString("imei"));
+        assertTrue(host.await(() -> host.activity.isFinishing(), SECOND));
+    }
+
+    @Test
+    public void theSchoolAccountLogsInWithItsPasswordAndChangesIt() throws Exception {
+        BackendStub server = serve();
+        toLogin();
+        host.activity.startActivity(new Intent(host.activity, LoginIndexActivity.class));
+        assertTrue(reach(LoginIndexActivity.class, SECOND));
+        press("ll_agree");
+        host.run(SECOND, Duration.ofMillis(100));
+        press("school_Btn");
+        assertTrue(trail(server), reach(SchoolActivity.class, SECOND));
+        shot("school-login");
+        host.type("school_et", "xs1001");
+        host.type("code_et", "12345");
+        press("login_btn");
+        assertEquals("密码错误", AppHost.toast());
+        assertNull(server.lastRequest("account/loginPassword"));
+        host.type("code_et", "123456");
+        press("login_btn");
+        assertTrue(trail(server), reach(QDMainActivity.class, Duration.ofSeconds(3)));
+        assertEquals("xs1001", server.lastRequest("account/loginPassword").query.get("account"));
+        assertEquals("123456", server.lastRequest("account/loginPassword").query.get("password"));
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+
+        // Nothing starts the password change: it opens by its intent.
+        host.activity.startActivity(new Intent(host.activity, UpdatePasswordActivity.class));
+        assertTrue(reach(UpdatePasswordActivity.class, SECOND));
+        shot("update-password");
+        host.type("origin_code_et", "123456");
+        host.type("new_code_et", "654321");
+        host.type("other_code_et", "654320");
+        press("commit_btn");
+        assertEquals("确认新密码和新密码不一致", AppHost.toast());
+        host.type("other_code_et", "654321");
+        press("commit_btn");
+        host.await(() -> server.lastRequest("account/updatePassword") != null, Duration.ofSeconds(2));
+        host.run(Duration.ofMillis(300), Duration.ofMillis(100));
+        assertEquals("123456", server.lastRequest("account/updatePassword").query.get("oldPassword"));
+        assertEquals("654321", server.lastRequest("account/updatePassword").query.get("newPassword"));
+        assertEquals("密码修改成功", AppHost.toast());
+        assertTrue(host.activity.isFinishing());
+    }
+
+    @Test
+    public void theOtherPasswordLoginShowsItsLinkAndTheServersRefusal() throws Exception {
+        BackendStub server = serve("account/loginPassword", "{\"code\":-1,\"msg\":\"账号或密码错误\",\"data\":null}");
+        toLogin();
+        // Nothing starts this login: it opens by its intent, with the link's path and parameters.
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("channel", "school");
+        host.activity.startActivity(new Intent(host.activity, SchoolLoginActivity.class)
+                .putExtra("path", "/login").putExtra("params", params));
+        assertTrue(reach(SchoolLoginActivity.class, SECOND));
+        shot("school-login-link");
+        assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.contains("/login") && t.contains("channel=school")));
+        press("login_btn");
+        assertEquals("请输入账号", AppHost.toast());
+        host.type("school_et", "xs1002");
+        host.type("code_et", "abcdef");
+        press("login_btn");
+        host.await(() -> server.lastRequest("account/loginPassword") != null, Duration.ofSeconds(2));
+        host.run(Duration.ofMillis(300), Duration.ofMillis(100));
+        assertEquals("abcdef", server.lastRequest("account/loginPassword").query.get("password"));
+        assertEquals("账号或密码错误", AppHost.toast());
+        assertTrue(on(SchoolLoginActivity.class));
+    }
+
+    @Test
+    public void theReviewSendsTheUnknownCharactersAndItsReportShowsTheServersWords() throws Exception {
+        BackendStub server = serve("user/getInfo", new String(java.nio.file.Files.readAllBytes(
+                Paths.get("src/test/resources/main/user/getInfo.json")), "UTF-8").replace("\"reviewWordCount\":0", "\"reviewWordCount\":2"));
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        host.tap(AppHost.tabs(host.activity.getWindow().getDecorView()).get(4));
+        host.run(SECOND, Duration.ofMillis(100));
+        // Words to review: "my review" opens the find-word quiz in review mode.
+        assertTrue(press("tv_my_review"));
+        assertTrue(trail(server), reach(FindWordActivity.class, SECOND));
+        host.run(Duration.ofMillis(300), Duration.ofMillis(100));
+        shot("find-word-guide");
+        assertTrue(press("ok_btn"));
+        // A user who is no member is offered the one free go first.
+        assertTrue(host.await(() -> host.dialog instanceof OneChanceAlertDialog, SECOND));
+        shot("find-word-one-chance");
+        assertTrue(press("get_class_btn"));
+        host.await(() -> server.lastRequest("testWord/read") != null, SECOND);
+        host.run(Duration.ofMillis(300), Duration.ofMillis(100));
+        assertEquals("1", server.lastRequest("testWord/read").query.get("review"));
+        shot("find-word");
+        assertTrue(host.texts().toString(), host.texts().contains("1 / 2"));
+
+        // A wrong choice marks the page's character unknown; the right one, known.
+        assertTrue(tapRow("水"));
+        host.await(() -> server.lastRequest("testWordV2/read") != null, SECOND);
+        JSONObject first = JSON.parseObject(server.lastRequest("testWordV2/read").body);
+        assertEquals(31, first.getIntValue("id"));
+        assertEquals(-1, first.getIntValue("know"));
+        assertEquals("review", first.getString("test_type"));
+        assertTrue(host.await(() -> host.texts().contains("2 / 2"), Duration.ofSeconds(3)));
+        host.run(Duration.ofMillis(600), Duration.ofMillis(100));
+        assertTrue(tapRow("田"));
+        host.run(Duration.ofMillis(300), Duration.ofMillis(100));
+        JSONObject second = JSON.parseObject(server.lastRequest("testWordV2/read").body);
+        assertEquals(32, second.getIntValue("id"));
+        assertEquals(1, second.getIntValue("know"));
+
+        // The last page leads to the review report with the server's words.
+        assertTrue(trail(server), reach(WordsReportIndexActivity.class, Duration.ofSeconds(3)));
+        host.await(() -> server.lastRequest("report/test") != null, SECOND);
+        host.run(SECOND, Duration.ofMillis(100));
+        shot("words-report-review");
+        assertEquals("2", server.lastRequest("report/test").query.get("type"));
+        assertTrue(host.texts().toString(), host.texts().contains("TO：小读者"));
+        assertTrue(host.texts().toString(), host.texts().contains("田"));
     }
 
     @Test
