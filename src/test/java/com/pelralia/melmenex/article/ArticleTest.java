@@ -1,6 +1,7 @@
 package com.pelralia.melmenex.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,6 +171,55 @@ public class ArticleTest {
     }
 
     @Test
+    public void aRecordedAnswerIsUploadedAndTheLevelResultFollows() throws Exception {
+        open("articleComprehension/getQuestion", "{\"code\":0,\"msg\":\"success\",\"data\":[{\"id\":12,\"articleId\":101,"
+                + "\"question\":\"说一说小熊是怎样过河的。\",\"questionRadio\":\"${baseUrl}files/q.mp3\",\"investigate\":\"表达\",\"investigateType\":\"radio\"}]}");
+        // The device's microphone: a tone at the rate asked for, delivered as time passes.
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            private long sample;
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(Math.max(1, size / 16));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                for (int i = 0; i < size; i++, sample++) {
+                    data[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample / 16000));
+                }
+                return size;
+            }
+        });
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.activity.startActivity(new android.content.Intent(host.activity, com.pelralia.melmenex.activity.QuestionActivity.class)
+                .putExtra("id", 101).putExtra("type", "story").putExtra("backLimit", true));
+        // The first recorded question of a new user comes after the recording guide (9 s).
+        assertTrue(host.title(), host.await(() -> on("QuestionActivity") && host.activity.findViewById(R.id.gif_lead_layout).isShown(), SECOND));
+        host.run(Duration.ofSeconds(9), SECOND);
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("说一说小熊是怎样过河的。"), SECOND));
+        // Nothing to send before a recording is saved.
+        assertFalse(host.activity.findViewById(R.id.btn_next).isShown());
+        assertTrue(host.click("btn_record"));
+        assertTrue(host.await(() -> host.activity.findViewById(R.id.viewWave).getVisibility() == View.VISIBLE, Duration.ofSeconds(2)));
+        Thread.sleep(500);
+        host.run(Duration.ofMillis(500), STEP);
+        host.png(Paths.get("target/shots/article-question-recording.png"));
+        assertTrue(host.click("btn_record"));
+        assertTrue(host.await(() -> host.activity.findViewById(R.id.btn_next).isShown(), Duration.ofSeconds(2)));
+        assertEquals(R.drawable.question_finish, background("btn_next"));
+        host.run(SECOND, STEP);
+        assertTrue(host.click("btn_next"));
+        assertTrue(host.title(), host.await(() -> on("BreakThroughAchievementActivity"), Duration.ofSeconds(6)));
+        BackendStub.Recorded upload = server.lastRequest("articleComprehension/answerQuestion");
+        assertEquals("12", upload.query.get("articleComprehensionId"));
+        assertEquals("radio", upload.query.get("investigateType"));
+        assertEquals("101-12.mp3", upload.parts.get("file"));
+        assertEquals("101", server.lastRequest("articleComprehension/setReport").query.get("articleId"));
+    }
+
+    @Test
     public void anAlbumShowsItsArticlesAndAnArticleOpensItsLevels() throws Exception {
         open();
         // The resource tab opens an album so (NewResFragment.goAlbumDetail) for a member.
@@ -195,6 +245,71 @@ public class ArticleTest {
         assertTrue(host.title(), host.await(() -> on("MoreActivityV2") && host.texts().contains("三只小猪"), Duration.ofSeconds(3)));
         assertTrue(host.texts().toString(), host.texts().contains("最近阅读"));
         host.png(Paths.get("target/shots/article-history.png"));
+    }
+
+    @Test
+    public void theReadingReportListAndAnArticlesReportShowTheServersData() throws Exception {
+        open("article/getArticleInfo", new String(java.nio.file.Files.readAllBytes(Paths.get("src/test/resources/article/article/getArticleInfo.json")),
+                java.nio.charset.StandardCharsets.UTF_8).replace("\"reportId\":0", "\"reportId\":55"));
+        android.app.Activity main = host.activity;
+        // An article read through has its report on the overview's report bar.
+        openArticle();
+        host.run(SECOND, STEP);
+        assertTrue(host.click("read_report_layout"));
+        assertTrue(host.title(), host.await(() -> on("ReadReportActivity"), Duration.ofSeconds(3)));
+        android.webkit.WebView page = host.activity.findViewById(R.id.wb_app);
+        assertEquals("https://reports.example/page/record/report.html?reportId=55", shadowOf(page).getLastLoadedUrl());
+
+        // The Mine tab's reading achievement (its big tile: this user has no user-report permission) opens the report list.
+        host.activity = main;
+        host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(4));
+        host.run(SECOND, STEP);
+        assertTrue(host.click("iv_read_achievementBig"));
+        assertTrue(host.title(), host.await(() -> on("ReadReportIndexActivity") && host.texts().contains("2026-12-16"), Duration.ofSeconds(3)));
+        assertEquals("2", server.lastRequest("report/read").query.get("type"));
+        host.png(Paths.get("target/shots/article-report-list.png"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("TO：小读者", "3次", "210字",
+                "已阅读了12(篇·次)文章，共计345个字。每天阅读，发现更美好的世界！")));
+    }
+
+    @Test
+    public void theReadingScreensNothingStartsShowTheServersData() throws Exception {
+        open();
+        android.app.Activity main = host.activity;
+        host.activity.startActivity(new android.content.Intent(main, com.pelralia.melmenex.activity.TodayReadReportActivity.class));
+        assertTrue(host.title() + " " + host.texts(), host.await(() -> on("TodayReadReportActivity")
+                && host.texts().contains("19:30 阅读了《小熊过河》"), Duration.ofSeconds(3)));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小读者    7岁", "2026-12-17阅读总结", "25", "345",
+                "阅读时长：12分钟", "总字数：120字")));
+        assertTrue(server.lastRequest("articleComprehension/getDailyReport").query.containsKey("readDate"));
+        assertNotNull(server.lastRequest("articleComprehension/getReadDate"));
+        host.png(Paths.get("target/shots/article-today-report.png"));
+
+        host.activity.startActivity(new android.content.Intent(main, com.pelralia.melmenex.activity.PictureTypeActivity.class)
+                .putExtra("selectType", "童话故事"));
+        assertTrue(host.title() + " " + host.texts(), host.await(() -> on("PictureTypeActivity")
+                && host.texts().contains("小猫钓鱼"), Duration.ofSeconds(3)));
+        assertEquals("13", server.lastRequest("articleListV2/getPictureBook").query.get("type"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("童话故事", "寓言故事", "80个字", "4个生字(合适)", "阅读中")));
+        host.png(Paths.get("target/shots/article-picture-types.png"));
+
+        host.activity.startActivity(new android.content.Intent(main, com.pelralia.melmenex.activity.ComputerActivity.class));
+        assertTrue(host.title(), host.await(() -> on("ComputerActivity") && host.texts().contains("适趣AI中文"), SECOND));
+        host.png(Paths.get("target/shots/article-computer.png"));
+        host.activity.startActivity(new android.content.Intent(main, com.pelralia.melmenex.activity.CourseBookActivity.class));
+        assertTrue(host.title(), host.await(() -> on("CourseBookActivity"), SECOND));
+        host.png(Paths.get("target/shots/article-course-book.png"));
+        assertTrue(host.click("zan_nan_layout"));
+        assertTrue(host.title(), host.await(() -> on("UnitActivity"), SECOND));
+        host.png(Paths.get("target/shots/article-unit.png"));
+
+        // The Mine tab's review entry opens the review screen for a user with no words to review.
+        host.activity = main;
+        host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(4));
+        host.run(SECOND, STEP);
+        assertTrue(host.click("tv_my_review"));
+        assertTrue(host.title(), host.await(() -> on("ReviewActivity") && host.texts().contains("我的复习"), SECOND));
+        host.png(Paths.get("target/shots/article-review.png"));
     }
 
     @Test
