@@ -122,12 +122,15 @@ public class CloudReadingTest {
         assertTrue(host.await(() -> host.activity.getClass().getSimpleName().equals("XhsWebActivity"), Duration.ofSeconds(5)));
     }
 
+    /** The fill-in form, which a screen the main screen starts late may cover in the host. */
+    private android.app.Activity form;
+
     /**
      * Taps a view of the form itself: the main screen's pop-ups may go on showing behind it, and
-     * the host follows the latest dialog.
+     * the host follows the latest dialog and screen.
      */
     private void tapOnForm(int id) throws Exception {
-        host.activity.findViewById(id).performClick();
+        form.findViewById(id).performClick();
         host.run(Duration.ofMillis(300), Duration.ofMillis(100));
     }
 
@@ -159,6 +162,7 @@ public class CloudReadingTest {
         assertTrue(host.title(), host.dialog instanceof CloudReadSignUpDialog);
         assertTrue(host.click("btn_sign_up"));
         assertTrue(host.await(() -> host.activity instanceof CloudReadFillInfoActivity, Duration.ofSeconds(3)));
+        form = host.activity;
 
         // Confirming with an answer missing is refused in the screen's own words.
         tapOnForm(R.id.btnConfirm);

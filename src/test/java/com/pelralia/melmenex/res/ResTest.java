@@ -135,8 +135,7 @@ public class ResTest {
         for (String[] entry : entries) {
             assertTrue(entry[0], host.click(entry[0]));
             assertTrue(entry[1] + " / " + host.title(), opens(entry[1]));
-            host.run(SECOND, STEP);
-            assertTrue(entry[1] + ": " + host.texts(), host.texts().contains(entry[2]));
+            assertTrue(entry[1] + ": " + host.texts(), host.await(() -> host.texts().contains(entry[2]), Duration.ofSeconds(5)));
             host.png(Paths.get("target/shots/res/" + entry[1] + ".png"));
             back();
         }
@@ -179,9 +178,8 @@ public class ResTest {
         openTab(3);
         text("恐龙是怎样消失的").performClick();
         assertTrue(host.title(), opens("ExtendArticleActivity"));
-        host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("恐龙是怎样消失的"), Duration.ofSeconds(5)));
         assertEquals("1101", server.lastRequest("article/get").query.get("id"));
-        assertTrue(host.texts().toString(), host.texts().contains("恐龙是怎样消失的"));
         host.png(Paths.get("target/shots/res/extend-article.png"));
 
         for (String[] tap : new String[][] {{"collect_image", "article/userPraiseArticle"}, {"like_image", "article/userCollectionArticle"}}) {
