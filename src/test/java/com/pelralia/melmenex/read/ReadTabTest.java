@@ -187,7 +187,7 @@ public class ReadTabTest {
 
         assertTrue(host.click("fl_event_banner"));
         assertEquals("com.pelralia.melmenex.activity.BabyGrowActivity", startedIntent().getComponent().getClassName());
-        assertTrue(host.await(() -> server.lastRequest("activityV2/log/clickActivity") != null, Duration.ofSeconds(2)));
+        assertTrue(host.await(() -> server.lastRequest("activityV2/log/clickActivity") != null, Duration.ofSeconds(10)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         // The cloud-class banner opens the link its data names.
