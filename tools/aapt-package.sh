@@ -4,7 +4,8 @@
 #   aapt-package.sh main   AARs of compile/runtime scope:
 #                          1. unzip each AAR (in Maven's class-path order) into $AAR_DIR/NNN-name/
 #                          2. unzip its classes.jar and libs/*.jar into $CLASSES_DIR (target/classes)
-#                          3. aapt 1: app res + every AAR's res -> $OUT_DIR/resources.ap_ and
+#                          3. aapt 1: app res + every AAR's res, app assets + every AAR's assets
+#                             -> $OUT_DIR/resources.ap_ and
 #                             R.java for the app package and for every AAR package that has resources
 #   aapt-package.sh test   test-scope AARs: steps 1 and 2 only, into target/test-classes
 #
@@ -83,9 +84,16 @@ run_aapt() {
     aapt1_compat "$OUT_DIR/app"
     args+=(-S "$OUT_DIR/app/res")
   fi
-  [ -n "${ASSETS_DIR:-}" ] && [ -d "$ASSETS_DIR" ] && args+=(-A "$ASSETS_DIR")
-
+  # Assets: every AAR's (pdfbox-android's fonts, glyph lists, cmaps) and the app's, merged into one
+  # -A; copied last first, so the app's assets win, then the AARs in Maven's order.
   local dir
+  mkdir -p "$OUT_DIR/assets"
+  while read -r dir; do
+    [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$OUT_DIR/assets"
+  done < <(tac "$AAR_DIR/order.txt")
+  [ -n "${ASSETS_DIR:-}" ] && [ -d "$ASSETS_DIR" ] && cp -r "$ASSETS_DIR/." "$OUT_DIR/assets"
+  args+=(-A "$OUT_DIR/assets")
+
   while read -r dir; do
     [ -d "$dir/res" ] && args+=(-S "$dir/res")
   done < "$AAR_DIR/order.txt"
