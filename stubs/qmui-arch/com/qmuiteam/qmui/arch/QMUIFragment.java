@@ -20,11 +20,18 @@ public abstract class QMUIFragment extends Fragment {
         return null;
     }
 
+    /** As QMUI does, the root view is made once and given back when the page's view is made again (a pager re-attaching it). */
+    private View cachedRoot;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = onCreateView();
+        View view = cachedRoot != null ? cachedRoot : onCreateView();
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        cachedRoot = view;
         if (view != null) {
             view.setFitsSystemWindows(!translucentFull());
         }
