@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -22,6 +25,7 @@ import android.print.PrintJob;
 import android.print.PrintManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelralia.libprint.MainActivity;
 import com.pelralia.melmenex.QDMainActivity;
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.activity.PdfPreviewActivity;
+import com.pelralia.melmenex.activity.PdfTestActivity;
 import com.pelralia.melmenex.activity.print.PrintMaterialActivity;
 import com.pelralia.melmenex.activity.print.PrintPreviewActivity;
 import com.pelralia.melmenex.activity.print.PrintSelectActivity;
@@ -57,7 +63,7 @@ import org.robolectric.annotation.Implements;
 
 import stubs.server.BackendStub;
 
-/** The print area: categories and resources, printing (system, then Canon), the PDF test screen, the printer demo. */
+/** The print area: categories and resources, a resource's PDF made and rendered, printing (system, then Canon), the PDF test screens, the printer demo. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PrintTest.PrintSpooler.class)
@@ -161,6 +167,20 @@ public class PrintTest {
         assertTrue(host.await(() -> on(PrintPreviewActivity.class), Duration.ofSeconds(3)));
     }
 
+    /** Whether the page an item of a rendered-pages list shows has something (the PDF's text) drawn on it. */
+    private static boolean drawn(View item) {
+        ImageView view = item instanceof ImageView ? (ImageView) item : item.findViewById(R.id.iv_page);
+        Bitmap page = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        for (int x = 0; x < page.getWidth(); x += 2) {
+            for (int y = 0; y < page.getHeight(); y += 2) {
+                if (Color.luminance(page.getPixel(x, y)) < 0.5f) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void theSquaresPrintAreaListsCategoriesAndEachOnesResources() throws Exception {
         BackendStub server = serve();
@@ -179,6 +199,32 @@ public class PrintTest {
                 Duration.ofSeconds(3)));
         assertTrue(chips.getChildAt(1).isSelected());
         assertFalse(chips.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void aResourcesPreviewMakesItsPdfAndRendersItPageByPage() throws Exception {
+        BackendStub server = serve();
+        printArea();
+        material(0);
+        RecyclerView pages = host.activity.findViewById(R.id.rv_pages);
+        assertTrue(host.await(() -> pages.getAdapter().getItemCount() == 2, Duration.ofSeconds(10)));
+        host.run(SECOND, Duration.ofMillis(100));
+
+        assertEquals("101", server.lastRequest("printResource/getSoundPrintInfo").query.get("soundId"));
+        assertEquals("PDF 生成完成，共 2 页", ((TextView) host.activity.findViewById(R.id.tvStatus)).getText().toString());
+        assertTrue(drawn(pages.getChildAt(0)));
+        host.png(Paths.get("target/shots/print-preview.png"));
+    }
+
+    @Test
+    public void aResourceWithoutTextMakesNoPdf() throws Exception {
+        serve("printResource/getSoundPrintInfo", "{\"code\":0,\"msg\":\"success\",\"data\":{\"articleId\":502,\"title\":\"空白\",\"contents\":[]}}");
+        printArea();
+        material(0);
+        assertTrue(host.await(() -> "没有可用的内容数据".equals(AppHost.toast()), Duration.ofSeconds(5)));
+
+        assertEquals(0, ((RecyclerView) host.activity.findViewById(R.id.rv_pages)).getAdapter().getItemCount());
+        assertEquals(0, PrintPreviewActivity.Companion.getPdfDirectory(host.activity).list().length);
     }
 
     @Test
@@ -243,5 +289,31 @@ public class PrintTest {
 
         assertEquals("sample.pdf", ((TextView) host.activity.findViewById(R.id.file_path_text)).getText().toString());
         host.png(Paths.get("target/shots/print-demo.png"));
+    }
+
+    @Test
+    public void thePdfTestScreenMakesAPictureBooksPdfAndItsPreviewRendersIt() throws Exception {
+        BackendStub server = serve();
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        host.activity.startActivity(new Intent(host.activity, PdfTestActivity.class).putExtra("article_id", 1529));
+        assertTrue(host.await(() -> on(PdfTestActivity.class), Duration.ofSeconds(3)));
+        assertTrue(host.await(() -> host.activity.findViewById(R.id.btn_generate_pdf).isEnabled(), Duration.ofSeconds(5)));
+        assertEquals("1529", server.lastRequest("article/get").query.get("id"));
+        assertTrue(shows("总页数: 3"));
+
+        host.click("btn_generate_pdf");
+        assertTrue(host.await(() -> host.activity.findViewById(R.id.btn_preview_pdf).isEnabled(), Duration.ofSeconds(10)));
+        assertTrue(AppHost.toast().startsWith("PDF 生成成功："));
+        host.png(Paths.get("target/shots/print-pdf-test.png"));
+        host.click("btn_preview_pdf");
+        assertTrue(host.await(() -> on(PdfPreviewActivity.class), Duration.ofSeconds(3)));
+        assertTrue(host.await(() -> "PDF 加载完成".equals(AppHost.toast()), Duration.ofSeconds(10)));
+
+        assertEquals("共 2 页", ((TextView) host.activity.findViewById(R.id.tv_page_info)).getText().toString());
+        RecyclerView pages = host.activity.findViewById(R.id.rv_pages);
+        host.run(SECOND, Duration.ofMillis(100));
+        assertTrue(drawn(pages.getChildAt(0)));
+        host.png(Paths.get("target/shots/print-pdf-preview.png"));
     }
 }
