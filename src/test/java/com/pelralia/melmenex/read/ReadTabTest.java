@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -185,13 +186,15 @@ public class ReadTabTest {
         assertEquals("11", startedIntent().getStringExtra("readFrom"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
+        Activity main = host.activity;
         assertTrue(host.click("fl_event_banner"));
         assertEquals("com.pelralia.melmenex.activity.BabyGrowActivity", startedIntent().getComponent().getClassName());
-        assertTrue(host.await(() -> server.lastRequest("activityV2/log/clickActivity") != null, Duration.ofSeconds(10)));
+        assertTrue(host.await(() -> server.lastRequest("activityV2/log/clickActivity") != null, Duration.ofSeconds(2)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        // The cloud-class banner opens the link its data names.
-        assertTrue(host.click("ivYydBanner"));
+        // The cloud-class banner opens the link its data names (on the main screen, which the
+        // banner's screen covers in the host once the app's clock has run).
+        main.findViewById(R.id.ivYydBanner).performClick();
         assertEquals(Intent.ACTION_VIEW, startedIntent().getAction());
         assertTrue(startedIntent().getDataString(), startedIntent().getDataString().endsWith("files/cloud-class.html"));
     }
