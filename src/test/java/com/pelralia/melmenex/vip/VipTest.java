@@ -22,9 +22,13 @@ import com.pelralia.melmenex.activity.RedemptionCodeActivity;
 import com.pelralia.melmenex.activity.ShowQRCodePayActivity;
 import com.pelralia.melmenex.activity.VIPActivity;
 import com.pelralia.melmenex.activity.TrainingMarketActivity;
+import com.pelralia.melmenex.dialog.AddTeacherDialog;
+import com.pelralia.melmenex.dialog.AddTeacherMarketDialog;
 import com.pelralia.melmenex.dialog.CitySelectDialog;
 import com.pelralia.melmenex.dialog.ClassAlertDialog;
 import com.pelralia.melmenex.dialog.NewPayAddTeacherDialog;
+import com.pelralia.melmenex.dialog.UpClassAlertDialog;
+import com.pelralia.melmenex.dialog.UpClassVerificationCodeDialog;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
 import com.qmuiteam.qmui.widget.tab.QMUITabView;
@@ -89,7 +93,7 @@ public class VipTest {
      */
     private void weChatAnswersPay(int errCode) throws Exception {
         android.app.Activity payer = host.activity;
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(payer);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(payer, "performPause");
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         android.os.Bundle result = new android.os.Bundle();
@@ -108,7 +112,10 @@ public class VipTest {
         host.run(Duration.ofMillis(200), STEP);
         assertTrue(host.activity.isFinishing());
         host.activity = payer;
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(payer);
+        // Resumed as the system does (with the lifecycle callbacks DialogX follows for its top page).
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(payer, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "pay"));
         host.run(SECOND, STEP);
     }
 
@@ -166,6 +173,8 @@ public class VipTest {
         host.run(SECOND, STEP);
         assertEquals("SQ2026WRONG", server.lastRequest("cdkey/use").query.get("cdkey"));
         assertTrue(AppHost.toast(), AppHost.toast().startsWith("兑换码无效"));
+        host.type("et_redemption_code", "");
+        assertFalse(host.activity.findViewById(R.id.btnConfirm).isEnabled());
 
         java.nio.file.Files.writeString(folder.getRoot().toPath().resolve("cdkey/use.json"),
                 "{\"code\":0,\"msg\":\"success\",\"data\":\"ok\"}");
@@ -257,7 +266,7 @@ public class VipTest {
     }
 
     @Test
-    public void landingPageShowsTheCampAndBuyingCreatesTheOrderWhichEndsUnpaid() throws Exception {
+    public void landingPageShowsTheCampBuyingEndsUnpaidAndLeavingOffersTheRetentionDialog() throws Exception {
         BackendStub server = serve("teacherInfo/pay", "{\"code\":0,\"msg\":\"success\",\"data\":{\"title\":\"支付未完成\",\"text\":\"可以重新下单\"}}",
                 "articleListV2/list", HOME_LIST,
                 "goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
@@ -282,19 +291,30 @@ public class VipTest {
         assertTrue(host.title(), host.dialog instanceof NewPayAddTeacherDialog);
         shot("pay-unpaid");
         assertTrue(host.texts().toString(), host.texts().contains("支付遇到问题？"));
+
+        // Leaving without buying: the retention dialog first, the page closes on the next back.
+        host.click("ivCancel");
+        host.click("btn_back");
+        assertTrue(host.await(() -> host.texts().contains("再想想？9.9元训练营今日仅剩3个名额"), Duration.ofSeconds(2)));
+        assertNotNull(server.lastRequest("naturalFlow118/retentionPageDetail"));
+        shot("retention");
+        host.click("btnConsider");
+        assertFalse(host.activity.isFinishing());
+        host.click("btn_back");
+        assertTrue(host.activity.isFinishing());
     }
 
     @Test
-    public void giftAddressWithTheCityPickerIsSent() throws Exception {
-        BackendStub server = serve("award/teacher", "{\"code\":0,\"msg\":\"success\",\"data\":{\"isGroup\":true}}",
-                "award/insert", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
+    public void giftAddressIsCheckedThenSentWithTheCityPicker() throws Exception {
+        BackendStub server = serve("award/insert", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
         host.logIn("13800000000");
         host.activity.startActivity(new android.content.Intent(host.activity, FillInGiftContactInfoActivity.class));
         host.run(Duration.ofSeconds(2), STEP);
         shot("gift");
         host.type("etUserName", "王小二");
-        host.type("etTel", "13800000000");
+        host.type("etTel", "12345");
         host.type("etAddress", "科技园1号");
+        assertFalse(host.activity.findViewById(R.id.getBtn).isEnabled());
         host.click("etArea");
         host.await(() -> host.dialog instanceof CitySelectDialog, Duration.ofSeconds(2));
         shot("city");
@@ -303,6 +323,23 @@ public class VipTest {
         assertTrue(host.texts().toString(), tapText("南山区"));
         host.run(SECOND, STEP);
         assertTrue(host.texts().toString(), host.texts().contains("广东省深圳市南山区"));
+        host.click("getBtn");
+        assertEquals("请输入正确的手机号~", AppHost.toast());
+        assertNull(server.lastRequest("award/teacher"));
+        host.type("etTel", "13800000000");
+
+        // Not yet in the group: the teacher's QR code to add first.
+        java.nio.file.Files.writeString(folder.getRoot().toPath().resolve("award/teacher.json"),
+                "{\"code\":0,\"msg\":\"success\",\"data\":{\"isGroup\":false,\"userVipGroupQrCode\":\"${baseUrl}files/qr.png\"}}");
+        host.click("getBtn");
+        assertTrue(host.await(() -> host.dialog instanceof AddTeacherDialog, Duration.ofSeconds(2)));
+        host.run(SECOND, STEP);
+        shot("gift-add-teacher");
+        assertNotNull(((android.widget.ImageView) host.top().findViewById(R.id.wei_xin_image)).getDrawable());
+        host.click("cancel_img");
+
+        java.nio.file.Files.writeString(folder.getRoot().toPath().resolve("award/teacher.json"),
+                "{\"code\":0,\"msg\":\"success\",\"data\":{\"isGroup\":true}}");
         host.click("getBtn");
         host.run(SECOND, STEP);
         shot("gift-confirm");
@@ -334,11 +371,43 @@ public class VipTest {
         assertTrue(host.texts().toString(), host.texts().contains("顺丰快递 SF1234567890"));
     }
 
+    @Test
+    public void homeOffersTheTeacherToAddThenTheClassUpgradeAfterItsQuestion() throws Exception {
+        BackendStub server = serve("teacherInfo/end", "{\"code\":0,\"msg\":\"success\",\"data\":{\"qrCode\":\"${baseUrl}files/qr.png\","
+                + "\"customerLink\":\"work.weixin.qq.com/ca/teacher\"}}",
+                "popup", "{\"code\":0,\"msg\":\"success\",\"data\":{\"userVipGroupUpgradesInfo\":{\"id\":7,\"isUpgrades\":0,"
+                + "\"content\":\"升入精读班\",\"startTime\":\"2026-12-20 00:00:00\",\"endTime\":\"2026-12-27 00:00:00\"}}}",
+                "config/getHomePageConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"regDayNum\":1,\"todayReadTime\":0,\"userGetMsg\":{},"
+                + "\"userPraiseLevelInfo\":{\"userPraiseLevel\":\"1\",\"userPraiseLevelName\":\"阅读新星\",\"nickName\":\"小读者\"}}}");
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        assertTrue(host.title(), host.await(() -> host.dialog instanceof AddTeacherMarketDialog, Duration.ofSeconds(5)));
+        host.run(SECOND, STEP);
+        shot("add-teacher-market");
+        assertNotNull(((android.widget.ImageView) host.top().findViewById(R.id.ivQrCode)).getDrawable());
+        host.click("ivCancel");
+
+        assertTrue(host.title(), host.await(() -> host.dialog instanceof UpClassAlertDialog, Duration.ofSeconds(5)));
+        shot("up-class");
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("12月20日-12月27日", "升入精读班")));
+        host.type("edt_enter", "0");
+        host.click("btn_agree");
+        assertEquals("请回答问题，并输入正确答案！", AppHost.toast());
+        String[] factors = ((TextView) host.top().findViewById(R.id.tv_num)).getText().toString().replace("=", "").split("x");
+        host.type("edt_enter", String.valueOf(Integer.parseInt(factors[0]) * Integer.parseInt(factors[1])));
+        host.click("btn_agree");
+        assertTrue(host.await(() -> host.dialog instanceof UpClassVerificationCodeDialog, Duration.ofSeconds(2)));
+        assertEquals("7", server.lastRequest("vipGroup/vipGroupUpgrades").query.get("userActivityId"));
+        host.run(SECOND, STEP);
+        shot("up-class-code");
+        assertNotNull(((android.widget.ImageView) host.top().findViewById(R.id.iv_verification_code)).getDrawable());
+    }
+
     private static final String HOME_LIST = "{\"code\":0,\"msg\":\"success\",\"data\":{\"progress\":1000,\"allProgress\":1000,"
             + "\"restTime\":0,\"recommends\":[],\"userDisLike\":[]}}";
 
     @Test
-    public void aMarketUserGetsTheCampPageWithTheGoodsPrice() throws Exception {
+    public void aMarketUserGetsTheCampPageWithTheGoodsPriceAndBuyingOrdersIt() throws Exception {
         BackendStub server = serve("articleListV2/list", HOME_LIST,
                 "goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
                 "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":0,\"isMarketUser\":1}}");
@@ -355,5 +424,12 @@ public class VipTest {
         shot("camp");
         assertEquals("ZLH_lorrarex_market_sub01", server.lastRequest("goodsInfo/getGoodsInfoByGoodsKey").query.get("goodsKey"));
         assertTrue(host.texts().toString(), host.texts().contains("原价 99.0元"));
+
+        // Buying orders the loaded goods and hands the order to WeChat (not on this host): unpaid.
+        host.click("iv_buy");
+        assertTrue(host.await(() -> server.lastRequest("APPpay/createorder") != null, Duration.ofSeconds(2)));
+        assertEquals("118", server.lastRequest("APPpay/createorder").query.get("goods_id"));
+        assertEquals("0", server.lastRequest("APPpay/createorder").query.get("original"));
+        assertTrue(host.await(() -> host.activity.isFinishing(), Duration.ofSeconds(2)));
     }
 }
