@@ -5,9 +5,10 @@ import com.pelralia.melmenex.activity.SelectReadingTimeActivity
 
 internal class SelectReadingTimeLauncher(private val fragment: NewReadFragment) : (() -> Unit) {
     /**
-     * Opens an activity, not a dialog, so dialogQueueDismissed is not called here.
+     * Opens an activity, not a dialog, so the queue is handed on to the next pop-up at once.
      */
     override fun invoke() {
         fragment.startActivity(Intent(fragment.context, SelectReadingTimeActivity::class.java))
+        fragment.dialogQueueDismissed()
     }
 }

@@ -249,4 +249,26 @@ public class ReadTabTest {
         assertTrue(host.click("iv_parent_banner"));
         assertEquals("com.pelralia.melmenex.activity.FamilyActivity", startedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void theRestReminderOpensItsPopUpAndClosingItHandsOnToTheEyeReminderQueuedMeanwhile() throws Exception {
+        open("teacherInfo/end", "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":2,\"userType\":\"1\","
+                + "\"qrCode\":\"${baseUrl}files/cover.png\"}}");
+        assertTrue(host.click("rest_layout"));
+        assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.RestDialog, SECOND));
+        // Twenty minutes on the home page: the eye-protection reminder waits behind the open pop-up.
+        for (int i = 0; i < 21; i++) {
+            host.run(Duration.ofMinutes(1), Duration.ofMinutes(1));
+        }
+        host.png(Paths.get("target/shots/read-rest.png"));
+        assertTrue(host.dialog.isShowing());
+        assertNotNull(((android.widget.ImageView) host.top().findViewById(R.id.wei_xin_image)).getDrawable());
+        assertTrue(host.click("cancel_img"));
+        assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.AlertProtectEyeDialog, SECOND));
+        host.png(Paths.get("target/shots/read-eye.png"));
+        assertTrue(host.texts().toString(), host.texts().contains("听故事"));
+        assertTrue(host.click("close_btn"));
+        host.run(SECOND, STEP);
+        assertFalse(host.dialog.isShowing());
+    }
 }
