@@ -5,10 +5,9 @@ import com.pelralia.melmenex.activity.SelectReadingTimeActivity
 
 internal class SelectReadingTimeLauncher(private val fragment: NewReadFragment) : (() -> Unit) {
     /**
-     * Opens an activity, not a dialog, so the queue is handed on to the next pop-up at once.
+     * Opens an activity, not a dialog, so dialogQueueDismissed is not called here.
      */
     override fun invoke() {
         fragment.startActivity(Intent(fragment.context, SelectReadingTimeActivity::class.java))
-        fragment.dialogQueueDismissed()
     }
 }
