@@ -898,8 +898,8 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
 
     private fun setupObservers() {
         mViewModel.upgradeDialogEvent.observe(this) {
-            // Both dialog callbacks reload the page.
-            showDogUpgradeDialog({ getPageInfo() }, { getPageInfo() })
+            // Refusing reloads the page; confirming upgrades the dog, then reloads it.
+            showDogUpgradeDialog({ getPageInfo() }, UpgradeDogAction(this))
         }
 
         mViewModel.guideDialogEvent.observe(this) {

@@ -2,7 +2,6 @@ package com.pelralia.melmenex.dog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +146,44 @@ public class DogTest {
         return true;
     }
 
+    /** The device's microphone: 16 kHz 16-bit silence, delivered as time passes. */
+    private static void microphone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                pace(size / 16);
+                return size;
+            }
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                pace(size / 32);
+                return size;
+            }
+        });
+    }
+
+    private static void pace(int millis) {
+        try {
+            Thread.sleep(Math.max(1, millis));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The senders' names of the AI chat's messages, in order. */
+    private List<String> names() {
+        List<String> out = new ArrayList<>();
+        for (View name : views(views(host.top(), "dm_chat_recycler").get(0), "textName")) {
+            out.add(((TextView) name).getText().toString());
+        }
+        return out;
+    }
+
+    private String chatHint() {
+        return ((TextView) views(host.top(), "tv_chat_content").get(0)).getText().toString();
+    }
+
     @Test
     public void petHomeShowsTheServersStateAndFeedingWashingAndRenamingSendTheirRequests() throws Exception {
         openPetHome("schoolIndex/getUserRestTime", MEMBER);
@@ -215,6 +252,21 @@ public class DogTest {
         assertTrue(tapLast("ivRefuse"));
         assertTrue(sent("hdV3/refuseRemindAdopt"));
         assertTrue(views(host.top(), "ivRefuse").isEmpty());
+    }
+
+    @Test
+    public void anUpgradeDueOffersItsPopUpAndConfirmingUpgradesThePet() throws Exception {
+        // The server asks for the upgrade first (code -101) instead of the pet's state.
+        open("hdV3/getUserInfo", "{\"code\":-101,\"msg\":\"需要升级\",\"data\":null}");
+        assertTrue(host.click("ivDogSmall") || host.click("ivDog"));
+        assertTrue(on(DogDevelopActivity.class));
+        assertTrue(until(() -> !views(host.top(), "ivConfirm").isEmpty()));
+        shot("upgrade-popup");
+        answer("hdV3/getUserInfo", userInfo("\"level\":3", "\"level\":4"));
+        assertTrue(tapLast("ivConfirm"));
+        assertTrue(sent("hdV3/upgrade"));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("等级 Lv4")));
+        assertTrue(until(() -> views(host.top(), "ivConfirm").isEmpty()));
     }
 
     @Test
@@ -306,7 +358,17 @@ public class DogTest {
     }
 
     @Test
-    public void theAiChatShowsTheRoundsMessageHandsSpeechToTheSpeechEngineAndLoadsTheHistory() throws Exception {
+    public void theAiChatShowsTheRoundsMessageSendsASpokenMessageAndLoadsTheHistory() throws Exception {
+        // What the speech service recognises in this run.
+        System.setProperty("nui.asr.text", "我读了三只小猪");
+        try {
+            chatRoundSpokenToAndHistory();
+        } finally {
+            System.clearProperty("nui.asr.text");
+        }
+    }
+
+    private void chatRoundSpokenToAndHistory() throws Exception {
         // A chat round waiting: the pet's home hands on to the chat at once.
         open("hdV3/getUserInfo", userInfo("\"hasGuide\":0", "\"hasGuide\":0,\"aiRoundId\":\"r1\""));
         assertTrue(host.click("ivDogSmall") || host.click("ivDog"));
@@ -323,17 +385,33 @@ public class DogTest {
         views(views(host.top(), "dm_chat_recycler").get(0), "imageChat").get(0).performClick();
         host.run(Duration.ofSeconds(2), STEP);
 
-        // Speaking (the microphone allowed): the recognizer is started, and the engine's refusal is the answer.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        assertTrue(host.click("btn_record"));
-        host.run(Duration.ofSeconds(2), STEP);
-        assertEquals("点击开始对话", ((TextView) views(host.top(), "tv_chat_content").get(0)).getText().toString());
-        assertNotNull(server.lastRequest("aliIntelligentSpeech/log"));
-        // With no recognized speech there is nothing to upload: the code's own answer.
+        // Nothing recorded yet: nothing to upload, the code's own answer.
         assertTrue(host.click("dm_chat_confirm"));
         host.run(SECOND, STEP);
         assertEquals("录音不存在", AppHost.toast());
+
+        // Speaking (the microphone allowed) for two seconds; the recognised text and its audio are confirmed.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        microphone();
+        assertTrue(host.click("btn_record"));
+        assertTrue(until(() -> "正在对话".equals(chatHint())));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.click("btn_record"));
+        assertTrue(until(() -> "点击开始播放".equals(chatHint())));
+        assertTrue(host.click("dm_chat_confirm"));
+        assertTrue(sent("hdAi/uploadAudio"));
+        BackendStub.Recorded upload = server.lastRequest("hdAi/uploadAudio");
+        assertEquals("1", upload.query.get("type"));
+        assertTrue(upload.parts.toString(), upload.parts.get("file").endsWith(".wav"));
+        assertTrue(sent("hdAi/sendMessage"));
+        assertEquals("我读了三只小猪", value(server.lastRequest("hdAi/sendMessage"), "message"));
+        assertEquals("https://cdn.example.com/hdAi/voice-1.wav", value(server.lastRequest("hdAi/sendMessage"), "messageAudio"));
+        // The server's answer: the user's message at once, the dog's voice reply after the code's wait.
+        assertTrue(host.await(() -> names().size() == 3, Duration.ofSeconds(5)));
+        assertEquals("倒霉狗", names().get(2));
+        assertEquals("10:02", ((TextView) views(views(host.top(), "dm_chat_recycler").get(0), "textTime").get(2)).getText().toString());
+        shot("ai-chat-reply");
 
         // Back on the pet's home, the chat history.
         host.activity.finish();
@@ -367,18 +445,7 @@ public class DogTest {
         // A reply: recorded (the user allows the microphone), then sent.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The device's microphone: 16 kHz of silence, delivered as time passes.
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                try {
-                    Thread.sleep(Math.max(1, size / 16));
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        microphone();
         assertTrue(tapLast("audio_alert_iv"));
         host.run(Duration.ofSeconds(2), STEP);
         assertTrue(tapLast("audio_alert_iv"));

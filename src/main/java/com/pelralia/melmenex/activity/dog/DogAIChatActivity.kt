@@ -127,6 +127,7 @@ class DogAIChatActivity : SqBindActivity<ActivityDogAiChatBinding, AiChatViewMod
                 currentRecordFP!!
             ) {
                 // 上传完成后
+                RecognizeTextSender(this@DogAIChatActivity)(it)
             }
         }
         mBinding.btnRecord.singleClick {
