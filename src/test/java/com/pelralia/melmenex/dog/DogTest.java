@@ -228,7 +228,8 @@ public class DogTest {
         assertTrue(sent("hdV3/changeName"));
         assertEquals("小白", value(server.lastRequest("hdV3/changeName"), "name"));
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("小白")));
-        assertEquals("修改成功", AppHost.toast());
+        // Shown, though a late toast of another request may come over it.
+        assertTrue(AppHost.toast(), until(() -> org.robolectric.shadows.ShadowToast.showedToast("修改成功")));
     }
 
     @Test
