@@ -15,6 +15,7 @@ import android.os.Build
 import android.os.Environment
 import android.util.Log
 import android.widget.Toast
+import com.azhon.appupdate.listener.OnButtonClickListener
 import com.azhon.appupdate.util.ApkUtil
 
 class DownloadManager private constructor(private val builder: Builder) {
@@ -29,8 +30,9 @@ class DownloadManager private constructor(private val builder: Builder) {
             .setTitle("发现新版本 v" + builder.apkVersionName)
             .setMessage(builder.apkDescription)
             .setCancelable(!builder.forcedUpgrade)
-            .setPositiveButton("升级") { _, _ -> enqueue() }
-        if (!builder.forcedUpgrade) dialog.setNegativeButton("取消", null)
+            .setPositiveButton("升级") { _, _ -> builder.onButtonClickListener?.onButtonClick(OnButtonClickListener.UPDATE); enqueue() }
+            .setOnCancelListener { builder.onButtonClickListener?.onButtonClick(OnButtonClickListener.CANCEL) }
+        if (!builder.forcedUpgrade) dialog.setNegativeButton("取消") { _, _ -> builder.onButtonClickListener?.onButtonClick(OnButtonClickListener.CANCEL) }
         dialog.show()
     }
 
@@ -92,6 +94,7 @@ class DownloadManager private constructor(private val builder: Builder) {
         internal var enableLog = false
         internal var dialogButtonTextColor = -1
         internal var dialogProgressBarColor = -1
+        internal var onButtonClickListener: OnButtonClickListener? = null
 
         fun apkUrl(apkUrl: String): Builder = apply { this.apkUrl = apkUrl }
         fun apkName(apkName: String): Builder = apply { this.apkName = apkName }
@@ -110,6 +113,8 @@ class DownloadManager private constructor(private val builder: Builder) {
         fun dialogButtonTextColor(color: Int): Builder = apply { this.dialogButtonTextColor = color }
         /** Kept; progress shows in the system download notification. */
         fun dialogProgressBarColor(color: Int): Builder = apply { this.dialogProgressBarColor = color }
+
+        fun onButtonClickListener(listener: OnButtonClickListener): Builder = apply { this.onButtonClickListener = listener }
 
         fun build(): DownloadManager = DownloadManager(this)
     }

@@ -1,6 +1,7 @@
 package com.pelralia.melmenex.main
 
 import android.graphics.Color
+import com.azhon.appupdate.listener.OnButtonClickListener
 import com.azhon.appupdate.manager.DownloadManager
 import com.azhon.appupdate.util.ApkUtil
 import com.pelralia.melmenex.QDApplication
@@ -37,7 +38,9 @@ internal class UpdateDialogAction(
                 )
             ).forcedUpgrade(
                 updateData.forceUpdate == 1 || ApkUtil.getVersionCode(QDApplication.getContext()) < updateData.minAppVersion
-            ).build().download()
+            ).onButtonClickListener(object : OnButtonClickListener {
+                override fun onButtonClick(id: Int) = fragment.dialogQueueDismissed()
+            }).build().download()
     }
 
 }

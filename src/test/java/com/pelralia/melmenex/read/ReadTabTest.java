@@ -149,10 +149,15 @@ public class ReadTabTest {
                         + "\"userPraiseLevelPushInfo\":{\"userPraiseLevelId\":2,\"praiseLevelGrowPercent\":50,"
                         + "\"userPraiseLevelAwardsAgency\":\"阅读协会\",\"userPraiseLevelGetTime\":\"2026-12-17 08:00:00\","
                         + "\"userPraiseLevel\":\"二级\",\"userPraiseLevelName\":\"阅读达人\","
-                        + "\"nowPraiseLevelGroupInfo\":{\"minId\":1,\"maxId\":3,\"minLevelStr\":\"一级\",\"maxLevelStr\":\"三级\"}}}}");
+                        + "\"nowPraiseLevelGroupInfo\":{\"minId\":1,\"maxId\":3,\"minLevelStr\":\"一级\",\"maxLevelStr\":\"三级\"}}}}",
+                "config/appUpdateInfoNew", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":3,\"appVersion\":\"9.9.9\","
+                        + "\"platform\":\"android\",\"minSystemVersion\":\"5.0\",\"maxSystemVersion\":\"15\",\"redPointUpdate\":1,"
+                        + "\"versionCode\":999,\"alertUpdate\":1,\"forceUpdate\":0,\"minAppVersion\":1,\"updateInfo\":\"修复了已知问题\","
+                        + "\"updateAppUrl\":\"${baseUrl}files/app.apk\"}}",
+                "badge/checkHomeBadge", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":5,\"describe\":\"连续阅读7天\",\"sort\":1,\"typeId\":2}}");
         host.logIn("13800000000");
         List<String> seen = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 5; i++) {
             host.await(() -> host.dialog != null && host.dialog.isShowing(), Duration.ofSeconds(3));
             if (host.dialog == null || !host.dialog.isShowing()) {
                 break;
@@ -161,15 +166,34 @@ public class ReadTabTest {
             System.out.println("QUEUE " + host.title() + " " + host.texts() + " showing=" + dialogs());
             host.png(Paths.get("target/shots/read-queue-" + i + ".png"));
             boolean closed = host.click("agree_image") || host.click("close_btn") || host.click("tv_score_cancel");
+            if (!closed && host.dialog instanceof android.app.AlertDialog) {
+                // The update offer (AppUpdate's dialog): 取消.
+                closed = ((android.app.AlertDialog) host.dialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            }
             assertTrue(host.texts().toString(), closed);
             host.run(Duration.ofMillis(300), STEP);
         }
         System.out.println("SEEN " + seen);
-        assertEquals(3, seen.size());
-        assertTrue(seen.contains("ProtocolDialog"));
-        assertTrue(seen.contains("DesignDialog"));
-        // Waiting pop-ups go by priority: the level (160) before the store score (250).
-        assertTrue(seen.toString(), seen.indexOf("DesignDialog") < seen.indexOf("ScoreDialog"));
+        // Waiting pop-ups go by priority: the level (160), the update offer (170), the store score (250).
+        assertEquals(java.util.Arrays.asList("ProtocolDialog", "DesignDialog", "AlertDialog", "ScoreDialog"), seen);
+
+        // The medal got (badge/checkHomeBadge) is asked for from the Read tab's third refresh: the tab is left and
+        // shown again twice. It shows over the main screen (DialogX), and closing it frees the queue.
+        List<View> tabs = AppHost.tabs(host.activity.getWindow().getDecorView());
+        for (int i = 0; i < 2; i++) {
+            host.tap(tabs.get(1));
+            host.run(Duration.ofMillis(500), STEP);
+            host.tap(tabs.get(2));
+            host.run(Duration.ofMillis(500), STEP);
+        }
+        assertTrue(host.await(() -> host.texts().contains("连续阅读7天"), Duration.ofSeconds(3)));
+        host.run(SECOND, STEP);
+        host.png(Paths.get("target/shots/read-queue-medal.png"));
+        assertTrue(com.pelralia.melmenex.dialog.DialogQueueManager.Companion.getInstance().isShowingDialog().getValue());
+        assertTrue(host.click("ivClose"));
+        host.run(SECOND, STEP);
+        assertFalse(host.texts().contains("连续阅读7天"));
+        assertFalse(com.pelralia.melmenex.dialog.DialogQueueManager.Companion.getInstance().isShowingDialog().getValue());
     }
 
     @Test
