@@ -15,7 +15,9 @@ import com.pelralia.melmenex.R;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
 
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -193,6 +195,41 @@ public class ReadTabTest {
         assertTrue(host.click("ivClose"));
         host.run(SECOND, STEP);
         assertFalse(host.texts().contains("连续阅读7天"));
+        assertFalse(com.pelralia.melmenex.dialog.DialogQueueManager.Companion.getInstance().isShowingDialog().getValue());
+    }
+
+    @Test
+    public void theReadProgressPopUpPlaysTheLevelsArtThenHandsItsProgressToTheTabAndTheQueueOn() throws Exception {
+        server = AppHost.serve(folder.getRoot().toPath(), Paths.get("src/test/resources/read"), "readProgress/infoV2",
+                "{\"code\":0,\"msg\":\"success\",\"data\":{\"levelInfo\":[{\"levelName\":\"启蒙\",\"needReadTime\":10},"
+                        + "{\"levelName\":\"进阶\",\"needReadTime\":30},{\"levelName\":\"达人\",\"needReadTime\":60}],\"progress\":2,"
+                        + "\"todayReadWordCount\":150,\"todayReadTime\":35,\"readProgressChangeStatus\":{\"levelName\":\"进阶\",\"status\":2}}}");
+        host.logIn("13800000000");
+        // The tab asks on every refresh: later answers carry no level change, so one pop-up is queued.
+        host.await(() -> server.lastRequest("readProgress/infoV2") != null, Duration.ofSeconds(3));
+        Files.copy(Paths.get("src/test/resources/read/readProgress/infoV2.json"),
+                folder.getRoot().toPath().resolve("readProgress/infoV2.json"), StandardCopyOption.REPLACE_EXISTING);
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
+        android.widget.ImageView art = host.activity.getWindow().getDecorView().findViewById(R.id.ivUpgrade);
+        assertTrue(host.await(() -> art.getDrawable() != null, Duration.ofSeconds(3)));
+        host.png(Paths.get("target/shots/read-progress.png"));
+        Object request = art.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(request.toString(), request.toString().contains("model=" + R.drawable.animate_read_p_2_v3 + ","));
+        assertFalse(host.texts().contains("今日阅读字数：150"));
+
+        // A device plays the level's animated WebP once, then the art flies to the level's node; the host's art
+        // is a still picture, so the end comes through the request's listener.
+        java.lang.reflect.Field listeners = request.getClass().getDeclaredField("requestListeners");
+        java.lang.reflect.Field target = request.getClass().getDeclaredField("target");
+        listeners.setAccessible(true);
+        target.setAccessible(true);
+        for (Object l : (List<?>) listeners.get(request)) {
+            ((com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>) l).onLoadFailed(null, null,
+                    (com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>) target.get(request), true);
+        }
+        host.run(Duration.ofSeconds(2), STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("今日阅读字数：150"));
+        assertEquals(null, host.activity.getWindow().getDecorView().findViewById(R.id.ivUpgrade));
         assertFalse(com.pelralia.melmenex.dialog.DialogQueueManager.Companion.getInstance().isShowingDialog().getValue());
     }
 
