@@ -85,7 +85,8 @@ run_aapt() {
     args+=(-S "$OUT_DIR/app/res")
   fi
   # Assets: every AAR's (pdfbox-android's fonts, glyph lists, cmaps) and the app's, merged into one
-  # -A; copied last first, so the app's assets win, then the AARs in Maven's order.
+  # -A. The AARs are copied in reverse Maven order, so the first in that order wins a clash; the app's
+  # assets are copied last and win over all.
   local dir
   mkdir -p "$OUT_DIR/assets"
   while read -r dir; do
