@@ -56,6 +56,7 @@ import com.pelralia.melmenex.bean.UserAppConfig
 import com.pelralia.melmenex.bean.deskmate.PageInitInfo
 import com.pelralia.melmenex.constant.MobConstants
 import com.pelralia.melmenex.databinding.ActivityNewMainBinding
+import com.pelralia.melmenex.dialog.Vip118DialogUtils
 import com.pelralia.melmenex.event.HomeNavigateEvent
 import com.pelralia.melmenex.event.HomeRedDotEvent
 import com.pelralia.melmenex.event.MqttEvent
@@ -966,6 +967,8 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
 
         // 处理权限回调
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        // 118 明日登录弹窗的日历权限
+        Vip118DialogUtils.onRequestPermissionsResult(requestCode, grantResults, this)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {

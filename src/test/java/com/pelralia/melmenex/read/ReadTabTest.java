@@ -332,4 +332,87 @@ public class ReadTabTest {
         host.run(SECOND, STEP);
         assertFalse(host.dialog.isShowing());
     }
+
+    /** The device's calendar (the host's part): one calendar, and the rows the app inserts. */
+    public static class Calendar extends android.content.ContentProvider {
+        final List<android.content.ContentValues> inserted = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor calendars = new android.database.MatrixCursor(projection);
+            calendars.addRow(new Object[] {7L, "host", "日历"});
+            return calendars;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            inserted.add(values);
+            return android.content.ContentUris.withAppendedId(uri, inserted.size());
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void leavingThe118CampPageShowsTheTomorrowGiftWhoseReminderGoesInTheCalendarOnceAllowed() throws Exception {
+        Calendar calendar = org.robolectric.Robolectric.buildContentProvider(Calendar.class).create("com.android.calendar").get();
+        open("goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
+                "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":0,\"isMarketUser\":0}}",
+                "naturalFlow118/getIncreaseFreeArticleInfo", "{\"code\":0,\"msg\":\"success\",\"data\":{\"content\":\"明天登录再送<b>3</b>篇\",\"popupCount\":1}}");
+        assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.ClassAlertDialog, Duration.ofSeconds(3)));
+        Activity main = host.activity;
+        assertTrue(host.click("btn_go_buy"));
+        assertTrue(host.await(() -> host.activity instanceof com.pelralia.melmenex.activity.NewTrainingActivity, SECOND));
+        // Covered by the camp page, as the system pauses the page below.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "performPause");
+        assertTrue(host.click("btn_back"));
+        assertTrue(host.await(() -> host.activity.isFinishing(), SECOND));
+        host.activity = main;
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        assertTrue(host.await(() -> host.texts().contains("明天登录再送3篇"), Duration.ofSeconds(3)));
+        host.run(SECOND, STEP);
+        host.png(Paths.get("target/shots/read-118-gift.png"));
+        assertTrue(host.texts().contains("明天12点提醒我来领取"));
+
+        // Consider, the reminder switched on: the calendar is asked for, and the system's answer comes back to the main screen.
+        assertTrue(host.click("btnConsider"));
+        host.run(SECOND, STEP);
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        assertEquals(android.Manifest.permission.READ_CALENDAR, asked[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked,
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED, android.content.pm.PackageManager.PERMISSION_GRANTED});
+        host.run(SECOND, STEP);
+        assertEquals("已设置明日提醒", AppHost.toast());
+        android.content.ContentValues event = calendar.inserted.get(0);
+        assertEquals(7L, (long) event.getAsLong(android.provider.CalendarContract.Events.CALENDAR_ID));
+        java.util.Calendar noon = java.util.Calendar.getInstance();
+        noon.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        noon.set(noon.get(java.util.Calendar.YEAR), noon.get(java.util.Calendar.MONTH), noon.get(java.util.Calendar.DAY_OF_MONTH), 12, 0, 0);
+        noon.set(java.util.Calendar.MILLISECOND, 0);
+        assertEquals(noon.getTimeInMillis(), (long) event.getAsLong(android.provider.CalendarContract.Events.DTSTART));
+        assertEquals(5, (int) calendar.inserted.get(1).getAsInteger(android.provider.CalendarContract.Reminders.MINUTES));
+        assertFalse(host.texts().contains("明天登录再送3篇"));
+        assertFalse(com.pelralia.melmenex.dialog.DialogQueueManager.Companion.getInstance().isShowingDialog().getValue());
+    }
 }
