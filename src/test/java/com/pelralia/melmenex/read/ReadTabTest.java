@@ -333,6 +333,34 @@ public class ReadTabTest {
         assertFalse(host.dialog.isShowing());
     }
 
+    @Test
+    public void theTeachersVideoThenTheMessageReminderShowFromTheirDataAndHandOn() throws Exception {
+        String config = new String(Files.readAllBytes(Paths.get("src/test/resources/read/config/getHomePageConfig.json")), "UTF-8")
+                .replace("\"userGetMsg\":{\"newMsgCount\":2,\"msgCount\":2}",
+                        "\"userGetMsg\":{\"newMsgCount\":2,\"msgCount\":2,\"userMsg\":{\"id\":3,\"teacherName\":\"王老师\"}}")
+                .replace("\"enablePopupMessage\":false", "\"enablePopupMessage\":true");
+        open("config/getHomePageConfig", config,
+                "teacherInfo/end", "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":0,\"userType\":\"1\",\"isVip\":false}}",
+                "userTeacherVideoPlayInfo/getByUserId", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":1,\"userId\":1,\"isPlay\":1,"
+                        + "\"playCount\":0,\"lastPlayProcess\":0,\"isYearVip\":0,\"createTime\":\"2026-12-01 08:00:00\","
+                        + "\"updateTime\":\"2026-12-01 08:00:00\",\"teacherId\":3,\"groupId\":2,\"openingVideoUrl\":\"${baseUrl}files/cover.png\"}}");
+        assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.TeacherVideoDialog, Duration.ofSeconds(3)));
+        host.png(Paths.get("target/shots/read-teacher-video.png"));
+        assertTrue(host.click("ic_close"));
+        host.run(SECOND, STEP);
+        BackendStub.Recorded watched = server.lastRequest("userTeacherVideoPlayInfo/syncUserVideoPlayProcess");
+        assertEquals("3", watched.query.get("teacherId"));
+        assertEquals("2", watched.query.get("groupId"));
+
+        assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.MsgRemindDialog, Duration.ofSeconds(3)));
+        host.png(Paths.get("target/shots/read-message.png"));
+        assertTrue(host.texts().toString(), host.texts().get(0).startsWith("小朋友，王老师"));
+        assertTrue(host.click("tvEnterSingle"));
+        assertEquals("com.pelralia.melmenex.activity.ReplyListActivity", startedIntent().getComponent().getClassName());
+        host.run(SECOND, STEP);
+        assertFalse(com.pelralia.melmenex.dialog.DialogQueueManager.Companion.getInstance().isShowingDialog().getValue());
+    }
+
     /** The device's calendar (the host's part): one calendar, and the rows the app inserts. */
     public static class Calendar extends android.content.ContentProvider {
         final List<android.content.ContentValues> inserted = new ArrayList<>();
