@@ -312,6 +312,24 @@ public class ReadTabTest {
     }
 
     @Test
+    public void aMarketParentClassListsItsVideosAndOneOpensTheFamilyPage() throws Exception {
+        open("goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
+                "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":1,"
+                        + "\"isAddTeacher\":1,\"isMarketOrder\":1,\"day\":7,\"date\":\"12月20日\","
+                        + "\"link\":[{\"id\":5,\"title\":\"如何陪孩子读绘本\",\"duration\":300}]}}");
+        assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.ParentClassMarketDialog, Duration.ofSeconds(3)));
+        host.png(Paths.get("target/shots/read-parent-market.png"));
+        assertTrue(host.texts().toString(), host.texts().contains("如何陪孩子读绘本"));
+        assertTrue(host.texts().toString(), host.texts().contains("5分0秒"));
+        android.view.ViewGroup list = host.top().findViewById(R.id.rvVideo);
+        list.getChildAt(0).performClick();
+        assertEquals("com.pelralia.melmenex.activity.FamilyActivity", startedIntent().getComponent().getClassName());
+        assertEquals(5, startedIntent().getIntExtra("currentClassId", 0));
+        host.run(SECOND, STEP);
+        assertFalse(com.pelralia.melmenex.dialog.DialogQueueManager.Companion.getInstance().isShowingDialog().getValue());
+    }
+
+    @Test
     public void theRestReminderOpensItsPopUpAndClosingItHandsOnToTheEyeReminderQueuedMeanwhile() throws Exception {
         open("teacherInfo/end", "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":2,\"userType\":\"1\","
                 + "\"qrCode\":\"${baseUrl}files/cover.png\"}}");
