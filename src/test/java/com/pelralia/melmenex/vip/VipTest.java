@@ -308,6 +308,8 @@ public class VipTest {
     public void giftAddressIsCheckedThenSentWithTheCityPicker() throws Exception {
         BackendStub server = serve("award/insert", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
         host.logIn("13800000000");
+        // The home's agreement pop-up first, or it may come up over the form under a slow clock.
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         host.activity.startActivity(new android.content.Intent(host.activity, FillInGiftContactInfoActivity.class));
         host.run(Duration.ofSeconds(2), STEP);
         shot("gift");
