@@ -151,6 +151,9 @@ public class MainScreenTest {
         serve("getUserAppConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"newUi\":\"0\",\"print\":\"0\"}}");
 
         host.logIn("13800000000");
+        // The pages are made once the app's settings have come back.
+        assertTrue(host.await(() -> host.activity instanceof QDMainActivity
+                && ((QDMainActivity) host.activity).getFragments().size() == 5, Duration.ofSeconds(5)));
         List<View> tabs = AppHost.tabs(host.activity.findViewById(R.id.tabs));
         host.tap(tabs.get(3));
         host.run(SECOND, Duration.ofMillis(100));

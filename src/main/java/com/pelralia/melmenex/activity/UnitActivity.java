@@ -2,6 +2,7 @@ package com.pelralia.melmenex.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,6 +54,7 @@ public class UnitActivity extends AppCompatActivity {
         dataArray.add("四年级");
         dataArray.add("五年级");
         dataArray.add("六年级");
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, dataArray));
 
 
 

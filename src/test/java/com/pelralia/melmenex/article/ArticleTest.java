@@ -300,7 +300,7 @@ public class ArticleTest {
         assertTrue(host.title(), host.await(() -> on("CourseBookActivity"), SECOND));
         host.png(Paths.get("target/shots/article-course-book.png"));
         assertTrue(host.click("zan_nan_layout"));
-        assertTrue(host.title(), host.await(() -> on("UnitActivity"), SECOND));
+        assertTrue(host.title(), host.await(() -> on("UnitActivity") && host.texts().contains("三年级"), SECOND));
         host.png(Paths.get("target/shots/article-unit.png"));
 
         // The Mine tab's review entry opens the review screen for a user with no words to review.

@@ -173,6 +173,26 @@ public final class AppHost {
         return activity;
     }
 
+    /** A step of a test that may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * The system's part when another page covers this one for a while: the page on top now is
+     * paused while {@code covering} runs (the covering page finishing in it), then is in front again,
+     * resumed with the lifecycle callbacks DialogX follows for its top page.
+     */
+    public void coveredBy(Step covering) throws Exception {
+        Activity below = activity;
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(below, "performPause");
+        covering.run();
+        activity = below;
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(below, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+    }
+
     /** Lets work that the app handed to other threads (network calls) come back to the main looper. */
     private static void waitForBackground() {
         for (int i = 0; i < 20; i++) {

@@ -205,6 +205,7 @@ public class PrintTest {
     public void aResourcesPreviewMakesItsPdfAndRendersItPageByPage() throws Exception {
         BackendStub server = serve();
         printArea();
+        android.app.Activity materials = host.activity;
         material(0);
         RecyclerView pages = host.activity.findViewById(R.id.rv_pages);
         assertTrue(host.await(() -> pages.getAdapter().getItemCount() == 2, Duration.ofSeconds(10)));
@@ -214,6 +215,16 @@ public class PrintTest {
         assertEquals("PDF 生成完成，共 2 页", ((TextView) host.activity.findViewById(R.id.tvStatus)).getText().toString());
         assertTrue(drawn(pages.getChildAt(0)));
         host.png(Paths.get("target/shots/print-preview.png"));
+
+        // Opened again, the preview renders the PDF it made the first time and makes none anew.
+        java.io.File made = PrintPreviewActivity.Companion.getPdfDirectory(host.activity).listFiles()[0];
+        assertTrue(made.setLastModified(1000L));
+        host.activity.finish();
+        host.activity = materials;
+        material(0);
+        RecyclerView again = host.activity.findViewById(R.id.rv_pages);
+        assertTrue(host.await(() -> again.getAdapter().getItemCount() == 2, Duration.ofSeconds(10)));
+        assertEquals(1000L, made.lastModified());
     }
 
     @Test

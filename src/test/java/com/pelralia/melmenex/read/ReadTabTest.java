@@ -425,16 +425,12 @@ public class ReadTabTest {
                 "naturalFlow118/getIncreaseFreeArticleInfo", "{\"code\":0,\"msg\":\"success\",\"data\":{\"content\":\"明天登录再送<b>3</b>篇\",\"popupCount\":1}}");
         assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.ClassAlertDialog, Duration.ofSeconds(3)));
         Activity main = host.activity;
-        assertTrue(host.click("btn_go_buy"));
-        assertTrue(host.await(() -> host.activity instanceof com.pelralia.melmenex.activity.NewTrainingActivity, SECOND));
-        // Covered by the camp page, as the system pauses the page below.
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "performPause");
-        assertTrue(host.click("btn_back"));
-        assertTrue(host.await(() -> host.activity.isFinishing(), SECOND));
-        host.activity = main;
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "performResume",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        host.coveredBy(() -> {
+            assertTrue(host.click("btn_go_buy"));
+            assertTrue(host.await(() -> host.activity instanceof com.pelralia.melmenex.activity.NewTrainingActivity, SECOND));
+            assertTrue(host.click("btn_back"));
+            assertTrue(host.await(() -> host.activity.isFinishing(), SECOND));
+        });
         assertTrue(host.await(() -> host.texts().contains("明天登录再送3篇"), Duration.ofSeconds(3)));
         host.run(SECOND, STEP);
         host.png(Paths.get("target/shots/read-118-gift.png"));
@@ -443,10 +439,11 @@ public class ReadTabTest {
         // Consider, the reminder switched on: the calendar is asked for, and the system's answer comes back to the main screen.
         assertTrue(host.click("btnConsider"));
         host.run(SECOND, STEP);
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        String[] asked = request.requestedPermissions;
         assertEquals(android.Manifest.permission.READ_CALENDAR, asked[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, asked,
+        main.onRequestPermissionsResult(request.requestCode, asked,
                 new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED, android.content.pm.PackageManager.PERMISSION_GRANTED});
         host.run(SECOND, STEP);
         assertEquals("已设置明日提醒", AppHost.toast());

@@ -232,6 +232,7 @@ public class RegisterTest {
         press("btnNext");
         assertTrue(trail(server), reach(RegisterTestActivity.class, Duration.ofSeconds(2)));
         // The count picked on the wheel (its middle row) sizes the test.
+        assertTrue(trail(server), host.await(() -> server.lastRequest("testWord/paraTimeV2") != null, SECOND));
         assertEquals("500", server.lastRequest("testWord/paraTimeV2").query.get("estimateKnowWord"));
 
         // A nature account's finished test opens the report page that offers the trial camp.

@@ -92,30 +92,25 @@ public class VipTest {
      * backed out, nothing paid); then the page that asked is in front again.
      */
     private void weChatAnswersPay(int errCode) throws Exception {
-        android.app.Activity payer = host.activity;
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(payer, "performPause");
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        android.os.Bundle result = new android.os.Bundle();
-        resp.toBundle(result);
-        String content = "weixin://sendresp";
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        host.activity.startActivity(new android.content.Intent()
-                .setClassName(host.activity, "com.pelralia.melmenex.wxapi.WXPayEntryActivity")
-                .putExtras(result)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_PAY_BY_WX));
-        host.run(Duration.ofMillis(200), STEP);
-        assertTrue(host.activity.isFinishing());
-        host.activity = payer;
-        // Resumed as the system does (with the lifecycle callbacks DialogX follows for its top page).
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(payer, "performResume",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "pay"));
+        host.coveredBy(() -> {
+            PayResp resp = new PayResp();
+            resp.errCode = errCode;
+            android.os.Bundle result = new android.os.Bundle();
+            resp.toBundle(result);
+            String content = "weixin://sendresp";
+            int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+            host.activity.startActivity(new android.content.Intent()
+                    .setClassName(host.activity, "com.pelralia.melmenex.wxapi.WXPayEntryActivity")
+                    .putExtras(result)
+                    .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                    .putExtra("_mmessage_content", content)
+                    .putExtra("_mmessage_sdkVersion", sdk)
+                    .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                    .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
+                    .putExtra("_wxapi_command_type", com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_PAY_BY_WX));
+            host.run(Duration.ofMillis(200), STEP);
+            assertTrue(host.activity.isFinishing());
+        });
         host.run(SECOND, STEP);
     }
 
@@ -373,22 +368,34 @@ public class VipTest {
         assertTrue(host.texts().toString(), host.texts().contains("顺丰快递 SF1234567890"));
     }
 
+    private static final String HOME_CONFIG = "{\"code\":0,\"msg\":\"success\",\"data\":{\"regDayNum\":1,\"todayReadTime\":0,\"userGetMsg\":{},"
+            + "\"userPraiseLevelInfo\":{\"userPraiseLevel\":\"1\",\"userPraiseLevelName\":\"阅读新星\",\"nickName\":\"小读者\"}}}";
+
+    // The teacher's pop-up and the class upgrade come from two requests made side by side; the
+    // queue shows whichever answer comes first, so each is tried on its own.
     @Test
-    public void homeOffersTheTeacherToAddThenTheClassUpgradeAfterItsQuestion() throws Exception {
-        BackendStub server = serve("teacherInfo/end", "{\"code\":0,\"msg\":\"success\",\"data\":{\"qrCode\":\"${baseUrl}files/qr.png\","
+    public void homeOffersTheTeacherToAdd() throws Exception {
+        serve("teacherInfo/end", "{\"code\":0,\"msg\":\"success\",\"data\":{\"qrCode\":\"${baseUrl}files/qr.png\","
                 + "\"customerLink\":\"work.weixin.qq.com/ca/teacher\"}}",
-                "popup", "{\"code\":0,\"msg\":\"success\",\"data\":{\"userVipGroupUpgradesInfo\":{\"id\":7,\"isUpgrades\":0,"
-                + "\"content\":\"升入精读班\",\"startTime\":\"2026-12-20 00:00:00\",\"endTime\":\"2026-12-27 00:00:00\"}}}",
-                "config/getHomePageConfig", "{\"code\":0,\"msg\":\"success\",\"data\":{\"regDayNum\":1,\"todayReadTime\":0,\"userGetMsg\":{},"
-                + "\"userPraiseLevelInfo\":{\"userPraiseLevel\":\"1\",\"userPraiseLevelName\":\"阅读新星\",\"nickName\":\"小读者\"}}}");
+                "config/getHomePageConfig", HOME_CONFIG);
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         assertTrue(host.title(), host.await(() -> host.dialog instanceof AddTeacherMarketDialog, Duration.ofSeconds(5)));
         host.run(SECOND, STEP);
         shot("add-teacher-market");
         assertNotNull(((android.widget.ImageView) host.top().findViewById(R.id.ivQrCode)).getDrawable());
-        host.click("ivCancel");
+        android.app.Dialog teacher = host.dialog;
+        assertTrue(host.click("ivCancel"));
+        assertTrue(host.await(() -> !teacher.isShowing(), SECOND));
+    }
 
+    @Test
+    public void homeOffersTheClassUpgradeAfterItsQuestion() throws Exception {
+        BackendStub server = serve("popup", "{\"code\":0,\"msg\":\"success\",\"data\":{\"userVipGroupUpgradesInfo\":{\"id\":7,\"isUpgrades\":0,"
+                + "\"content\":\"升入精读班\",\"startTime\":\"2026-12-20 00:00:00\",\"endTime\":\"2026-12-27 00:00:00\"}}}",
+                "config/getHomePageConfig", HOME_CONFIG);
+        host.logIn("13800000000");
+        host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         assertTrue(host.title(), host.await(() -> host.dialog instanceof UpClassAlertDialog, Duration.ofSeconds(5)));
         shot("up-class");
         assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("12月20日-12月27日", "升入精读班")));

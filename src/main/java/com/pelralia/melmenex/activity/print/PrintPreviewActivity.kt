@@ -432,7 +432,8 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
 
     private fun createPdfFile(): File {
         val info = printArticleInfo
-        val fileName = "article_${info?.articleId ?: System.currentTimeMillis().toInt()}.pdf"
+        val fileName = info?.articleId?.let { "article_${it}_${articleVersionName}.pdf" }
+            ?: "article_${System.currentTimeMillis().toInt()}.pdf"
         return File(getPdfDirectory(this), fileName)
     }
 
