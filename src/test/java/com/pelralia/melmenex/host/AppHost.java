@@ -173,6 +173,24 @@ public final class AppHost {
         return activity;
     }
 
+    /**
+     * The WeChat app's part: it answers the app's request by starting the app's entry activity
+     * (WXEntryActivity, WXPayEntryActivity) with the answer, signed as the WeChat SDK checks.
+     */
+    public void weChatAnswers(String entryActivity, com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+        android.os.Bundle answer = new android.os.Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        activity.startActivity(new Intent().setClassName(activity, entryActivity).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", resp.getType()));
+    }
+
     /** A step of a test that may throw. */
     public interface Step {
         void run() throws Exception;

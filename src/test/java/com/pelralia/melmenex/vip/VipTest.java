@@ -95,19 +95,7 @@ public class VipTest {
         host.coveredBy(() -> {
             PayResp resp = new PayResp();
             resp.errCode = errCode;
-            android.os.Bundle result = new android.os.Bundle();
-            resp.toBundle(result);
-            String content = "weixin://sendresp";
-            int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-            host.activity.startActivity(new android.content.Intent()
-                    .setClassName(host.activity, "com.pelralia.melmenex.wxapi.WXPayEntryActivity")
-                    .putExtras(result)
-                    .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                    .putExtra("_mmessage_content", content)
-                    .putExtra("_mmessage_sdkVersion", sdk)
-                    .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                    .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
-                    .putExtra("_wxapi_command_type", com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_PAY_BY_WX));
+            host.weChatAnswers("com.pelralia.melmenex.wxapi.WXPayEntryActivity", resp);
             host.run(Duration.ofMillis(200), STEP);
             assertTrue(host.activity.isFinishing());
         });
