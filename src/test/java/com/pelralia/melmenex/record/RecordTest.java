@@ -251,31 +251,22 @@ public class RecordTest {
         tapInRow(list, 1, R.id.iv_item_record_share);
         host.await(() -> server.lastRequest("userReadStatus/forSoundShare/v2") != null, Duration.ofSeconds(2));
         assertEquals("21", server.lastRequest("userReadStatus/forSoundShare/v2").query.get("soundRecordId"));
+        assertTrue(host.await(() -> host.top().findViewById(R.id.btn_wechat) != null, Duration.ofSeconds(2)));
         host.run(Duration.ofMillis(500), STEP);
         shot("work-share");
         assertTrue(host.click("btn_wechat"));
         host.run(Duration.ofMillis(300), STEP);
         assertEquals("您还未安装微信客户端", AppHost.toast());
         tapInRow(list, 1, R.id.iv_item_record_share);
-        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.await(() -> host.top().findViewById(R.id.group_link) != null, Duration.ofSeconds(2)));
         assertTrue(host.click("group_link"));
         host.run(Duration.ofMillis(300), STEP);
         String link = ((android.content.ClipboardManager) works.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(link, link.contains("id=21&userId=10001"));
-        android.os.Bundle answer = new android.os.Bundle();
         com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp();
         resp.errCode = 0;
-        resp.toBundle(answer);
-        String content = "weixin://sendresp";
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        works.startActivity(new Intent().setClassName(works, "com.pelralia.melmenex.wxapi.WXEntryActivity").putExtras(answer)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
-                .putExtra("_wxapi_command_type", com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX));
+        host.weChatAnswers("com.pelralia.melmenex.wxapi.WXEntryActivity", resp);
         host.run(Duration.ofMillis(300), STEP);
         host.activity = works;
         host.await(() -> server.lastRequest("soundRecord/share") != null, Duration.ofSeconds(2));
