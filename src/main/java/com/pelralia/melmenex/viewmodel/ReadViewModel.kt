@@ -1595,7 +1595,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
     fun getAwardShow() {
         request {
             userCase.getAwardShow().onSuccess { awardShowBean ->
-                _bannerState.update { it.copy(isHideExChange = awardShowBean?.isShow ?: false) }
+                _bannerState.update { it.copy(getGift = awardShowBean?.isShow ?: false) }
             }.onFailure { error ->
                 error.printStackTrace()
                 tipsNetError(error.message)
@@ -2525,7 +2525,6 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         val isVipUser: Boolean = false,
         val shouldShowCustomerBanner: Boolean = false,
         val showFreeBanner: Boolean = false,
-        val isHideExChange: Boolean = false,
         val isSchoolVersion: Boolean = false
     )
 

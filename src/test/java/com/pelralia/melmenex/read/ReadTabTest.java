@@ -63,6 +63,16 @@ public class ReadTabTest {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
+    /** The Read tab's gift button (the Mine tab has one of the same id). */
+    private View giftButton() {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) host.activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.pelralia.melmenex.main.NewReadFragment) {
+                return f.getView().findViewById(R.id.iv_get_gift);
+            }
+        }
+        return null;
+    }
+
     private static List<String> dialogs() {
         List<String> out = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -86,6 +96,9 @@ public class ReadTabTest {
         assertTrue(texts.toString(), texts.contains("50%"));
         assertTrue(texts.toString(), texts.contains("今日阅读字数：120"));
         assertEquals("1", server.lastRequest("articleListV2/list").query.get("type"));
+        // award/show answers isShow false: no gift button.
+        assertTrue(host.await(() -> server.lastRequest("award/show") != null, SECOND));
+        assertFalse(giftButton().isShown());
 
         host.click("tvTabRecent");
         host.run(SECOND, STEP);
@@ -116,6 +129,17 @@ public class ReadTabTest {
             }
         }
         return out;
+    }
+
+    @Test
+    public void theGiftButtonShowsWhenTheAwardShowsAndOpensTheGiftForm() throws Exception {
+        open("award/show", "{\"code\":0,\"msg\":\"success\",\"data\":{\"isShow\":true}}");
+        assertTrue(host.await(() -> giftButton().isShown(), SECOND));
+        host.png(Paths.get("target/shots/read-gift.png"));
+        // The form's checks and its submit (award/insert) are VipTest's gift-address test.
+        giftButton().performClick();
+        assertTrue(host.await(() -> host.activity instanceof com.pelralia.melmenex.activity.FillInGiftContactInfoActivity, SECOND));
+        assertTrue(host.activity.findViewById(R.id.getBtn).isShown());
     }
 
     @Test
