@@ -12,10 +12,13 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.pelralia.knowledge.event.WxPayResultEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信支付回调页：微信把支付结果交给这里，结果记在"支付状态"里（isPayBack、type = errCode），
- * 下单的页面回到前台时读它（0 为支付成功）。
+ * 下单的页面回到前台时读它（0 为支付成功）；知识模块的会员页等的是 EventBus 上的 WxPayResultEvent。
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -38,6 +41,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     .putString("isPayBack", "true")
                     .putInt("type", resp.errCode)
                     .commit();
+            EventBus.getDefault().post(new WxPayResultEvent(resp.errCode, resp.errStr));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.pelralia.melmenex.knowledge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -322,14 +323,16 @@ public class KnowledgeTest {
     }
 
     @Test
-    public void buyingTheVipShowsTheGoodsAndItsQrPayPageAndStaysUnpaid() throws Exception {
-        serve();
+    public void buyingTheVipShowsTheGoodsAndItsQrPayPageOrWithWeChatItsOrderAndStaysUnpaid() throws Exception {
+        serve("pay/wx/app/createOrder", "{\"code\":0,\"msg\":\"success\",\"data\":{\"appid\":\"wx01\",\"partnerid\":\"1900\","
+                + "\"prepayid\":\"wx2026\",\"noncestr\":\"n1\",\"timestamp\":\"1766000000\",\"package\":\"Sign=WXPay\",\"paySign\":\"s1\"}}");
         enter();
         closeLevelPopUp();
         // Nothing in the app starts the module's VIP page: it opens by its intent.
         host.activity.startActivity(new android.content.Intent(host.activity, com.pelralia.knowledge.ui.activity.BuyVipActivity.class));
         host.run(SECOND, STEP);
         assertTrue(on(com.pelralia.knowledge.ui.activity.BuyVipActivity.class));
+        android.app.Activity vip = host.activity;
         assertTrue(host.await(() -> server.lastRequest("goods/applist") != null, Duration.ofSeconds(2)));
         host.run(SECOND, STEP);
         shot("buy-vip");
@@ -353,6 +356,28 @@ public class KnowledgeTest {
         assertTrue(host.texts().toString(), host.texts().contains("199.0元"));
         assertTrue(host.activity.getIntent().getStringExtra("url").endsWith("goods_id=61"));
         assertEquals(null, server.lastRequest("pay/wx/app/createOrder"));
+
+        // With WeChat on the device: the order, then WeChat's cancelled answer through WXPayEntryActivity.
+        host.activity.finish();
+        host.activity = vip;
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(vip.getPackageManager()).installPackage(weChat);
+        assertTrue(host.click("ok_btn"));
+        host.run(Duration.ofMillis(300), STEP);
+        assertTrue(host.click("tvSure"));
+        assertTrue(host.await(() -> server.lastRequest("pay/wx/app/createOrder") != null, SECOND));
+        assertEquals("61", server.lastRequest("pay/wx/app/createOrder").query.get("goodsId"));
+        host.run(Duration.ofMillis(300), STEP);
+        host.coveredBy(() -> {
+            com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+            resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL;
+            host.weChatAnswers("com.pelralia.melmenex.wxapi.WXPayEntryActivity", resp);
+            host.run(Duration.ofMillis(200), STEP);
+        });
+        assertEquals("取消支付", AppHost.toast());
+        assertTrue(on(com.pelralia.knowledge.ui.activity.BuyVipActivity.class));
+        assertFalse(vip.isFinishing());
     }
 
     @Test
