@@ -252,11 +252,17 @@ public class PrintTest {
     }
 
     @Test
-    public void printingHandsTheServedPdfToThePrintManager() throws Exception {
+    public void aServedPdfsPreviewLoadsTheViewerPageAndPrintingHandsThePdfToThePrintManager() throws Exception {
         serve();
         printArea();
         material(1);
         host.run(SECOND, Duration.ofMillis(100));
+        // The viewer page (pdf.js) from the APK's assets, given the served PDF; the host's WebView runs no script.
+        String page = shadowOf((android.webkit.WebView) host.activity.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("file:///android_asset/web/viewer_test.html?file="));
+        assertTrue(page, Uri.parse(page).getQueryParameter("file").matches("http://127\\.0\\.0\\.1:\\d+/files/sample\\.pdf"));
+        assertTrue(java.util.Arrays.asList(host.activity.getAssets().list("web"))
+                .containsAll(java.util.Arrays.asList("viewer_test.html", "pdf.min.js", "pdf.worker.min.js")));
 
         assertTrue(host.click("btn_print"));
         assertTrue(host.await(() -> PrintSpooler.spooled != null && shows("开始打印"), Duration.ofSeconds(5)));
