@@ -165,7 +165,8 @@ public class RecordTest {
 
     @Test
     public void recordAPictureBookUploadsEveryPageAndOpensTheReport() throws Exception {
-        logIn();
+        // The shipped login answer (./start.sh's data), whose age the report reads.
+        logIn("account/phoneLogin", new String(java.nio.file.Files.readAllBytes(AppHost.shippedData().resolve("account/phoneLogin.json")), "UTF-8"));
         microphone();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
