@@ -214,11 +214,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
                 else -> R.drawable.ic_comm_focus
             }
         )
-        ivState.singleClick {
-            // The lambda reads model.relationType at click time, so a second tap sends the value
-            // already updated by onRelateChange.
-            handleRelateChange(model.relationType, model, holder.modelPosition)
-        }
+        ivState.singleClick(block = BaseCommunityFragmentBindCommonLayout3(model, ivState, this, holder))
         // 点赞
         val btnLike = holder.findView<View>(R.id.btnLike)
         val ivLike = holder.findView<ImageView>(R.id.ivLike)
@@ -262,9 +258,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
                 R.drawable.ic_common_like_white
             )
         }
-        btnLike.singleClick {
-            praiseRecord(model)
-        }
+        btnLike.singleClick(block = BaseCommunityFragmentBindCommonLayout6(model, this))
     }
 
     abstract fun onRefresh(
