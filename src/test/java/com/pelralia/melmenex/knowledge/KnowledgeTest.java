@@ -122,6 +122,8 @@ public class KnowledgeTest {
         assertTrue(texts.toString(), texts.contains("小博士"));
         assertTrue(texts.toString(), texts.contains("动物世界"));
         assertTrue(texts.toString(), texts.contains("320字"));
+        // The level label names the user's level (levelId 2) from the server's level list.
+        assertEquals("进阶级", ((TextView) host.activity.findViewById(com.pelralia.knowledge.R.id.tvThemeMonthRight)).getText().toString());
         assertEquals("2", server.lastRequest("knowledgeApp/getNewArticleTypeList").query.get("levelId"));
         assertEquals("32", server.lastRequest("knowledgeApp/getKnowledgeArticleList").query.get("typeId"));
 
@@ -372,6 +374,12 @@ public class KnowledgeTest {
         shot("vip-dialog");
         System.out.println("VIPD " + host.texts());
         assertTrue(host.texts().toString(), host.texts().contains("老师微信号: zk_teacher"));
+        // A second tap shows the card again from the kept answer, without asking the server.
+        int asked = server.requests().size();
+        assertTrue(host.click("ivClose"));
+        assertTrue(tapText("科学探索"));
+        assertTrue(host.await(() -> host.dialog.isShowing(), SECOND));
+        assertTrue(server.requests().subList(asked, server.requests().size()).stream().noneMatch(r -> r.path.equals("knowledgeApp/getTeacherInfo")));
         assertEquals("32", server.lastRequest("knowledgeApp/getKnowledgeArticleList").query.get("typeId"));
     }
 }

@@ -4,7 +4,7 @@ import com.lorrarex.lib_wenchang.utils.ZKSpUtil
 import com.pelralia.knowledge.bean.LearnSelectBean
 import com.pelralia.knowledge.databinding.FragmentKnowledgeHomeBinding
 
-private class LearnSelectLambda(
+class LearnSelectLambda(
     private val fragment: MainFragment,
 ) : (ArrayList<LearnSelectBean>) -> Unit {
     override fun invoke(it: ArrayList<LearnSelectBean>) {

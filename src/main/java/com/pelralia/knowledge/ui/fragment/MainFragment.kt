@@ -212,13 +212,13 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
         //等级列表
         observeState(viewModel.getLevelListData) {
             onSuccess {
-                learnSelectList = it
+                LearnSelectLambda(this@MainFragment).invoke(it)
             }
         }
         //教师信息
         observeState(viewModel.teacherInfoResponse) {
             onSuccess {
-                showVipAlterDialog(it)
+                TeacherInfoLambda(this@MainFragment).invoke(it)
             }
             onFailed { }
         }

@@ -2,7 +2,7 @@ package com.pelralia.knowledge.ui.fragment
 
 import com.pelralia.knowledge.bean.TeacherInfoResponse
 
-private class TeacherInfoLambda(
+class TeacherInfoLambda(
     private val fragment: MainFragment,
 ) : (TeacherInfoResponse) -> Unit {
     override fun invoke(it: TeacherInfoResponse) {
