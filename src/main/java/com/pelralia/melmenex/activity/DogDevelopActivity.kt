@@ -916,7 +916,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                 showDogGuideDialogType2(
                     mBinding.ivTheme,
                     {},
-                    { getPageInfo() }
+                    StartSceneAction(this)
                 )
             }
             player1.stop()
@@ -925,13 +925,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
         // 观察任务状态
         lifecycleScope.launchWhenResumed {
             // Collected only while the page is resumed.
-            mViewModel.taskState.collect { state ->
-                tasks = state.tasks
-                updateTaskViews(state.tasks, state.firstUncompletedTaskIndex)
-                // Runs after updateTaskViews, so the coin total it writes, based on readTime,
-                // replaces the one based on completedTasksCount.
-                updateProcess()
-            }
+            mViewModel.taskState.collect(TaskStateCollector(this@DogDevelopActivity))
         }
 
         // 观察狗状态变化
@@ -1599,9 +1593,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
 
                 dialogCommonStyleCancelBinding.etChangeDogName.setText(name)
 
-                dialogCommonStyleCancelBinding.etChangeDogName.addTextChangedListener {
-                    dialogCommonStyleCancelBinding.btnConfirm.isEnabled = !it.isNullOrEmpty()
-                }
+                dialogCommonStyleCancelBinding.etChangeDogName.addTextChangedListener(DogNameTextWatcher(this@DogDevelopActivity, dialogCommonStyleCancelBinding))
 
                 dialogCommonStyleCancelBinding.btnCancel.singleClick {
                     dialog.dismiss()

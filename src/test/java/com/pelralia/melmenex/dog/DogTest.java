@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -192,6 +193,8 @@ public class DogTest {
         assertTrue(texts.toString(), texts.contains("旺财"));
         assertTrue(texts.toString(), texts.contains("等级 Lv3"));
         assertTrue(texts.toString(), texts.contains("经验 30/100"));
+        // Today's 450 s of reading against the first task's 300 s: the check-in ring full.
+        assertEquals(100, ((ProgressBar) views(host.top(), "pbRing").get(0)).getProgress());
 
         // A member feeds: the food sheet from the data, the chosen food sent.
         assertTrue(host.click("ivEat"));
@@ -223,6 +226,9 @@ public class DogTest {
         assertTrue(host.click("ivChangeDogName"));
         host.run(Duration.ofMillis(500), STEP);
         shot("rename");
+        // The current name again cannot be confirmed.
+        assertTrue(host.type("et_change_dog_name", "旺财"));
+        assertFalse(views(host.top(), "btn_confirm").get(0).isEnabled());
         assertTrue(host.type("et_change_dog_name", "小白"));
         assertTrue(host.click("btn_confirm"));
         assertTrue(sent("hdV3/changeName"));
@@ -272,23 +278,34 @@ public class DogTest {
 
     @Test
     public void theCostumeAndThemeShopListsTheDataAndBuyingAndUsingSendTheirRequests() throws Exception {
-        openPetHome();
-        assertTrue(host.click("ivTheme"));
+        // The guide of a pet come to level 3 points at the dress-up: its next opens the shop with the shop's own guide.
+        openPetHome("hdV3/getUserInfo", userInfo("\"hasGuide\":0", "\"hasGuide\":2"));
+        assertTrue(until(() -> !views(host.top(), "tvNext").isEmpty()));
+        assertTrue(tapLast("tvNext"));
         assertTrue(on(DogSceneActivity.class));
         assertTrue(sent("hdV3/getClothingList"));
         assertTrue(sent("hdV3/getThemeList"));
+        assertTrue(host.texts().toString(), until(() -> host.texts().contains("选择喜欢的服装，点击更换装饰按钮就可以帮我更换服装啦~")));
+        assertTrue(tapLast("tvSkip"));
         host.run(SECOND, STEP);
         shot("shop-costumes");
         assertEquals("120", ((TextView) views(host.top(), "tvExperience").get(0)).getText().toString());
         View costumes = views(host.top(), "rv_dog_costume").get(0);
         assertEquals(2, views(costumes, "cl_dog_costume").size());
+        // Each card its name and price line; the one not owned its coins to buy it.
+        assertEquals("红围巾", ((TextView) views(costumes, "tv_dog_costume_name").get(0)).getText().toString());
+        assertEquals("蓝帽子", ((TextView) views(costumes, "tv_dog_costume_name").get(1)).getText().toString());
+        assertEquals(2, views(costumes, "tv_dog_costume_price").size());
+        assertEquals(1, views(costumes, "tv_unlock_level1").size());
+        assertEquals("金币-50", ((TextView) views(costumes, "tv_unlock_level1").get(0)).getText().toString());
 
         // A costume not owned: its detail, then buying it for 50 of the 120 coins.
         views(costumes, "cl_dog_costume").get(0).performClick();
         host.run(Duration.ofMillis(500), STEP);
         shot("shop-costume-detail");
-        assertTrue(host.texts().toString(), host.texts().contains("红围巾"));
-        assertTrue(host.click("btn_buy"));
+        assertTrue(host.texts().toString(), host.texts().contains("暖暖的围巾") && host.texts().contains("购买装扮"));
+        assertTrue(tapLast("btn_buy"));
+        long bought = System.currentTimeMillis();
         host.run(Duration.ofMillis(500), STEP);
         assertTrue(host.texts().toString(), host.texts().contains("50金币"));
         assertTrue(tapLast("btn_confirm"));
@@ -300,7 +317,10 @@ public class DogTest {
         host.run(SECOND, STEP);
         views(views(host.top(), "rv_dog_costume").get(0), "cl_dog_costume").get(1).performClick();
         host.run(Duration.ofMillis(500), STEP);
-        assertTrue(host.click("btn_buy"));
+        assertTrue(host.texts().toString(), host.texts().contains("更换装扮"));
+        // The sheet's button taps the page's, which takes a second tap only a second after the first.
+        Thread.sleep(Math.max(0, bought + 1000 - System.currentTimeMillis()));
+        assertTrue(tapLast("btn_buy"));
         assertTrue(sent("hdV3/useClothing"));
         assertEquals("22", value(server.lastRequest("hdV3/useClothing"), "clothingId"));
 
@@ -309,6 +329,15 @@ public class DogTest {
         host.run(SECOND, STEP);
         shot("shop-themes");
         View themes = views(host.top(), "rv_dog_scene").get(0);
+        // Each card its name; the one not owned its price and 购买 only, the owned one only its use button.
+        View sea = ((ViewGroup) themes).getChildAt(0);
+        View forest = ((ViewGroup) themes).getChildAt(1);
+        assertEquals("海边小屋", ((TextView) views(sea, "tv_dog_scene_name").get(0)).getText().toString());
+        assertEquals("60", ((TextView) views(sea, "tv_dog_scene_price").get(0)).getText().toString());
+        assertTrue(views(sea, "btn_use").isEmpty());
+        assertEquals("森林木屋", ((TextView) views(forest, "tv_dog_scene_name").get(0)).getText().toString());
+        assertTrue(views(forest, "btn_buy").isEmpty());
+        assertEquals(1, views(forest, "btn_use").size());
         views(themes, "btn_buy").get(0).performClick();
         host.run(Duration.ofMillis(500), STEP);
         assertTrue(host.texts().toString(), host.texts().contains("确认使用60金币购买吗？"));
@@ -316,7 +345,7 @@ public class DogTest {
         assertTrue(sent("hdV3/buyTheme"));
         assertEquals("31", value(server.lastRequest("hdV3/buyTheme"), "themeId"));
         host.run(SECOND, STEP);
-        views(views(host.top(), "rv_dog_scene").get(0), "btn_use").get(1).performClick();
+        views(views(host.top(), "rv_dog_scene").get(0), "btn_use").get(0).performClick();
         assertTrue(sent("hdV3/useTheme"));
         assertEquals("32", value(server.lastRequest("hdV3/useTheme"), "themeId"));
     }

@@ -175,44 +175,17 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
         mBinding.rvDogCostume.grid(if (isPad())4 else 3).setup {
             addType<DogCostumeDTO> { R.layout.item_dog_costume }
 
-            onBind {
-                val costume = getModel<DogCostumeDTO>()
-                Glide.with(this@DogSceneActivity)
-                    .load(costume.img)
-                    .into(findView<ImageView>(R.id.iv_dog_costume))
-                findView<View>(R.id.cl_dog_costume).isSelected = costume.id == currentSelectedCostumeId
-            }
-            onClick(R.id.cl_dog_costume) {
-                val costume = getModel<DogCostumeDTO>()
-                currentSelectedCostumeId = costume.id
-                // 通过 payload 只刷新选中状态
-                this@setup.notifyItemRangeChanged(0, this@setup.itemCount, costume.id)
-                showDogCostumeDetail(costume)
-            }
-            onPayload {
-                findView<View>(R.id.cl_dog_costume).isSelected =
-                    getModel<DogCostumeDTO>().id == currentSelectedCostumeId
-            }
+            onBind(CostumeBinder(this@DogSceneActivity))
+            onClick(R.id.cl_dog_costume, block = CostumeClickHandler(this@DogSceneActivity, this@setup))
+            onPayload(CostumeSelectionPayloadHandler(this@DogSceneActivity))
         }
 
         // 场景网格
         mBinding.rvDogScene.grid(if (isPad())4 else 3).setup {
-            addType<DogThemeDTO> { R.layout.item_dog_scene }
+            addType<DogThemeDTO>(ThemeLayoutProvider())
 
-            onBind {
-                val theme = getModel<DogThemeDTO>()
-                Glide.with(this@DogSceneActivity)
-                    .load(theme.backgroundImg)
-                    .into(findView<ImageView>(R.id.iv_dog_scene))
-                findView<View>(R.id.cl_dog_scene).isSelected = theme.id == currentSelectedSceneId
-            }
-            onClick(R.id.cl_dog_scene) {
-                val theme = getModel<DogThemeDTO>()
-                currentSelectedSceneId = theme.id
-                // 通过 payload 只刷新选中状态
-                this@setup.notifyItemRangeChanged(0, this@setup.itemCount, theme.id)
-                updateTopSceneImage(theme.backgroundImg)
-            }
+            onBind(ThemeBindHandler(this@DogSceneActivity))
+            onClick(R.id.cl_dog_scene, block = ThemeClickHandler(this@DogSceneActivity, this@setup))
 
             onClick(R.id.btn_buy) {
                 val theme = getModel<DogThemeDTO>()
@@ -226,10 +199,7 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
                 // A scene is used at once with no confirmation dialog and no coin check.
                 mViewModel.useDogTheme(getModel<DogThemeDTO>().id)
             }
-            onPayload {
-                findView<View>(R.id.cl_dog_scene).isSelected =
-                    getModel<DogThemeDTO>().id == currentSelectedSceneId
-            }
+            onPayload(ThemePayloadHandler(this@DogSceneActivity))
         }
     }
     
@@ -400,20 +370,7 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
             hideDogCostumeDetail()
         }
 
-        costumeDetailDialog = BottomDialog.build(
-            object : OnBindView<BottomDialog>(R.layout.dialog_dog_costume_detail) {
-                override fun onBind(dialog: BottomDialog, v: View) {
-                    Glide.with(this@DogSceneActivity)
-                        .load(costume.img)
-                        .into(v.findViewById<ImageView>(R.id.iv_dog_costume))
-                    v.findViewById<TextView>(R.id.tv_dog_costume_name).text = costume.name.toString()
-
-                    // 已拥有则换装，否则购买
-                    mBinding.btnBuy.tag =
-                        if (costume.own) CostumeDetailAction.CHANGE else CostumeDetailAction.BUY
-                }
-            }
-        )
+        costumeDetailDialog = BottomDialog.build(CostumeDetailBinder(costume, this))
             .setRadius(24f.dp)
             .onDismiss {
                 // 弹窗关闭后，清空数据
