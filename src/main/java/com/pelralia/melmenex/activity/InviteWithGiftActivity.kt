@@ -44,6 +44,7 @@ import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.kongzue.dialogx.dialogs.CustomDialog
+import kotlin.jvm.internal.Ref
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
@@ -993,36 +994,11 @@ class InviteWithGiftActivity : SqBaseActivity() {
             return
         }
 
-        // 2. 定义变量来持有引用
-        var dialog: CustomDialog? = null
-        var dialogView: View? = null
+        // 2. 弹窗引用，分享时取用
+        val dialog = Ref.ObjectRef<CustomDialog?>()
 
-        // 3. 创建弹窗绑定
-        val bindView = object : OnBindView<CustomDialog>(R.layout.dialog_long_vip_poster) {
-
-            override fun onBind(dialogInstance: CustomDialog?, root: View) {
-                dialogView = root
-
-                val posterImageView = root.findViewById<QMUIRadiusImageView>(R.id.ivLongVipPoster)
-                Glide.with(this@InviteWithGiftActivity)
-                    .load(homePageBean?.longVipPosterImg)
-                    .into(posterImageView)
-
-                // 点击海报弹出分享面板
-                posterImageView.setOnClickListener {
-                    // onBind can run before CustomDialog.show returns and assigns dialog, so
-                    // dialogInstance is the fallback.
-                    showLongVipShareBottomSheet(source, dialog ?: dialogInstance, dialogView)
-                }
-
-                root.findViewById<View>(R.id.ivClose)?.setOnClickListener {
-                    dialogInstance?.dismiss()
-                }
-            }
-        }
-
-        // 4. 使用 CustomDialog 显示弹窗
-        dialog = CustomDialog.show(bindView)
+        // 3. 使用 CustomDialog 显示弹窗（海报、二维码、分享与关闭按钮）
+        dialog.element = CustomDialog.show(LongVipPosterOnBindView(Ref.ObjectRef(), this, source, dialog))
             .setCancelable(false) // 点击外部和返回键不关闭
             .setMaskColor(Color.parseColor("#80000000"))
 

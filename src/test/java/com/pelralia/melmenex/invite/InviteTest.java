@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -240,6 +241,14 @@ public class InviteTest {
         assertEquals(View.GONE, host.activity.findViewById(R.id.white_background).getVisibility());
         // The prizes the user may receive are checked on every return to the page.
         assertEquals("10001", value(server.lastRequest("promotion/canReceivePrize"), "userId"));
+
+        // The long-term VIP pendant: its poster carries the share link's QR code.
+        assertTrue(host.click("ivPendant"));
+        host.run(Duration.ofMillis(500), STEP);
+        shot("long-vip-poster");
+        assertNotNull(((ImageView) host.top().findViewById(R.id.ivLongVipQrCode)).getDrawable());
+        host.top().findViewById(R.id.ivClose).performClick();
+        host.run(Duration.ofMillis(500), STEP);
 
         assertTrue(host.click("iv_rule"));
         assertTrue(on(InviteWithGiftRuleActivity.class));
