@@ -312,6 +312,21 @@ public class ReadTabTest {
     }
 
     @Test
+    public void theParentClassPopUpListsItsVideosAndOneOpensTheFamilyPage() throws Exception {
+        open("goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
+                "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":1,"
+                        + "\"isAddTeacher\":1,\"isMarketOrder\":0,\"day\":7,\"date\":\"12月20日\","
+                        + "\"link\":[{\"id\":5,\"title\":\"如何陪孩子读绘本\",\"duration\":300}]}}");
+        assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.ParentClassDialog, Duration.ofSeconds(3)));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("如何陪孩子读绘本", "5分0秒")));
+        android.view.ViewGroup list = host.top().findViewById(R.id.rvParentList);
+        list.getChildAt(0).performClick();
+        assertEquals(5, startedIntent().getIntExtra("currentClassId", 0));
+        assertTrue(host.await(() -> host.activity.getClass().getSimpleName().equals("FamilyActivity")
+                && host.texts().containsAll(List.of("李博士家长课精选", "如何陪孩子读绘本", "5分0秒")), Duration.ofSeconds(3)));
+    }
+
+    @Test
     public void aMarketParentClassListsItsVideosAndOneOpensTheFamilyPage() throws Exception {
         open("goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
                 "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":1,"
