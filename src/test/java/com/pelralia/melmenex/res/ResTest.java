@@ -16,10 +16,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelralia.melmenex.Fragment.ResLibraryFragment;
 import com.pelralia.melmenex.QDMainActivity;
 import com.pelralia.melmenex.R;
+import com.pelralia.melmenex.dialog.ParentClassDialog;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
 import com.pelralia.melmenex.model.MusicService;
@@ -91,6 +93,15 @@ public class ResTest {
             }
         }
         return null;
+    }
+
+    /** The cover (id ivCover) of the card holding the shown text: the title only says itself. */
+    private View cover(String title) {
+        View view = text(title);
+        while (((View) view.getParent()).findViewById(R.id.ivCover) == null) {
+            view = (View) view.getParent();
+        }
+        return ((View) view.getParent()).findViewById(R.id.ivCover);
     }
 
     /** Runs the app's clock until a screen of this name is on top. */
@@ -176,7 +187,7 @@ public class ResTest {
     public void anExtendArticleOpensFromItsCardAndIsPraisedAndCollected() throws Exception {
         BackendStub server = serve("schoolIndex/getUserRestTime", MEMBER);
         openTab(3);
-        text("恐龙是怎样消失的").performClick();
+        cover("恐龙是怎样消失的").performClick();
         assertTrue(host.title(), opens("ExtendArticleActivity"));
         assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("恐龙是怎样消失的"), Duration.ofSeconds(5)));
         assertEquals("1101", server.lastRequest("article/get").query.get("id"));
@@ -331,13 +342,32 @@ public class ResTest {
     public void aNonMemberTappingAnArticleIsOfferedMembershipInstead() throws Exception {
         BackendStub server = serve();
         openTab(3);
+        // The card's title says itself (its audio is fetched); its cover opens the article.
         text("恐龙是怎样消失的").performClick();
+        assertTrue(host.await(() -> server.lastRequest("files/title1101.mp3") != null, SECOND));
+        cover("恐龙是怎样消失的").performClick();
         host.run(SECOND, STEP);
 
         assertNotNull(server.lastRequest("goodsInfo/openTrialClass"));
         assertNull(server.lastRequest("article/get"));
         assertTrue(host.title(), host.activity == main);
         assertTrue(host.texts().toString(), host.texts().contains("您的会员已到期"));
+        assertTrue(host.click("positive"));
+        assertTrue(host.title(), opens("VIPActivity"));
+    }
+
+    @Test
+    public void aNonMemberTappingAPoemIsShownTheParentClass() throws Exception {
+        serve("goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
+                "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":1,"
+                        + "\"isAddTeacher\":1,\"isMarketOrder\":0,\"day\":7,\"date\":\"12月20日\","
+                        + "\"link\":[{\"id\":5,\"title\":\"如何陪孩子读绘本\",\"duration\":300}]}}");
+        openTab(3);
+        cover("思乡诗").performClick();
+        assertTrue(host.await(() -> host.dialog instanceof ParentClassDialog && host.dialog.isShowing(), Duration.ofSeconds(3)));
+        assertTrue(host.texts().toString(), host.texts().get(0).contains("【12月20日晚18:30】"));
+        assertTrue(host.title(), host.activity == main);
+        host.png(Paths.get("target/shots/res/poem-parent-class.png"));
     }
 
     @Test
@@ -366,5 +396,33 @@ public class ResTest {
         openTab(0);
         assertTrue(ShadowToast.showedToast("活动加载失败"));
         assertTrue(host.texts().toString(), !host.texts().contains("免费领取识字卡"));
+        // With no recommended read from the server, 去阅读 shows the read tab.
+        assertTrue(host.click("btnGotoRead"));
+        host.run(SECOND, STEP);
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aSquareCardsButtonReceivesItsGoodsAfterTheSum() throws Exception {
+        BackendStub server = serve();
+        openTab(0);
+        assertTrue(host.texts().toString(), host.await(() -> text("去领取") != null, Duration.ofSeconds(5)));
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("免费领取识字卡", "仅剩10份", "欢欢故事机")));
+        host.png(Paths.get("target/shots/res/square-card.png"));
+
+        text("去领取").performClick();
+        host.run(SECOND, STEP);
+        assertEquals("71", server.lastRequest("logs/clickReceivePlazaActivity").query.get("activityId"));
+        assertNotNull(host.title(), host.dialog);
+        host.type("val_et", String.valueOf(sum(((TextView) host.top().findViewById(R.id.ca_tv)).getText().toString())));
+        host.click("right_btn");
+        host.run(SECOND, STEP);
+        BackendStub.Recorded received = server.lastRequest("plaza/received");
+        assertEquals("81", received.query.get("goodId"));
+        assertEquals("71", received.query.get("activityId"));
+        assertEquals("81", server.lastRequest("logs/receivePlazaActivitySuccess").query.get("goodId"));
+        host.dialog = null;
+        assertTrue(host.texts().toString(), host.texts().contains("邀请好友"));
+        host.png(Paths.get("target/shots/res/square-card-received.png"));
     }
 }

@@ -16,7 +16,7 @@ import com.pelralia.melmenex.utils.CountDownManager
 /**
  * Binds one activity card; it runs again each time a holder is rebound.
  */
-private class ActivityCardBinder(private val fragment: SquareFragment) : Function1<BindingAdapter.BindingViewHolder, Unit> {
+internal class ActivityCardBinder(private val fragment: SquareFragment) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         // Every model in this list must be a SquareActivity, or the cast throws.
         val model = holder._data as SquareActivity

@@ -384,11 +384,7 @@ class NewResFragment : BaseFragment() {
                         }
                     }
                 }
-                // Title and voice-icon taps forward to the cover, so analytics and the VIP gate
-                // live in a single handler.
-                onClick(R.id.tvTitle, R.id.icVoice) {
-                    findView<View>(R.id.ivCover).performClick()
-                }
+                onClick(R.id.tvTitle, R.id.icVoice, block = ArticleAlbumAudioClick)
                 models = item.items ?: emptyList()
             }
 
@@ -413,9 +409,7 @@ class NewResFragment : BaseFragment() {
                         }
                     }
                 }
-                onClick(R.id.tvTitle, R.id.icVoice) {
-                    findView<View>(R.id.ivCover).performClick()
-                }
+                onClick(R.id.tvTitle, R.id.icVoice, block = ArticleAudioClick)
                 models = item.items ?: emptyList()
             }
 
@@ -455,9 +449,7 @@ class NewResFragment : BaseFragment() {
                         resViewModel.handleFunnyStoryClick(model)
                     }
                 }
-                onClick(R.id.tvTitle, R.id.icVoice) {
-                    findView<View>(R.id.ivCover).performClick()
-                }
+                onClick(R.id.tvTitle, R.id.icVoice) { NewResFragmentBuildRecycleByType11.invoke(this, it) }
                 models = item.items ?: emptyList()
             }
 
@@ -477,9 +469,7 @@ class NewResFragment : BaseFragment() {
                         resViewModel.handleHuanhuanDiaryClick(context, model, modelPosition)
                     }
                 }
-                onClick(R.id.tvTitle, R.id.icVoice) {
-                    findView<View>(R.id.ivCover).performClick()
-                }
+                onClick(R.id.tvTitle, R.id.icVoice) { NewResFragmentBuildRecycleByType14.invoke(this, it) }
                 models = item.items ?: emptyList()
             }
 
@@ -492,19 +482,9 @@ class NewResFragment : BaseFragment() {
                     findView<TextView>(R.id.tvTitle).text = model.poemClassify?.name
                     findView<TextView>(R.id.tvPoemAuthor).text = model.author
                     findView<ImageView>(R.id.ivCover).load(model.poemClassify?.image)
-                    findView<View>(R.id.ivCover).singleClick {
-                        MobConstants.pushWithDefault(
-                            recyclerView.context,
-                            "Resourcelibrary_module_poem_click",
-                            null
-                        )
-                        // Opens PoemActivity without passing anything about the tapped poem.
-                        startActivity(Intent(recyclerView.context, PoemActivity::class.java))
-                    }
+                    findView<View>(R.id.ivCover).singleClick { NewResFragmentBuildRecycleByType16Click2(this, this@NewResFragment, model).invoke(it) }
                 }
-                onClick(R.id.tvTitle, R.id.icVoice) {
-                    findView<View>(R.id.ivCover).performClick()
-                }
+                onClick(R.id.tvTitle, R.id.icVoice, block = PoemAudioClick)
                 models = item.items ?: emptyList()
             }
 
@@ -555,9 +535,7 @@ class NewResFragment : BaseFragment() {
                     findView<TextView>(R.id.tvLikesCount).text =
                         model.praiseNum.toString()
                 }
-                onClick(R.id.tvTitle, R.id.icVoice) {
-                    findView<View>(R.id.ivCover).performClick()
-                }
+                onClick(R.id.tvTitle, R.id.icVoice, block = TopArticleAudioClick)
 
                 models = item.items ?: emptyList()
             }
@@ -828,40 +806,13 @@ class NewResFragment : BaseFragment() {
                     "开通会员，继续阅读吧！"
                 )
                 .setSingle(false)
-                .setOnClickBottomListener(object : CustomDialog.OnClickBottomListener {
-                    // Both buttons only close the dialog and advance the queue.
-                    override fun onPositiveClick() {
-                        dialog.dismiss()
-                        dialogQueueDismissed()
-                    }
-
-                    override fun onNegtiveClick() {
-                        dialog.dismiss()
-                        dialogQueueDismissed()
-                    }
-                }).show()
+                .setOnClickBottomListener(VipExpiredDialogListener(dialog, this)).show()
         }
 
     }
 
     private fun createParentClassDialog(dialogType: DialogType.ParentClassDialog) {
-        addDialogToQueue(dialogType) {
-            val dialog = CustomDialog(requireContext())
-            dialog.setCancelable(false)
-            dialog.setCanceledOnTouchOutside(false)
-            dialog.setSingle(true)
-                .setOnClickBottomListener(object : CustomDialog.OnClickBottomListener {
-                    override fun onPositiveClick() {
-                        dialog.dismiss()
-                        dialogQueueDismissed()
-                    }
-
-                    override fun onNegtiveClick() {
-                        dialog.dismiss()
-                        dialogQueueDismissed()
-                    }
-                }).show()
-        }
+        addDialogToQueue(dialogType, ParentClassDialogAction(dialogType, this))
     }
 
     private fun goExtendArticleActivity(bean: TopArticleBean?) {

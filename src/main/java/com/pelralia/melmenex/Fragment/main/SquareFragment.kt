@@ -122,6 +122,7 @@ class SquareFragment : BaseFragment() {
                         }
                     }
                 }
+                ActivityCardBinder(this@SquareFragment).invoke(this)
             }
         }
     }
@@ -164,7 +165,7 @@ class SquareFragment : BaseFragment() {
             val userIdentity = mViewModel.activityListState.value?.userIdentity == 1
             PrintSelectActivity.start(requireContext(), userIdentity)
         }
-        btnGotoRead.singleClick { }
+        btnGotoRead.singleClick(block = ShowReadRecyclerClick)
     }
 
     private fun initObserver() {
@@ -178,8 +179,8 @@ class SquareFragment : BaseFragment() {
                     userIdDiffText = recommendRead.name
                     binding.tvRecommendPrint.text = recommendRead.name
 
-                    // This replaces the empty listener that initClicks set on btnGotoRead, so the
-                    // button does nothing until a state with newUserRead arrives.
+                    // This replaces the listener that initClicks set on btnGotoRead (it shows the
+                    // read tab until a state with newUserRead arrives).
                     binding.btnGotoRead.singleClick { view ->
                         AnalyticsManager.pushWithDefault(view.context, "logs/square/SquareStoryMachineActivity")
 
@@ -309,21 +310,12 @@ class SquareFragment : BaseFragment() {
     internal fun jiSuanDialog(squareActivity: SquareActivity) {
         val dialog = JisuanDialog(context)
         // The dialog is neither cancellable nor dismissed by touching outside it. Only its two
-        // buttons close it, and only the right button continues to handleUseApp.
+        // buttons close it, and only the right button goes on to receive the goods.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCalculateOnRight(true)
         dialog.setLeftBtnText("取消").setRightBtnText("确定")
-            .setOnClickBottomListener(object : JisuanDialog.OnClickBottomListener {
-                override fun onRightClick() {
-                    dialog.dismiss()
-                    handleUseApp(squareActivity)
-                }
-
-                override fun onLeftClick() {
-                    dialog.dismiss()
-                }
-            }).show()
+            .setOnClickBottomListener(JiSuanDialogListener(dialog, this, squareActivity)).show()
     }
 
     fun showReceiveDialog(
