@@ -447,10 +447,7 @@ class NewReadFragment : BaseFragment() {
             val remindBean = readViewModel.homeDataState.value.remindBean
             showDialogByType(DialogType.RestDialog(remindBean))
         }
-        // Closing only hides the layout in this view. No state is changed here.
-        binding.restCloseImage.singleClick {
-            binding.restLayout.visibility = View.GONE
-        }
+        binding.restCloseImage.singleClick(block = NewReadFragment_setupClickListeners_1_17(binding, this))
         binding.spinnerLaberl.setOnClickListener {
             val list = readViewModel.readLabelInfo.value?.labelList
             // A null or empty label list opens no spinner. The current label text is passed in, so

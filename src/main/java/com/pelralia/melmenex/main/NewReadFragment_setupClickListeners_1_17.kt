@@ -11,7 +11,6 @@ import com.pelralia.melmenex.databinding.FragmentNewReadBinding
 
 import java.text.SimpleDateFormat
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -352,6 +352,21 @@ public class ReadTabTest {
     }
 
     @Test
+    public void theClosedRestReminderStaysClosedWhenTheTabComesBackTheSameDay() throws Exception {
+        open("teacherInfo/end", "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":2,\"userType\":\"1\"}}");
+        View remind = host.activity.findViewById(R.id.remind_layout);
+        assertTrue(host.await(remind::isShown, SECOND));
+        assertTrue(host.click("rest_close_image"));
+        assertFalse(remind.isShown());
+        // The main screen comes back in front: the tab asks for the reminder again and keeps it closed.
+        long asked = server.requests().stream().filter(r -> r.path.equals("teacherInfo/end")).count();
+        host.coveredBy(() -> { });
+        assertTrue(host.await(() -> server.requests().stream().filter(r -> r.path.equals("teacherInfo/end")).count() > asked, Duration.ofSeconds(3)));
+        host.run(SECOND, STEP);
+        assertFalse(remind.isShown());
+    }
+
+    @Test
     public void theTeachersVideoThenTheMessageReminderShowFromTheirDataAndHandOn() throws Exception {
         String config = new String(Files.readAllBytes(Paths.get("src/test/resources/read/config/getHomePageConfig.json")), "UTF-8")
                 .replace("\"userGetMsg\":{\"newMsgCount\":2,\"msgCount\":2}",
