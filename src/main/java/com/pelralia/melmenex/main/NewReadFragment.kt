@@ -41,7 +41,6 @@ import com.pelralia.melmenex.activity.MoreActivityV2
 import com.pelralia.melmenex.activity.NewTrainingActivity
 import com.pelralia.melmenex.activity.ReadingPageActivity
 import com.pelralia.melmenex.activity.TrainingMarketActivity
-import com.pelralia.melmenex.bean.CloudReadListItemBean
 import com.pelralia.melmenex.bean.Label
 import com.pelralia.melmenex.constant.MobConstants
 import com.pelralia.melmenex.dialog.DialogType
@@ -371,9 +370,7 @@ class NewReadFragment : BaseFragment() {
     private fun initCloudUsersView() {
         // 头像重叠排列
         binding.rvCloudUsers.addItemDecoration(StackedItemDecoration((-6).getDp()))
-        binding.rvCloudUsers.linear().setup {
-            addType<CloudReadListItemBean>(R.layout.item_avatar_cloud)
-        }
+        binding.rvCloudUsers.linear().setup(CloudUsersSetup)
         binding.btnToCloudRead.singleClick {
             readViewModel.getCloudReadingList()
         }

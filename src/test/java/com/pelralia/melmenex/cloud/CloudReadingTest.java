@@ -92,6 +92,9 @@ public class CloudReadingTest {
         assertTrue(reports.toString(), host.await(() -> reports.contains("lorrarex_cn_read/p2p/server-10001 " + online)
                 && reports.contains("lorrarex_cn_read/p2p/web-10001 " + online), Duration.ofSeconds(10)));
         assertEquals("10001", server.lastRequest("mqtt/getSignature").query.get("userId"));
+        // The Read tab's notice shows one avatar for each head image it lists.
+        androidx.recyclerview.widget.RecyclerView avatars = host.activity.findViewById(R.id.rvCloudUsers);
+        assertTrue(host.await(() -> avatars.isShown() && avatars.getChildCount() == 1, Duration.ofSeconds(3)));
         assertNotNull(server.lastRequest("mqtt/startConnect"));
 
         pressHome();
