@@ -41,7 +41,6 @@ import com.pelralia.melmenex.activity.MoreActivityV2
 import com.pelralia.melmenex.activity.NewTrainingActivity
 import com.pelralia.melmenex.activity.ReadingPageActivity
 import com.pelralia.melmenex.activity.TrainingMarketActivity
-import com.pelralia.melmenex.bean.CloudReadListItemBean
 import com.pelralia.melmenex.bean.Label
 import com.pelralia.melmenex.constant.MobConstants
 import com.pelralia.melmenex.dialog.DialogType
@@ -371,9 +370,7 @@ class NewReadFragment : BaseFragment() {
     private fun initCloudUsersView() {
         // 头像重叠排列
         binding.rvCloudUsers.addItemDecoration(StackedItemDecoration((-6).getDp()))
-        binding.rvCloudUsers.linear().setup {
-            addType<CloudReadListItemBean>(R.layout.item_avatar_cloud)
-        }
+        binding.rvCloudUsers.linear().setup(CloudUsersSetup)
         binding.btnToCloudRead.singleClick {
             readViewModel.getCloudReadingList()
         }
@@ -447,10 +444,7 @@ class NewReadFragment : BaseFragment() {
             val remindBean = readViewModel.homeDataState.value.remindBean
             showDialogByType(DialogType.RestDialog(remindBean))
         }
-        // Closing only hides the layout in this view. No state is changed here.
-        binding.restCloseImage.singleClick {
-            binding.restLayout.visibility = View.GONE
-        }
+        binding.restCloseImage.singleClick(block = NewReadFragment_setupClickListeners_1_17(binding, this))
         binding.spinnerLaberl.setOnClickListener {
             val list = readViewModel.readLabelInfo.value?.labelList
             // A null or empty label list opens no spinner. The current label text is passed in, so
