@@ -104,16 +104,19 @@ public class CommunityTest {
         host.run(SECOND, STEP);
         assertEquals("301", server.lastRequest("soundRecord/praise").query.get("soundRecordId"));
         assertEquals("1", ((TextView) firstRow(community, 0).findViewById(R.id.tvLikeNum)).getText().toString());
-        // The second work was liked 3 times already: no fourth like. The follow icon offers 关注.
-        ((BaseCommunityFragment) community.getFragments().get(0)).binding.rv.getChildAt(1).findViewById(R.id.btnLike).performClick();
-        host.run(SECOND, STEP);
-        assertEquals("一个作品只能点3个赞", AppHost.toast());
-        assertEquals("301", server.lastRequest("soundRecord/praise").query.get("soundRecordId"));
+        // The follow icon offers 关注. The second work was liked 3 times already: no fourth like.
         firstRow(community, 0).findViewById(R.id.ivState).performClick();
         host.run(SECOND, STEP);
         assertTrue(host.click("tvFollow"));
         host.run(SECOND, STEP);
         assertEquals("1", server.lastRequest("social/followUser").query.get("type"));
+        RecyclerView list = ((BaseCommunityFragment) community.getFragments().get(0)).binding.rv;
+        list.scrollToPosition(1);
+        host.run(SECOND, STEP);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnLike).performClick();
+        host.run(SECOND, STEP);
+        assertEquals("一个作品只能点3个赞", AppHost.toast());
+        assertEquals("301", server.lastRequest("soundRecord/praise").query.get("soundRecordId"));
 
         // The other tabs show their own lists: follows (relationType 1), examples (2), grow stars (type 1).
         ViewGroup tabBar = host.activity.findViewById(R.id.tabLayoutCommunity);

@@ -222,12 +222,7 @@ public class ResTest {
         host.run(SECOND, STEP);
         assertNotNull(host.title(), host.dialog);
         host.png(Paths.get("target/shots/res/square-sum.png"));
-        host.type("val_et", String.valueOf(sum(((TextView) host.top().findViewById(R.id.ca_tv)).getText().toString())));
-        host.click("right_btn");
-        host.run(SECOND, STEP);
-        BackendStub.Recorded received = server.lastRequest("plaza/received");
-        assertEquals("81", received.query.get("goodId"));
-        assertEquals("71", received.query.get("activityId"));
+        receivesAfterTheSum(server);
         host.dialog = null;
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("识字卡已领取", "请添加老师微信领取实物")));
         host.png(Paths.get("target/shots/res/square-received.png"));
@@ -240,6 +235,16 @@ public class ResTest {
     }
 
     /** The value of "a x b + c = " / "a x b - c = " / "a x b = ". */
+    /** Answers the sum the gate asks; the goods of activity 71 are then received. */
+    private void receivesAfterTheSum(BackendStub server) throws Exception {
+        host.type("val_et", String.valueOf(sum(((TextView) host.top().findViewById(R.id.ca_tv)).getText().toString())));
+        host.click("right_btn");
+        host.run(SECOND, STEP);
+        BackendStub.Recorded received = server.lastRequest("plaza/received");
+        assertEquals("81", received.query.get("goodId"));
+        assertEquals("71", received.query.get("activityId"));
+    }
+
     private static int sum(String question) {
         String[] t = question.replace("=", "").trim().split("\\s+");
         int value = Integer.parseInt(t[0]) * Integer.parseInt(t[2]);
@@ -414,12 +419,7 @@ public class ResTest {
         host.run(SECOND, STEP);
         assertEquals("71", server.lastRequest("logs/clickReceivePlazaActivity").query.get("activityId"));
         assertNotNull(host.title(), host.dialog);
-        host.type("val_et", String.valueOf(sum(((TextView) host.top().findViewById(R.id.ca_tv)).getText().toString())));
-        host.click("right_btn");
-        host.run(SECOND, STEP);
-        BackendStub.Recorded received = server.lastRequest("plaza/received");
-        assertEquals("81", received.query.get("goodId"));
-        assertEquals("71", received.query.get("activityId"));
+        receivesAfterTheSum(server);
         assertEquals("81", server.lastRequest("logs/receivePlazaActivitySuccess").query.get("goodId"));
         host.dialog = null;
         assertTrue(host.texts().toString(), host.texts().contains("邀请好友"));
