@@ -335,12 +335,17 @@ public class ReadTabTest {
         assertEquals("com.pelralia.melmenex.activity.FamilyActivity", startedIntent().getComponent().getClassName());
     }
 
-    @Test
-    public void theParentClassPopUpListsItsVideosAndOneOpensTheFamilyPage() throws Exception {
+    /** Opens the Read tab with a parent class (a market order or not) of one video, 如何陪孩子读绘本. */
+    private void openParentClassWithOneVideo(int isMarketOrder) throws Exception {
         open("goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
                 "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":1,"
-                        + "\"isAddTeacher\":1,\"isMarketOrder\":0,\"day\":7,\"date\":\"12月20日\","
+                        + "\"isAddTeacher\":1,\"isMarketOrder\":" + isMarketOrder + ",\"day\":7,\"date\":\"12月20日\","
                         + "\"link\":[{\"id\":5,\"title\":\"如何陪孩子读绘本\",\"duration\":300}]}}");
+    }
+
+    @Test
+    public void theParentClassPopUpListsItsVideosAndOneOpensTheFamilyPage() throws Exception {
+        openParentClassWithOneVideo(0);
         assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.ParentClassDialog, Duration.ofSeconds(3)));
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("如何陪孩子读绘本", "5分0秒")));
         android.view.ViewGroup list = host.top().findViewById(R.id.rvParentList);
@@ -352,10 +357,7 @@ public class ReadTabTest {
 
     @Test
     public void aMarketParentClassListsItsVideosAndOneOpensTheFamilyPage() throws Exception {
-        open("goodsInfo/openTrialClass", "{\"code\":0,\"msg\":\"success\",\"data\":\"true\"}",
-                "parentClass/getVideo/fine/text", "{\"code\":0,\"msg\":\"success\",\"data\":{\"groupType\":1,"
-                        + "\"isAddTeacher\":1,\"isMarketOrder\":1,\"day\":7,\"date\":\"12月20日\","
-                        + "\"link\":[{\"id\":5,\"title\":\"如何陪孩子读绘本\",\"duration\":300}]}}");
+        openParentClassWithOneVideo(1);
         assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.ParentClassMarketDialog, Duration.ofSeconds(3)));
         host.png(Paths.get("target/shots/read-parent-market.png"));
         assertTrue(host.texts().toString(), host.texts().contains("如何陪孩子读绘本"));
