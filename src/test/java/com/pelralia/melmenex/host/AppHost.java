@@ -234,7 +234,7 @@ public final class AppHost {
     /** The texts a person sees on the top window, in layout order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(top(), out);
+        collect(drawn(), out);
         return out;
     }
 
@@ -242,7 +242,7 @@ public final class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
+        if (view instanceof TextView && seen(view)) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.toString().trim().length() > 0) {
                 out.add(text.toString().trim());
@@ -256,11 +256,71 @@ public final class AppHost {
         }
     }
 
-    /** Clicks the visible view with this id name on the top window; false if there is none. */
-    public boolean click(String idName) {
+    /**
+     * Whether a person sees the view: shown, with a size, and not cut off by its parents, up to
+     * the window or up to a scrolling parent (which a person scrolls) that is itself seen.
+     */
+    public static boolean seen(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return false;
+        }
+        android.graphics.Rect rect = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        View child = view;
+        while (child.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            rect.offset(Math.round(child.getLeft() + child.getTranslationX()) - parent.getScrollX(),
+                    Math.round(child.getTop() + child.getTranslationY()) - parent.getScrollY());
+            if (scrolls(parent)) {
+                return seen(parent);
+            }
+            if (parent.getClipChildren() && !rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return false;
+            }
+            child = parent;
+        }
+        return rect.intersect(0, 0, child.getWidth(), child.getHeight());
+    }
+
+    private static boolean scrolls(View view) {
+        return view instanceof android.widget.ScrollView || view instanceof androidx.core.widget.NestedScrollView
+                || view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof android.widget.AbsListView
+                || view instanceof androidx.viewpager.widget.ViewPager || view instanceof android.widget.HorizontalScrollView;
+    }
+
+    /** The views with this id name on the top window that a person sees, in layout order. */
+    public List<View> seenViews(String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : top().findViewById(id);
-        if (view == null || !view.isShown()) {
+        List<View> out = new ArrayList<>();
+        if (id != 0) {
+            find(drawn(), id, out);
+        }
+        return out;
+    }
+
+    private static void find(View view, int id, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id && seen(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** Clicks the view with this id name that a person sees on the top window; false if there is none. */
+    public boolean click(String idName) {
+        List<View> found = seenViews(idName);
+        return !found.isEmpty() && click(found.get(0));
+    }
+
+    /** A person's click on the view; false if a person doesn't see it. */
+    public boolean click(View view) {
+        drawn();
+        if (!seen(view)) {
             return false;
         }
         // A person taps one button again after a second or more; the app's singleClick drops a
@@ -281,9 +341,13 @@ public final class AppHost {
 
     /**
      * A person's tap on the view: a touch going down and up at its centre, for views that read
-     * touches rather than clicks (QMUI's tab bar).
+     * touches rather than clicks (QMUI's tab bar); false if a person doesn't see it.
      */
-    public void tap(View view) {
+    public boolean tap(View view) {
+        drawn();
+        if (!seen(view)) {
+            return false;
+        }
         long now = android.os.SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0);
@@ -291,21 +355,21 @@ public final class AppHost {
         view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+        return true;
     }
 
-    /** Types the text into the visible text field with this id name, as a person does; false if there is none. */
+    /** Types the text into the text field with this id name that a person sees, as a person does; false if there is none. */
     public boolean type(String idName, String text) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : top().findViewById(id);
-        if (!(view instanceof EditText) || !view.isShown()) {
+        List<View> found = seenViews(idName);
+        if (found.isEmpty() || !(found.get(0) instanceof EditText)) {
             return false;
         }
+        View view = found.get(0);
         view.requestFocus();
         ((EditText) view).setText(text);
         return true;
     }
 
-    /** The text of the latest toast the app showed, or null. */
     /** The main screen's tab buttons (QMUI tab views read touches: tap them with {@link #tap}). */
     public static List<View> tabs(View view) {
         List<View> out = new ArrayList<>();
@@ -319,17 +383,27 @@ public final class AppHost {
         return out;
     }
 
+    /** The text of the latest toast the app showed, or null. */
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /**
+     * The top window as a person sees it: a window shown, or a view changed, this moment is laid
+     * out on the next frame, a person looking a frame later.
+     */
+    public View drawn() {
+        View root = top();
+        for (int i = 0; i < 5 && (root.getWidth() == 0 || root.isLayoutRequested()); i++) {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            root = top();
+        }
+        return root;
+    }
+
     /** Writes a PNG of the top window (with Robolectric's native graphics). */
     public void png(Path file) throws IOException {
-        View root = top();
-        // A window shown this moment is laid out on its first frame.
-        for (int i = 0; i < 5 && root.getWidth() == 0; i++) {
-            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+        View root = drawn();
         int w = Math.max(root.getWidth(), 1);
         int h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
