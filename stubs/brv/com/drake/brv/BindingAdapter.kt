@@ -42,7 +42,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     private fun layoutOf(model: Any?, position: Int): Int {
-        model ?: throw IllegalStateException("No item layout for a null model at $position")
+        // A null model (a list of nullable models) takes the layout of the list's one type.
+        model ?: return typePool.values.singleOrNull()?.invoke(Unit, position)
+            ?: throw IllegalStateException("No item layout for a null model at $position")
         val block = typePool[model.javaClass]
             ?: typePool.entries.firstOrNull { it.key.isInstance(model) }?.value
             ?: throw IllegalStateException("No addType for ${model.javaClass.name}")

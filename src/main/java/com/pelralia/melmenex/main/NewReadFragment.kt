@@ -370,7 +370,7 @@ class NewReadFragment : BaseFragment() {
     private fun initCloudUsersView() {
         // 头像重叠排列
         binding.rvCloudUsers.addItemDecoration(StackedItemDecoration((-6).getDp()))
-        binding.rvCloudUsers.linear().setup(CloudUsersSetup)
+        binding.rvCloudUsers.linear(RecyclerView.HORIZONTAL).setup(CloudUsersSetup)
         binding.btnToCloudRead.singleClick {
             readViewModel.getCloudReadingList()
         }

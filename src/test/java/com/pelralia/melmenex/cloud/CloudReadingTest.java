@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -92,9 +93,18 @@ public class CloudReadingTest {
         assertTrue(reports.toString(), host.await(() -> reports.contains("lorrarex_cn_read/p2p/server-10001 " + online)
                 && reports.contains("lorrarex_cn_read/p2p/web-10001 " + online), Duration.ofSeconds(10)));
         assertEquals("10001", server.lastRequest("mqtt/getSignature").query.get("userId"));
-        // The Read tab's notice shows one avatar for each head image it lists.
+        // The Read tab's notice shows the booked users' avatars overlapping in a row, the user picture for one with no head image.
         androidx.recyclerview.widget.RecyclerView avatars = host.activity.findViewById(R.id.rvCloudUsers);
-        assertTrue(host.await(() -> avatars.isShown() && avatars.getChildCount() == 1, Duration.ofSeconds(3)));
+        assertTrue(host.await(() -> AppHost.seen(avatars) && avatars.getChildCount() == 3, Duration.ofSeconds(3)));
+        for (int i = 1; i < 3; i++) {
+            View avatar = avatars.getChildAt(i);
+            View before = avatars.getChildAt(i - 1);
+            assertTrue(AppHost.seen(avatar));
+            assertTrue(avatar.getTop() == before.getTop() && avatar.getLeft() > before.getLeft() && avatar.getLeft() < before.getRight());
+        }
+        View none = avatars.getChildAt(1).findViewById(R.id.ivAvatar);
+        assertTrue(host.await(() -> coil.util.CoilUtils.result(none) instanceof coil.request.SuccessResult, Duration.ofSeconds(3)));
+        assertEquals(R.drawable.user, coil.util.CoilUtils.result(none).getRequest().getData());
         assertNotNull(server.lastRequest("mqtt/startConnect"));
 
         pressHome();
@@ -110,7 +120,7 @@ public class CloudReadingTest {
         host.await(() -> !reports.isEmpty(), Duration.ofSeconds(10));
 
         publish("{\"userId\":\"10001\",\"yState\":\"已开始\",\"liUrl\":\"" + server.baseUrl() + "room\",\"type\":\"y4\"}");
-        assertTrue(host.await(() -> host.activity.findViewById(R.id.cloud_top_layout).isShown(), Duration.ofSeconds(5)));
+        assertTrue(host.await(() -> AppHost.seen(host.activity.findViewById(R.id.cloud_top_layout)), Duration.ofSeconds(5)));
 
         publish("{\"userId\":\"10001\",\"id\":\"7\",\"name\":\"小红花\",\"desc\":\"读得真好\",\"imgUrl\":\"" + server.baseUrl()
                 + "files/gift.png\",\"crSoanId\":\"3\",\"type\":\"y2\"}");
@@ -133,7 +143,7 @@ public class CloudReadingTest {
      * the host follows the latest dialog and screen.
      */
     private void tapOnForm(int id) throws Exception {
-        form.findViewById(id).performClick();
+        assertTrue(host.click(form.findViewById(id)));
         host.run(Duration.ofMillis(300), Duration.ofMillis(100));
     }
 
@@ -144,7 +154,9 @@ public class CloudReadingTest {
             ListView options = shown.isShowing() ? shown.findViewById(R.id.listViewOptions) : null;
             for (int i = 0; options != null && i < options.getCount(); i++) {
                 if (option.equals(options.getItemAtPosition(i))) {
-                    options.performItemClick(null, i, i);
+                    View row = options.getChildAt(i - options.getFirstVisiblePosition());
+                    assertTrue(AppHost.seen(row));
+                    options.performItemClick(row, i, i);
                 }
             }
         }
