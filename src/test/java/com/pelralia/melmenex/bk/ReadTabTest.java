@@ -143,7 +143,7 @@ public class ReadTabTest {
         assertTrue(host.activity.toString(), host.activity instanceof ReLoginActivity);
         assertTrue(host.texts().toString(), host.texts().contains("重新登录"));
 
-        host.click("ivReLogin");
+        assertTrue(host.click("ivReLogin"));
         host.await(() -> host.activity instanceof NewLoginPhoneActivity, Duration.ofSeconds(3));
         assertTrue(host.activity.toString(), host.activity instanceof NewLoginPhoneActivity);
         assertFalse(SPManager.isLogined(host.activity));
