@@ -95,16 +95,18 @@ public class ReadTabTest {
         assertTrue(texts.toString(), texts.contains("全部绘本"));
         assertTrue(texts.toString(), texts.contains("50%"));
         assertTrue(texts.toString(), texts.contains("今日阅读字数：120"));
+        // The top entries carry their words.
+        assertTrue(texts.toString(), texts.containsAll(List.of("欢欢", "礼物", "消息")));
         assertEquals("1", server.lastRequest("articleListV2/list").query.get("type"));
         // award/show answers isShow false: no gift button.
         assertTrue(host.await(() -> server.lastRequest("award/show") != null, SECOND));
-        assertFalse(giftButton().isShown());
+        assertFalse(AppHost.seen(giftButton()));
 
-        host.click("tvTabRecent");
+        assertTrue(host.click("tvTabRecent"));
         host.run(SECOND, STEP);
         assertTrue(host.texts().toString(), host.texts().contains("三只小猪"));
 
-        host.click("spinnerLaberl");
+        assertTrue(host.click("spinnerLaberl"));
         host.run(SECOND, STEP);
         host.png(Paths.get("target/shots/read-labels.png"));
         System.out.println("LABELTEXTS " + host.texts());
@@ -113,7 +115,7 @@ public class ReadTabTest {
             label = v;
         }
         assertNotNull(host.texts().toString(), label);
-        label.performClick();
+        assertTrue(host.click(label));
         host.run(SECOND, STEP);
         assertEquals("2", server.lastRequest("articleListV2/list").query.get("type"));
         assertTrue(host.texts().toString(), host.texts().contains("国学经典"));
@@ -134,12 +136,14 @@ public class ReadTabTest {
     @Test
     public void theGiftButtonShowsWhenTheAwardShowsAndOpensTheGiftForm() throws Exception {
         open("award/show", "{\"code\":0,\"msg\":\"success\",\"data\":{\"isShow\":true}}");
-        assertTrue(host.await(() -> giftButton().isShown(), SECOND));
+        assertTrue(host.await(() -> AppHost.seen(giftButton()), SECOND));
         host.png(Paths.get("target/shots/read-gift.png"));
+        // The gift button carries its word, as the top entry of the same name does.
+        assertEquals(host.texts().toString(), 2, java.util.Collections.frequency(host.texts(), "礼物"));
         // The form's checks and its submit (award/insert) are VipTest's gift-address test.
-        giftButton().performClick();
+        assertTrue(host.await(() -> host.click(giftButton()), SECOND));
         assertTrue(host.await(() -> host.activity instanceof com.pelralia.melmenex.activity.FillInGiftContactInfoActivity, SECOND));
-        assertTrue(host.activity.findViewById(R.id.getBtn).isShown());
+        assertFalse(host.seenViews("getBtn").isEmpty());
     }
 
     @Test
@@ -194,22 +198,27 @@ public class ReadTabTest {
             boolean closed = host.click("agree_image") || host.click("close_btn") || host.click("tv_score_cancel");
             if (!closed && host.dialog instanceof android.app.AlertDialog) {
                 // The update offer (AppUpdate's dialog): 取消.
-                closed = ((android.app.AlertDialog) host.dialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+                closed = host.click(((android.app.AlertDialog) host.dialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
             }
             assertTrue(host.texts().toString(), closed);
             host.run(Duration.ofMillis(300), STEP);
         }
         System.out.println("SEEN " + seen);
-        // Waiting pop-ups go by priority: the level (160), the update offer (170), the store score (250).
-        assertEquals(java.util.Arrays.asList("ProtocolDialog", "DesignDialog", "AlertDialog", "ScoreDialog"), seen);
+        // The protocol or the update offer, whichever answer comes first, shows at once (the host's frames now
+        // pace the start, so either may); the waiting pop-ups go by priority: the level (160), the update offer
+        // (170), the protocol (180), the store score (250).
+        assertTrue(seen.toString(), List.of("ProtocolDialog", "AlertDialog").contains(seen.get(0)));
+        List<String> byPriority = new ArrayList<>(List.of("DesignDialog", "AlertDialog", "ProtocolDialog", "ScoreDialog"));
+        byPriority.remove(seen.get(0));
+        assertEquals(byPriority, seen.subList(1, seen.size()));
 
         // The medal got (badge/checkHomeBadge) is asked for from the Read tab's third refresh: the tab is left and
         // shown again twice. It shows over the main screen (DialogX), and closing it frees the queue.
         List<View> tabs = AppHost.tabs(host.activity.getWindow().getDecorView());
         for (int i = 0; i < 2; i++) {
-            host.tap(tabs.get(1));
+            assertTrue(host.tap(tabs.get(1)));
             host.run(Duration.ofMillis(500), STEP);
-            host.tap(tabs.get(2));
+            assertTrue(host.tap(tabs.get(2)));
             host.run(Duration.ofMillis(500), STEP);
         }
         assertTrue(host.await(() -> host.texts().contains("连续阅读7天"), Duration.ofSeconds(3)));
@@ -261,12 +270,12 @@ public class ReadTabTest {
     public void anArticleATaskAndABannerOpenTheirScreens() throws Exception {
         open();
         View title = allWithText(host.top(), "小熊过河", new ArrayList<>()).get(0);
-        title.performClick();
+        assertTrue(host.click(title));
         assertEquals("com.pelralia.melmenex.activity.StoryIndexActivity", startedIntent().getComponent().getClassName());
         assertEquals(101, startedIntent().getIntExtra("id", 0));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        allWithText(host.top(), "春天来了", new ArrayList<>()).get(0).performClick();
+        assertTrue(host.click(allWithText(host.top(), "春天来了", new ArrayList<>()).get(0)));
         assertEquals(201, startedIntent().getIntExtra("id", 0));
         assertEquals("11", startedIntent().getStringExtra("readFrom"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -279,7 +288,7 @@ public class ReadTabTest {
 
         // The cloud-class banner opens the link its data names (on the main screen, which the
         // banner's screen covers in the host once the app's clock has run).
-        main.findViewById(R.id.ivYydBanner).performClick();
+        assertTrue(host.click(main.findViewById(R.id.ivYydBanner)));
         assertEquals(Intent.ACTION_VIEW, startedIntent().getAction());
         assertTrue(startedIntent().getDataString(), startedIntent().getDataString().endsWith("files/cloud-class.html"));
     }
@@ -293,7 +302,7 @@ public class ReadTabTest {
         host.png(Paths.get("target/shots/read-knowledge.png"));
         assertEquals("KnowledgeEntryDialog", host.dialog.getClass().getSimpleName());
         assertTrue(host.texts().toString(), host.texts().contains("今天的入口还未解锁，阅读10分钟再来试试吧！"));
-        host.click("tvKnew");
+        assertTrue(host.click("tvKnew"));
         host.run(SECOND, STEP);
 
         assertTrue(host.click("ivDogSmall"));
@@ -349,7 +358,7 @@ public class ReadTabTest {
         assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.ParentClassDialog, Duration.ofSeconds(3)));
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("如何陪孩子读绘本", "5分0秒")));
         android.view.ViewGroup list = host.top().findViewById(R.id.rvParentList);
-        list.getChildAt(0).performClick();
+        assertTrue(host.click(list.getChildAt(0)));
         assertEquals(5, startedIntent().getIntExtra("currentClassId", 0));
         assertTrue(host.await(() -> host.activity.getClass().getSimpleName().equals("FamilyActivity")
                 && host.texts().containsAll(List.of("李博士家长课精选", "如何陪孩子读绘本", "5分0秒")), Duration.ofSeconds(3)));
@@ -363,7 +372,7 @@ public class ReadTabTest {
         assertTrue(host.texts().toString(), host.texts().contains("如何陪孩子读绘本"));
         assertTrue(host.texts().toString(), host.texts().contains("5分0秒"));
         android.view.ViewGroup list = host.top().findViewById(R.id.rvVideo);
-        list.getChildAt(0).performClick();
+        assertTrue(host.click(list.getChildAt(0)));
         assertEquals("com.pelralia.melmenex.activity.FamilyActivity", startedIntent().getComponent().getClassName());
         assertEquals(5, startedIntent().getIntExtra("currentClassId", 0));
         host.run(SECOND, STEP);
@@ -396,15 +405,15 @@ public class ReadTabTest {
     public void theClosedRestReminderStaysClosedWhenTheTabComesBackTheSameDay() throws Exception {
         open("teacherInfo/end", "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":2,\"userType\":\"1\"}}");
         View remind = host.activity.findViewById(R.id.remind_layout);
-        assertTrue(host.await(remind::isShown, SECOND));
+        assertTrue(host.await(() -> AppHost.seen(remind), SECOND));
         assertTrue(host.click("rest_close_image"));
-        assertFalse(remind.isShown());
+        assertFalse(AppHost.seen(remind));
         // The main screen comes back in front: the tab asks for the reminder again and keeps it closed.
         long asked = server.requests().stream().filter(r -> r.path.equals("teacherInfo/end")).count();
         host.coveredBy(() -> { });
         assertTrue(host.await(() -> server.requests().stream().filter(r -> r.path.equals("teacherInfo/end")).count() > asked, Duration.ofSeconds(3)));
         host.run(SECOND, STEP);
-        assertFalse(remind.isShown());
+        assertFalse(AppHost.seen(remind));
     }
 
     @Test
@@ -426,12 +435,20 @@ public class ReadTabTest {
         assertEquals("3", watched.query.get("teacherId"));
         assertEquals("2", watched.query.get("groupId"));
 
-        assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.MsgRemindDialog, Duration.ofSeconds(3)));
+        // The protocol, had its answer come after the video's, shows first (the queue's priority): a person agrees to it.
+        assertTrue(host.await(() -> host.click("agree_image") && false || host.dialog instanceof com.pelralia.melmenex.dialog.MsgRemindDialog,
+                Duration.ofSeconds(3)));
         host.png(Paths.get("target/shots/read-message.png"));
         assertTrue(host.texts().toString(), host.texts().get(0).startsWith("小朋友，王老师"));
         assertTrue(host.click("tvEnterSingle"));
         assertEquals("com.pelralia.melmenex.activity.ReplyListActivity", startedIntent().getComponent().getClassName());
         host.run(SECOND, STEP);
+        // Leaving the messages while some are not heard: the reminder offers to listen now or later.
+        assertTrue(host.click("btn_back"));
+        assertTrue(host.await(() -> host.dialog instanceof com.pelralia.melmenex.dialog.MsgExitDialog, Duration.ofSeconds(3)));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("继续听", "稍后再听")));
+        assertTrue(host.click("tvLatter"));
+        assertTrue(host.await(() -> host.activity.isFinishing(), SECOND));
         assertFalse(com.pelralia.melmenex.dialog.DialogQueueManager.Companion.getInstance().isShowingDialog().getValue());
     }
 
