@@ -28,6 +28,11 @@ public class MyGuideDialog extends GuideDialog {
 
     @Override
     public MyGuideDialog setAlignBaseViewGravity(View baseView, int alignGravity) {
+        // 没有基准视图的一步不锚定：只记下方位，弹窗按 align（默认居中）显示
+        if (baseView == null) {
+            super.setAlignBaseViewGravity(alignGravity);
+            return this;
+        }
         super.setAlignBaseViewGravity(baseView, alignGravity);
         return this;
     }

@@ -2,6 +2,7 @@ package com.pelralia.melmenex.dog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,8 +115,9 @@ public class DogTest {
         return request.body == null || request.body.isEmpty() ? null : JSON.parseObject(request.body).getString(name);
     }
 
-    /** The shown views with this id name under the root, in layout order. */
+    /** The views with this id name under the root that a person sees, in layout order. */
     private List<View> views(View root, String idName) {
+        host.drawn();
         int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
         List<View> out = new ArrayList<>();
         collect(root, id, out);
@@ -126,7 +128,7 @@ public class DogTest {
         if (!view.isShown()) {
             return;
         }
-        if (view.getId() == id) {
+        if (view.getId() == id && AppHost.seen(view)) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -142,9 +144,14 @@ public class DogTest {
         if (found.isEmpty()) {
             return false;
         }
-        found.get(found.size() - 1).performClick();
+        boolean clicked = host.click(found.get(found.size() - 1));
         host.run(Duration.ofMillis(300), STEP);
-        return true;
+        return clicked;
+    }
+
+    /** The colour a button's ground shows in its present state. */
+    private static int ground(View button) {
+        return ((android.graphics.drawable.GradientDrawable) button.getBackground()).getColor().getColorForState(button.getDrawableState(), 0);
     }
 
     /** The device's microphone: 16 kHz 16-bit silence, delivered as time passes. */
@@ -204,7 +211,7 @@ public class DogTest {
         assertTrue(until(() -> !views(host.top(), "cardView").isEmpty()));
         assertTrue(host.texts().toString(), host.texts().contains("+2小时"));
         answer("hdV3/getUserInfo", userInfo("\"coin\":120", "\"coin\":110").replace("\"experience\":30,\"needExperience\":70", "\"experience\":35,\"needExperience\":65"));
-        views(host.top(), "cardView").get(0).performClick();
+        assertTrue(host.click(views(host.top(), "cardView").get(0)));
         assertTrue(sent("hdV3/feed"));
         assertEquals("41", value(server.lastRequest("hdV3/feed"), "foodId"));
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("金币 110")));
@@ -216,7 +223,7 @@ public class DogTest {
         assertTrue(sent("hdV3/getShowerList"));
         assertTrue(until(() -> !views(host.top(), "cardView").isEmpty()));
         answer("hdV3/getUserInfo", userInfo("\"coin\":120", "\"coin\":100").replace("\"experience\":30,\"needExperience\":70", "\"experience\":40,\"needExperience\":60"));
-        views(host.top(), "cardView").get(0).performClick();
+        assertTrue(host.click(views(host.top(), "cardView").get(0)));
         assertTrue(sent("hdV3/wash"));
         assertEquals("51", value(server.lastRequest("hdV3/wash"), "washId"));
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("金币 100")));
@@ -250,6 +257,16 @@ public class DogTest {
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("主人你好呀，我是你的倒霉狗")
                 || host.texts().contains("谢谢你领养我，希望我们能够成为最好的朋友")));
         shot("adopted");
+
+        // The pet home's guide, its text in sight at each step, followed with 下一步 to 完成 on its seventh.
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("这是我的小档案！ 有名字、等级、金币和经验值~\n 多阅读我就能升级得金币，一起加油吧！"), Duration.ofSeconds(20)));
+        for (int step = 1; step < 7; step++) {
+            assertTrue(tapLast("tvNext"));
+            assertTrue(until(() -> views(host.top(), "tvContent").size() == 1));
+        }
+        assertTrue(host.texts().toString(), host.texts().contains("等我长大一点就能换新衣服啦～") && host.texts().contains("完成"));
+        assertTrue(tapLast("tvNext"));
+        assertTrue(until(() -> views(host.top(), "tvNext").isEmpty()));
     }
 
     @Test
@@ -281,12 +298,19 @@ public class DogTest {
         // The guide of a pet come to level 3 points at the dress-up: its next opens the shop with the shop's own guide.
         openPetHome("hdV3/getUserInfo", userInfo("\"hasGuide\":0", "\"hasGuide\":2"));
         assertTrue(until(() -> !views(host.top(), "tvNext").isEmpty()));
+        assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.contains("我升到3级啦")));
         assertTrue(tapLast("tvNext"));
         assertTrue(on(DogSceneActivity.class));
         assertTrue(sent("hdV3/getClothingList"));
         assertTrue(sent("hdV3/getThemeList"));
+        // The shop's guide followed with 下一步 to its end, the last step pointing at nothing (issue 36).
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("选择喜欢的服装，点击更换装饰按钮就可以帮我更换服装啦~")));
-        assertTrue(tapLast("tvSkip"));
+        assertTrue(tapLast("tvNext"));
+        assertTrue(host.texts().toString(), host.texts().contains("部分装扮需要升级和消耗金币才可以获取哦~主人快去升级领取金币吧~"));
+        assertTrue(tapLast("tvNext"));
+        assertTrue(host.texts().toString(), host.texts().contains("接下来主人可以给我换衣服或买新衣服啦，好期待呀~") && host.texts().contains("完成"));
+        assertTrue(tapLast("tvNext"));
+        assertTrue(until(() -> views(host.top(), "tvNext").isEmpty()));
         host.run(SECOND, STEP);
         shot("shop-costumes");
         assertEquals("120", ((TextView) views(host.top(), "tvExperience").get(0)).getText().toString());
@@ -300,7 +324,7 @@ public class DogTest {
         assertEquals("金币-50", ((TextView) views(costumes, "tv_unlock_level1").get(0)).getText().toString());
 
         // A costume not owned: its detail, then buying it for 50 of the 120 coins.
-        views(costumes, "cl_dog_costume").get(0).performClick();
+        assertTrue(host.click(views(costumes, "cl_dog_costume").get(0)));
         host.run(Duration.ofMillis(500), STEP);
         shot("shop-costume-detail");
         assertTrue(host.texts().toString(), host.texts().contains("暖暖的围巾") && host.texts().contains("购买装扮"));
@@ -315,7 +339,7 @@ public class DogTest {
 
         // An owned costume is put on.
         host.run(SECOND, STEP);
-        views(views(host.top(), "rv_dog_costume").get(0), "cl_dog_costume").get(1).performClick();
+        assertTrue(host.click(views(views(host.top(), "rv_dog_costume").get(0), "cl_dog_costume").get(1)));
         host.run(Duration.ofMillis(500), STEP);
         assertTrue(host.texts().toString(), host.texts().contains("更换装扮"));
         // The sheet's button taps the page's, which takes a second tap only a second after the first.
@@ -338,14 +362,18 @@ public class DogTest {
         assertEquals("森林木屋", ((TextView) views(forest, "tv_dog_scene_name").get(0)).getText().toString());
         assertTrue(views(forest, "btn_buy").isEmpty());
         assertEquals(1, views(forest, "btn_use").size());
-        views(themes, "btn_buy").get(0).performClick();
+        // A theme above the pet's level: its 购买 disabled, on another ground than one that can be bought.
+        View locked = views(((ViewGroup) themes).getChildAt(2), "btn_buy").get(0);
+        assertFalse(locked.isEnabled());
+        assertNotEquals(ground(views(sea, "btn_buy").get(0)), ground(locked));
+        assertTrue(host.click(views(themes, "btn_buy").get(0)));
         host.run(Duration.ofMillis(500), STEP);
         assertTrue(host.texts().toString(), host.texts().contains("确认使用60金币购买吗？"));
         assertTrue(tapLast("btn_positive"));
         assertTrue(sent("hdV3/buyTheme"));
         assertEquals("31", value(server.lastRequest("hdV3/buyTheme"), "themeId"));
         host.run(SECOND, STEP);
-        views(views(host.top(), "rv_dog_scene").get(0), "btn_use").get(0).performClick();
+        assertTrue(host.click(views(views(host.top(), "rv_dog_scene").get(0), "btn_use").get(0)));
         assertTrue(sent("hdV3/useTheme"));
         assertEquals("32", value(server.lastRequest("hdV3/useTheme"), "themeId"));
     }
@@ -412,7 +440,7 @@ public class DogTest {
         shot("ai-chat");
 
         // The dog's message read out: handed to the speech synthesis, which the engine here refuses.
-        views(views(host.top(), "dm_chat_recycler").get(0), "imageChat").get(0).performClick();
+        assertTrue(host.click(views(views(host.top(), "dm_chat_recycler").get(0), "imageChat").get(0)));
         host.run(Duration.ofSeconds(2), STEP);
 
         // Nothing recorded yet: nothing to upload, the code's own answer.
@@ -446,7 +474,7 @@ public class DogTest {
         // Back on the pet's home, the chat history.
         host.activity.finish();
         host.activity = pet;
-        pet.findViewById(pet.getResources().getIdentifier("ivChatHistory", "id", pet.getPackageName())).performClick();
+        assertTrue(host.click("ivChatHistory"));
         assertTrue(on(DmHistoryChatActivity.class));
         assertTrue(sent("hdAi/getHdLastMessage"));
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("昨天 19:00") && host.texts().contains("昨天 19:01")));
