@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
- * 正方形布局：高度跟随宽度（识字格子用）。
+ * 正方形布局：高度跟随宽度（识字格子用），内容更高时随内容加高。
  */
 public class SquareLayout extends RelativeLayout {
 
@@ -23,6 +23,9 @@ public class SquareLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+        // 先量内容的高：拼音加大字号的字高过正方形时，格子随内容加高，字不被裁掉
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        int side = Math.max(getMeasuredWidth(), getMeasuredHeight());
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(side, MeasureSpec.EXACTLY));
     }
 }
