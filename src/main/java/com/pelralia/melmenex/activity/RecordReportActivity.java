@@ -1139,12 +1139,13 @@ public class RecordReportActivity extends AppCompatActivity {
      */
     private void wearMedal(MedalWearModel medalBean) {
         List<MedalWearModel> wearBadgeList = MySelfInfo.getInstance().getWearBadgeList();
-        int size = wearBadgeList.size();
+        // 用户信息里没有佩戴列表（还没佩戴过勋章）时按空列表算
+        int size = wearBadgeList == null ? 0 : wearBadgeList.size();
         int[] badgeIds = new int[size + 1];
         for (int i = 0; i < size; i++) {
             badgeIds[i] = wearBadgeList.get(i).getId();
         }
-        badgeIds[wearBadgeList.size()] = medalBean.getId();
+        badgeIds[size] = medalBean.getId();
         ApiService.getInstance(this).wearBadge(true, JSON.toJSONString(badgeIds)).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
