@@ -54,7 +54,7 @@ public class ArticleTest {
 
     /** Taps the article in the Read tab's list and waits for its overview to show the server's article. */
     private void openArticle() throws Exception {
-        withText(host.top(), "小熊过河", new ArrayList<>()).get(0).performClick();
+        assertTrue(host.click(withText(host.top(), "小熊过河", new ArrayList<>()).get(0)));
         assertTrue(host.title() + " " + host.texts(), host.await(() -> on("StoryIndexActivity") && host.texts().contains("3个生字"),
                 Duration.ofSeconds(3)));
     }
@@ -69,7 +69,7 @@ public class ArticleTest {
     }
 
     private static List<View> withText(View view, String text, List<View> out) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && AppHost.seen(view)) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -122,6 +122,7 @@ public class ArticleTest {
         host.png(Paths.get("target/shots/article-study-page1.png"));
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("小", "熊", "过", "河", "1", "/2", "本书由森林出版社授权")));
+        assertEquals(List.of("小", "熊", "过", "河"), com.pelralia.melmenex.record.RecordTest.characters(host.activity.findViewById(R.id.gv)));
 
         host.run(Duration.ofSeconds(3), STEP);
         assertTrue(host.click("next_btn"));
@@ -196,18 +197,18 @@ public class ArticleTest {
         host.activity.startActivity(new android.content.Intent(host.activity, com.pelralia.melmenex.activity.QuestionActivity.class)
                 .putExtra("id", 101).putExtra("type", "story").putExtra("backLimit", true));
         // The first recorded question of a new user comes after the recording guide (9 s).
-        assertTrue(host.title(), host.await(() -> on("QuestionActivity") && host.activity.findViewById(R.id.gif_lead_layout).isShown(), SECOND));
+        assertTrue(host.title(), host.await(() -> on("QuestionActivity") && AppHost.seen(host.activity.findViewById(R.id.gif_lead_layout)), SECOND));
         host.run(Duration.ofSeconds(9), SECOND);
         assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("说一说小熊是怎样过河的。"), SECOND));
         // Nothing to send before a recording is saved.
-        assertFalse(host.activity.findViewById(R.id.btn_next).isShown());
+        assertFalse(AppHost.seen(host.activity.findViewById(R.id.btn_next)));
         assertTrue(host.click("btn_record"));
         assertTrue(host.await(() -> host.activity.findViewById(R.id.viewWave).getVisibility() == View.VISIBLE, Duration.ofSeconds(2)));
         Thread.sleep(500);
         host.run(Duration.ofMillis(500), STEP);
         host.png(Paths.get("target/shots/article-question-recording.png"));
         assertTrue(host.click("btn_record"));
-        assertTrue(host.await(() -> host.activity.findViewById(R.id.btn_next).isShown(), Duration.ofSeconds(2)));
+        assertTrue(host.await(() -> AppHost.seen(host.activity.findViewById(R.id.btn_next)), Duration.ofSeconds(2)));
         assertEquals(R.drawable.question_finish, background("btn_next"));
         host.run(SECOND, STEP);
         assertTrue(host.click("btn_next"));
@@ -232,6 +233,7 @@ public class ArticleTest {
         host.png(Paths.get("target/shots/article-album.png"));
 
         android.widget.ListView list = host.activity.findViewById(R.id.album_content);
+        assertTrue(AppHost.seen(list.getChildAt(0)));
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(host.title(), host.await(() -> on("AlbumLevelActivity") && host.texts().contains("120个字  90%"), Duration.ofSeconds(3)));
         host.png(Paths.get("target/shots/article-album-level.png"));
@@ -240,7 +242,8 @@ public class ArticleTest {
 
     @Test
     public void theReadingHistoryShowsTheServersList() throws Exception {
-        open();
+        // The screen's video history answers too (else the screen shows its reload page).
+        open("backgroundStoryVideo/userGetHistory", "{\"code\":0,\"msg\":\"success\",\"data\":{\"userGet\":[]}}");
         assertTrue(host.click("tvTabMore"));
         assertTrue(host.title(), host.await(() -> on("MoreActivityV2") && host.texts().contains("三只小猪"), Duration.ofSeconds(3)));
         assertTrue(host.texts().toString(), host.texts().contains("最近阅读"));
@@ -262,7 +265,7 @@ public class ArticleTest {
 
         // The Mine tab's reading achievement (its big tile: this user has no user-report permission) opens the report list.
         host.activity = main;
-        host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(4));
+        assertTrue(host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(4)));
         host.run(SECOND, STEP);
         assertTrue(host.click("iv_read_achievementBig"));
         assertTrue(host.title(), host.await(() -> on("ReadReportIndexActivity") && host.texts().contains("2026-12-16"), Duration.ofSeconds(3)));
@@ -305,11 +308,27 @@ public class ArticleTest {
 
         // The Mine tab's review entry opens the review screen for a user with no words to review.
         host.activity = main;
-        host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(4));
+        assertTrue(host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(4)));
         host.run(SECOND, STEP);
         assertTrue(host.click("tv_my_review"));
         assertTrue(host.title(), host.await(() -> on("ReviewActivity") && host.texts().contains("我的复习"), SECOND));
         host.png(Paths.get("target/shots/article-review.png"));
+    }
+
+    @Test
+    public void theStoryPagesFunStoriesListTheirVideosWithTheLockedOneMarked() throws Exception {
+        open("backgroundStoryVideo/userGetHistory", "{\"code\":0,\"msg\":\"success\",\"data\":{\"canReadNum\":2,"
+                + "\"sumBackgroundStoryVideo\":3,\"userGet\":[{\"id\":601,\"storyName\":\"小熊过河动画\",\"isLock\":0,\"isNewUnlock\":1},"
+                + "{\"id\":602,\"storyName\":\"小熊找妈妈\",\"isLock\":1,\"tomorrowUnlock\":1}]}}");
+        // As the resource tab's story entry opens it (NewResFragment).
+        host.activity.startActivity(new android.content.Intent(host.activity, com.pelralia.melmenex.activity.StoryActivity.class));
+        assertTrue(host.title(), host.await(() -> on("StoryActivity"), Duration.ofSeconds(3)));
+        host.run(SECOND, STEP);
+        assertTrue(host.click("right_layout"));
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().containsAll(List.of("趣味故事(2)", "小熊过河动画", "小熊找妈妈",
+                "已锁定", "明天解锁", "更多故事陆续解锁中")), Duration.ofSeconds(3)));
+        assertEquals(1, host.seenViews("lockLayout").size());
+        host.png(Paths.get("target/shots/article-story-videos.png"));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class RecordTest {
     /** Logs in and opens the Mine tab (index 4). */
     private void openMine(String... pairs) throws Exception {
         logIn(pairs);
-        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(4));
+        assertTrue(host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(4)));
         host.await(() -> server.lastRequest("user/getInfo") != null, Duration.ofSeconds(3));
         host.run(Duration.ofMillis(500), STEP);
     }
@@ -117,17 +117,35 @@ public class RecordTest {
         return out;
     }
 
+    /**
+     * The characters a person reads in the word grid: each cell's character that is seen and
+     * whole (its view as high as its text needs, and not cut by the cell or the page's edges).
+     */
+    public static List<String> characters(View grid) {
+        List<String> out = new ArrayList<>();
+        for (View tv : find(grid, v -> v.getId() == R.id.tv && AppHost.seen(v))) {
+            android.widget.TextView text = (android.widget.TextView) tv;
+            android.graphics.Rect shown = new android.graphics.Rect();
+            if (text.length() > 0 && tv.getGlobalVisibleRect(shown) && shown.height() == tv.getHeight() && shown.width() == tv.getWidth()
+                    && tv.getHeight() >= text.getLayout().getHeight() + text.getTotalPaddingTop() + text.getTotalPaddingBottom()) {
+                out.add(text.getText().toString());
+            }
+        }
+        return out;
+    }
+
     /** Taps the row of a list view as a person does. */
     private static void tapRow(AdapterView<?> list, int position) {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position, AppHost.seen(row));
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** Taps the view with this id in the position-th row of the recycler view. */
-    private static void tapInRow(RecyclerView list, int position, int id) {
+    private void tapInRow(RecyclerView list, int position, int id) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, row);
-        row.itemView.findViewById(id).performClick();
+        assertTrue(host.click(row.itemView.findViewById(id)));
     }
 
     /**
@@ -166,15 +184,19 @@ public class RecordTest {
     @Test
     public void recordAPictureBookUploadsEveryPageAndOpensTheReport() throws Exception {
         // The shipped login answer (./start.sh's data), whose age the report reads.
-        logIn("account/phoneLogin", new String(java.nio.file.Files.readAllBytes(AppHost.shippedData().resolve("account/phoneLogin.json")), "UTF-8"));
+        logIn("account/phoneLogin", new String(java.nio.file.Files.readAllBytes(AppHost.shippedData().resolve("account/phoneLogin.json")), "UTF-8"),
+                "badge/checkSoundBadge", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":7,\"describe\":\"录完第一本绘本\",\"sort\":1,\"typeId\":1}}",
+                "badge/wearBadge", "{\"code\":0,\"msg\":\"success\",\"data\":[]}");
         microphone();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // As the story page's fourth step opens it.
-        host.activity.startActivity(new Intent(host.activity, RecordActivity.class)
+        Activity main = host.activity;
+        Intent book = new Intent(main, RecordActivity.class)
                 .putExtra("storyId", 11).putExtra("title", "小猫钓鱼").putExtra("reportId", 11)
                 .putExtra("needSetFlag", false).putExtra("newType", "闯关").putExtra("tempType", "")
-                .putExtra("markType", "故事"));
+                .putExtra("markType", "故事");
+        main.startActivity(book);
         assertTrue(on(RecordActivity.class));
         // A user who is not a member gets one free go, offered before the book loads.
         assertTrue(String.valueOf(host.dialog), host.dialog instanceof com.pelralia.melmenex.dialog.OneChanceAlertDialog);
@@ -191,7 +213,23 @@ public class RecordTest {
 
         recordPage();
         see("猫");
+        assertEquals(List.of("猫", "妈", "妈"), characters(host.activity.findViewById(R.id.gv_word)));
         shot("record-page1");
+        // Leaving with pages recorded asks whether to keep them; kept, the book opens again with
+        // an offer to go on where it was left.
+        assertTrue(host.click("btn_back"));
+        see("保留");
+        shot("record-save-remind");
+        assertTrue(host.click("tv_confirm"));
+        host.run(Duration.ofMillis(500), STEP);
+        host.activity = main;
+        main.startActivity(book);
+        assertTrue(on(RecordActivity.class));
+        see("继续录制");
+        shot("record-recover-remind");
+        assertTrue(host.click("tv_confirm"));
+        assertTrue(host.await(() -> host.click("btn_next"), Duration.ofSeconds(3)));
+        see("猫");
         recordPage();
         // On the last page "next" (finish) shows at once, and answers with a tip while the page
         // has no recording.
@@ -205,7 +243,7 @@ public class RecordTest {
         // all pages in one multipart request.
         host.run(Duration.ofSeconds(1), STEP);
         shot("record-preview");
-        for (int i = 0; i < 3 && !host.activity.findViewById(R.id.btn_save).isShown(); i++) {
+        for (int i = 0; i < 3 && !AppHost.seen(host.activity.findViewById(R.id.btn_save)); i++) {
             assertTrue(host.click("btn_next_preview"));
             host.run(Duration.ofMillis(300), STEP);
         }
@@ -224,6 +262,13 @@ public class RecordTest {
         host.run(Duration.ofSeconds(1), STEP);
         see("龟兔赛跑");
         shot("record-report");
+        // The medal the recording earned (badge/checkSoundBadge), worn from its pop-up.
+        see("录完第一本绘本");
+        host.run(Duration.ofSeconds(1), STEP);
+        shot("record-medal");
+        assertTrue(host.click("ivWear"));
+        host.await(() -> server.lastRequest("badge/wearBadge") != null, Duration.ofSeconds(2));
+        assertEquals("[7]", server.lastRequest("badge/wearBadge").body);
     }
 
     @Test
@@ -239,7 +284,7 @@ public class RecordTest {
         RecyclerView list = works.findViewById(R.id.lv_records);
 
         // A work plays from its own page.
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(host.click(list.findViewHolderForAdapterPosition(1).itemView));
         assertTrue(on(RecordActivity.class));
         assertEquals("21", server.lastRequest("soundRecord/getSoundRecordDetail").query.get("id"));
         assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.startsWith("录制于：2026-12-01")));
@@ -276,7 +321,7 @@ public class RecordTest {
         // Editing, then tapping a work asks before deleting it.
         assertTrue(host.click("btn_edit"));
         host.run(Duration.ofMillis(300), STEP);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(host.click(list.findViewHolderForAdapterPosition(2).itemView));
         host.run(Duration.ofMillis(500), STEP);
         see("确定要删除你的作品吗？");
         assertTrue(host.click("negtive"));
@@ -331,13 +376,13 @@ public class RecordTest {
         shot("medal-main");
 
         // A medal's detail sheet asks for the medals to go for next.
-        find(host.activity.findViewById(R.id.rvMedalList), v -> v.getId() == R.id.ivMedal && v.isShown()).get(0).performClick();
+        assertTrue(host.click(find(host.activity.findViewById(R.id.rvMedalList), v -> v.getId() == R.id.ivMedal && AppHost.seen(v)).get(0)));
         host.await(() -> server.lastRequest("badge/getBadgeRecommendations") != null, Duration.ofSeconds(2));
         assertEquals("1", server.lastRequest("badge/getBadgeRecommendations").query.get("badgeId"));
         host.run(Duration.ofSeconds(1), STEP);
         shot("medal-detail");
         List<String> sheet = new ArrayList<>();
-        for (View text : find(host.activity.getWindow().getDecorView(), v -> v instanceof android.widget.TextView && v.isShown())) {
+        for (View text : find(host.activity.getWindow().getDecorView(), v -> v instanceof android.widget.TextView && AppHost.seen(v))) {
             sheet.add(((android.widget.TextView) text).getText().toString());
         }
         assertTrue(sheet.toString(), sheet.contains("再读2本就能解锁下一枚"));
