@@ -87,16 +87,16 @@ public class KnowledgeTest {
     private boolean tapText(String text) throws ClassNotFoundException {
         for (View v = find(host.top(), text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
-                v.performClick();
+                boolean clicked = host.click(v);
                 host.run(Duration.ofMillis(300), STEP);
-                return true;
+                return clicked;
             }
         }
         return false;
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
+        if (view instanceof TextView && AppHost.seen(view) && text.equals(((TextView) view).getText().toString().trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -231,9 +231,10 @@ public class KnowledgeTest {
         assertTrue(tapText("想一想"));
         host.run(SECOND, STEP);
         assertTrue(on(com.pelralia.knowledge.ui.activity.QuestionActivity.class));
+        // The page's loading notice closes once the questions are in.
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("大熊猫爱吃什么？"), Duration.ofSeconds(3)));
         shot("question");
         System.out.println("QUESTION " + host.texts());
-        assertTrue(host.texts().toString(), host.texts().contains("大熊猫爱吃什么？"));
         assertTrue(tapText("竹子"));
         host.await(() -> host.dialog != null && host.dialog.isShowing(), Duration.ofSeconds(5));
         System.out.println("DONE " + host.texts());
@@ -259,9 +260,13 @@ public class KnowledgeTest {
                 return sizeInShorts;
             }
         });
+        // Before the system asks for the microphone, the page says why; its confirm goes on to the recording.
+        assertTrue(host.click("iv_record"));
+        host.run(Duration.ofMillis(300), STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("适趣文常知识申请麦克风权限 \n用于录制音频"));
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(host.click("iv_record"));
+        assertTrue(host.click("tvSure"));
         host.run(SECOND, STEP);
         System.out.println("REC " + host.texts());
         assertTrue(host.click("viewWave"));
@@ -399,6 +404,8 @@ public class KnowledgeTest {
         shot("vip-dialog");
         System.out.println("VIPD " + host.texts());
         assertTrue(host.texts().toString(), host.texts().contains("老师微信号: zk_teacher"));
+        assertTrue(host.click("btnCopy"));
+        assertEquals("已复制到剪贴板", AppHost.toast());
         // A second tap shows the card again from the kept answer, without asking the server.
         int asked = server.requests().size();
         assertTrue(host.click("ivClose"));

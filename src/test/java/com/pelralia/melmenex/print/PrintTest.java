@@ -126,12 +126,12 @@ public class PrintTest {
         return host.texts().stream().anyMatch(t -> t.contains(text));
     }
 
-    /** The visible view of the activity's window whose text is this, or null. */
+    /** The view of the activity's window whose text is this that a person sees, or null. */
     private static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && AppHost.seen(view) && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -150,7 +150,7 @@ public class PrintTest {
         host.logIn("13800000000");
         assertTrue(on(QDMainActivity.class));
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(0));
+        assertTrue(host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(0)));
         host.run(SECOND, Duration.ofMillis(100));
         assertTrue(host.click("iv_square_print"));
         assertTrue(host.await(() -> on(PrintSelectActivity.class), Duration.ofSeconds(3)));
@@ -163,7 +163,7 @@ public class PrintTest {
     /** Taps resource i of the materials grid. */
     private void material(int i) throws Exception {
         RecyclerView grid = host.activity.findViewById(R.id.rvArticle);
-        grid.getChildAt(i).findViewById(R.id.itemView).performClick();
+        assertTrue(host.click(grid.getChildAt(i).findViewById(R.id.itemView)));
         assertTrue(host.await(() -> on(PrintPreviewActivity.class), Duration.ofSeconds(3)));
     }
 
@@ -194,7 +194,7 @@ public class PrintTest {
         host.png(Paths.get("target/shots/print-materials.png"));
 
         RecyclerView chips = host.activity.findViewById(R.id.rv_types);
-        chips.getChildAt(1).performClick();
+        assertTrue(host.click(chips.getChildAt(1)));
         assertTrue(host.await(() -> "12".equals(server.lastRequest("printResource/resources").query.get("categoryId")),
                 Duration.ofSeconds(3)));
         assertTrue(chips.getChildAt(1).isSelected());
@@ -244,7 +244,7 @@ public class PrintTest {
                 + "\"categories\":[{\"id\":11,\"title\":\"识字卡\",\"level\":1}]}}");
         printArea();
 
-        ((RecyclerView) host.activity.findViewById(R.id.rvArticle)).getChildAt(0).findViewById(R.id.itemView).performClick();
+        assertTrue(host.click(((RecyclerView) host.activity.findViewById(R.id.rvArticle)).getChildAt(0).findViewById(R.id.itemView)));
         host.run(SECOND, Duration.ofMillis(100));
 
         assertEquals("您还未购买打印服务，请联系老师了解详情～", AppHost.toast());
@@ -278,11 +278,20 @@ public class PrintTest {
         material(1);
         host.run(SECOND, Duration.ofMillis(100));
 
-        host.click("btn_print");
+        assertTrue(host.click("btn_print"));
         assertTrue(host.await(() -> shows("打印设置"), Duration.ofSeconds(5)));
         assertTrue(shows("普通纸"));
         host.png(Paths.get("target/shots/print-canon-config.png"));
-        withText(host.top(), "确定").performClick();
+        // The sheet opens at part of the screen's height: a person pulls it up by its title to reach 确定.
+        View title = withText(host.top(), "打印设置");
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0, action = android.view.MotionEvent.ACTION_DOWN; i <= 10; i++, action = i < 10 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP) {
+            host.top().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 20, action, at[0] + 10, at[1] + 10 - i * 20, 0));
+        }
+        host.run(SECOND, Duration.ofMillis(100));
+        assertTrue(host.click(withText(host.top(), "确定")));
 
         assertTrue(host.await(() -> shows("佳能打印失败：未找到可用的打印机"), Duration.ofSeconds(5)));
     }
@@ -297,7 +306,7 @@ public class PrintTest {
         assertEquals("0", ((TextView) host.activity.findViewById(R.id.printer_num)).getText().toString());
         assertFalse(host.activity.findViewById(R.id.status_button).isEnabled());
 
-        host.click("file_picker_button");
+        assertTrue(host.click("file_picker_button"));
         Intent picker = shadowOf(host.activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         File pdf = DATA.resolve("files/sample.pdf").toAbsolutePath().toFile();
@@ -319,11 +328,11 @@ public class PrintTest {
         assertEquals("1529", server.lastRequest("article/get").query.get("id"));
         assertTrue(shows("总页数: 3"));
 
-        host.click("btn_generate_pdf");
+        assertTrue(host.click("btn_generate_pdf"));
         assertTrue(host.await(() -> host.activity.findViewById(R.id.btn_preview_pdf).isEnabled(), Duration.ofSeconds(10)));
         assertTrue(AppHost.toast().startsWith("PDF 生成成功："));
         host.png(Paths.get("target/shots/print-pdf-test.png"));
-        host.click("btn_preview_pdf");
+        assertTrue(host.click("btn_preview_pdf"));
         assertTrue(host.await(() -> on(PdfPreviewActivity.class), Duration.ofSeconds(3)));
         assertTrue(host.await(() -> "PDF 加载完成".equals(AppHost.toast()), Duration.ofSeconds(10)));
 
