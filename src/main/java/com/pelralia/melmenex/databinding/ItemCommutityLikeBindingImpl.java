@@ -80,6 +80,11 @@ public class ItemCommutityLikeBindingImpl extends ItemCommutityLikeBinding  {
 
     public void setM(@Nullable com.pelralia.melmenex.bean.PraiseBean M) {
         this.mM = M;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -89,8 +94,23 @@ public class ItemCommutityLikeBindingImpl extends ItemCommutityLikeBinding  {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.pelralia.melmenex.bean.PraiseBean mM = this.mM;
+        java.lang.String mMNickName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (mM != null) {
+                    // read m.nickName
+                    mMNickName = mM.getNickName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, mMNickName);
         }
     }
     // dirty flag

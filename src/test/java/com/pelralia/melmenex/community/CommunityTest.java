@@ -78,7 +78,7 @@ public class CommunityTest {
     /** The Community tab (index 1 of the main screen's tab bar), opened as a person taps it. */
     private NewCommunityFragment communityTab() throws Exception {
         mainScreen();
-        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(1));
+        assertTrue(host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(1)));
         settle();
         return (NewCommunityFragment) ((QDMainActivity) host.activity).getFragments().get(1);
     }
@@ -100,12 +100,12 @@ public class CommunityTest {
         host.png(Paths.get("target/shots/community-tab.png"));
 
         View row = firstRow(community, 0);
-        row.findViewById(R.id.btnLike).performClick();
+        assertTrue(host.click(row.findViewById(R.id.btnLike)));
         host.run(SECOND, STEP);
         assertEquals("301", server.lastRequest("soundRecord/praise").query.get("soundRecordId"));
         assertEquals("1", ((TextView) firstRow(community, 0).findViewById(R.id.tvLikeNum)).getText().toString());
         // The follow icon offers 关注. The second work was liked 3 times already: no fourth like.
-        firstRow(community, 0).findViewById(R.id.ivState).performClick();
+        assertTrue(host.click(firstRow(community, 0).findViewById(R.id.ivState)));
         host.run(SECOND, STEP);
         assertTrue(host.click("tvFollow"));
         host.run(SECOND, STEP);
@@ -113,20 +113,33 @@ public class CommunityTest {
         RecyclerView list = ((BaseCommunityFragment) community.getFragments().get(0)).binding.rv;
         list.scrollToPosition(1);
         host.run(SECOND, STEP);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnLike).performClick();
+        assertTrue(host.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnLike)));
         host.run(SECOND, STEP);
         assertEquals("一个作品只能点3个赞", AppHost.toast());
         assertEquals("301", server.lastRequest("soundRecord/praise").query.get("soundRecordId"));
 
         // The other tabs show their own lists: follows (relationType 1), examples (2), grow stars (type 1).
         ViewGroup tabBar = host.activity.findViewById(R.id.tabLayoutCommunity);
-        tabBar.getChildAt(1).performClick();
+        assertTrue(host.click(tabBar.getChildAt(1)));
         host.run(SECOND, STEP);
         assertEquals("1", server.lastRequest("soundRecordV2/flowerCommunityList").query.get("relationType"));
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "龟兔赛跑")));
-        tabBar.getChildAt(3).performClick();
+        assertTrue(host.click(tabBar.getChildAt(3)));
         host.run(SECOND, STEP);
         assertEquals("1", server.lastRequest("soundRecordV2/communityListV2").query.get("type"));
+    }
+
+    @Test
+    public void aWorksLikersShowInTheirSheet() throws Exception {
+        BackendStub server = serve();
+        NewCommunityFragment community = communityTab();
+        RecyclerView list = ((BaseCommunityFragment) community.getFragments().get(0)).binding.rv;
+        list.scrollToPosition(1);
+        host.run(SECOND, STEP);
+        assertTrue(host.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvLikeUser)));
+        host.run(SECOND, STEP);
+        assertEquals("302", server.lastRequest("soundRecordV2/getPraisePage").query.get("sourceRecordId"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("点赞的人", "小红", "2026-12-16", "3个")));
     }
 
     @Test
@@ -134,7 +147,7 @@ public class CommunityTest {
         BackendStub server = serve();
         NewCommunityFragment community = communityTab();
 
-        firstRow(community, 0).findViewById(R.id.ivAvatar).performClick();
+        assertTrue(host.click(firstRow(community, 0).findViewById(R.id.ivAvatar)));
         settle();
         assertTrue(host.title(), host.activity instanceof OldUserActivity);
         assertEquals("301", server.lastRequest("soundRecord/guideSound").query.get("id"));
@@ -175,14 +188,25 @@ public class CommunityTest {
         host.run(SECOND, STEP);
 
         host.activity = QDMainActivity.Companion.getInstance();
-        assertTrue(host.click("llSearch"));
+        host.coveredBy(() -> {
+            assertTrue(host.click("llSearch"));
+            host.run(SECOND, STEP);
+            assertTrue(host.type("et_search", "小明"));
+            assertTrue(host.click("tvSearch"));
+            settle();
+            assertEquals("小明", server.lastRequest("social/searchUser").query.get("searchValue"));
+            assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小明", "6岁")));
+            host.png(Paths.get("target/shots/community-search.png"));
+            host.activity.finish();
+            host.run(SECOND, STEP);
+        });
+
+        // The people the user may know, in a sheet of their own.
+        assertTrue(host.click("ivKnowUserMore"));
         host.run(SECOND, STEP);
-        assertTrue(host.type("et_search", "小明"));
-        assertTrue(host.click("tvSearch"));
-        settle();
-        assertEquals("小明", server.lastRequest("social/searchUser").query.get("searchValue"));
-        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小明", "6岁")));
-        host.png(Paths.get("target/shots/community-search.png"));
+        assertNotNull(server.lastRequest("social/getPossibleConnections"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("可能认识的人", "小刚", "8岁")));
+        assertTrue(host.seenViews("ivState").size() > 0);
     }
 
     /** The class-mate book, entered from the Community tab's desk-mate banner. */
@@ -217,7 +241,7 @@ public class CommunityTest {
         assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.contains("一年级三班")));
         host.png(Paths.get("target/shots/class-main.png"));
         View firstRank = ((ClassMainActivity) host.activity).getMBinding().rvRead.getChildAt(0);
-        ((LayoutClassReadItemBinding) DataBindingUtil.getBinding(firstRank)).ivLike.performClick();
+        assertTrue(host.click(((LayoutClassReadItemBinding) DataBindingUtil.getBinding(firstRank)).ivLike));
         host.run(SECOND, STEP);
         assertTrue(body(server, "dm/likeforuser"), body(server, "dm/likeforuser").contains("\"likeForUserId\":\"501\""));
 
@@ -228,7 +252,7 @@ public class CommunityTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("我", "小明")));
         host.png(Paths.get("target/shots/class-roster.png"));
         RecyclerView roster = host.activity.findViewById(R.id.rvRoster);
-        roster.getChildAt(1).findViewById(R.id.btnApply).performClick();
+        assertTrue(host.click(roster.getChildAt(1).findViewById(R.id.btnApply)));
         host.run(SECOND, STEP);
         assertTrue(body(server, "dm/applyForDeskmate"), body(server, "dm/applyForDeskmate").contains("\"applyForUserId\":\"501\""));
     }
@@ -257,7 +281,7 @@ public class CommunityTest {
         host.png(Paths.get("target/shots/emoticon-bottom.png"));
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("加油", "点赞")));
         RecyclerView emoticons = host.top().findViewById(R.id.rv_emoticon_page);
-        emoticons.getChildAt(0).performClick();
+        assertTrue(host.click(emoticons.getChildAt(0)));
         assertTrue(host.click("ibt_send"));
         host.run(SECOND, STEP);
         assertEquals("11", server.lastRequest("dm/leaveWord/sendLeaveWordMessage").query.get("emojiId"));
@@ -275,11 +299,11 @@ public class CommunityTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小刚", "小丽")));
         host.png(Paths.get("target/shots/mate-apply.png"));
         RecyclerView applies = host.activity.findViewById(R.id.rv_apply);
-        applies.getChildAt(1).findViewById(R.id.btnRefuse).performClick();
+        assertTrue(host.click(applies.getChildAt(1).findViewById(R.id.btnRefuse)));
         host.run(SECOND, STEP);
         assertTrue(body(server, "dm/applyForDeskmate/refuse"), body(server, "dm/applyForDeskmate/refuse").contains("\"applyUserId\":\"506\""));
         assertTrue(host.texts().toString(), host.texts().contains("已拒绝"));
-        applies.getChildAt(0).findViewById(R.id.btnAccept).performClick();
+        assertTrue(host.click(applies.getChildAt(0).findViewById(R.id.btnAccept)));
         host.run(SECOND, STEP);
         assertTrue(body(server, "dm/applyForDeskmate/accept"), body(server, "dm/applyForDeskmate/accept").contains("\"applyUserId\":\"505\""));
         assertTrue(host.title(), host.dialog instanceof ToBeDeskMateShouldKnowDialog);
@@ -330,7 +354,7 @@ public class CommunityTest {
                 + "\"growRecord\":{\"readTime\":600,\"readWordNum\":\"320\",\"allKnownWord\":\"450\"},\"readWordNumList\":[10],\"wordCount\":[5],\"recordDate\":[\"12-16\"],"
                 + "\"soundRecordList\":[{\"id\":301,\"title\":\"小猫钓鱼\",\"createTime\":\"2026-12-16\",\"userPraiseCount\":3}],\"growSoundRecord\":[],\"soundRecordPraiseMap\":{}}}");
         NewCommunityFragment community = communityTab();
-        firstRow(community, 0).findViewById(R.id.ivAvatar).performClick();
+        assertTrue(host.click(firstRow(community, 0).findViewById(R.id.ivAvatar)));
         settle();
         assertTrue(host.title(), host.activity instanceof OldUserActivity);
 
@@ -379,7 +403,7 @@ public class CommunityTest {
         assertTrue(host.click("dui_bg"));
         host.run(SECOND, STEP);
         assertEquals(null, server.lastRequest("schoolIndex/unBindSchoolUser"));
-        ((android.app.AlertDialog) host.dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.click(((android.app.AlertDialog) host.dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)));
         host.run(SECOND, STEP);
         assertNotNull(server.lastRequest("schoolIndex/unBindSchoolUser"));
         assertEquals("取消申请成功", AppHost.toast());
