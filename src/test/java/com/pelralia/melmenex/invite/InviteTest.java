@@ -87,7 +87,7 @@ public class InviteTest {
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         List<View> tabs = AppHost.tabs(host.activity.findViewById(R.id.tabs));
-        host.tap(tabs.get(4));
+        assertTrue(host.tap(tabs.get(4)));
         host.run(Duration.ofSeconds(1), STEP);
         assertTrue(host.title() + " " + texts(), host.await(() -> host.click(entry), Duration.ofSeconds(5)));
     }
@@ -128,7 +128,9 @@ public class InviteTest {
     }
 
     private String text(int id) {
-        return ((TextView) host.top().findViewById(id)).getText().toString();
+        TextView view = host.top().findViewById(id);
+        assertTrue(view.getText() + " out of sight", AppHost.seen(view));
+        return view.getText().toString();
     }
 
     private static List<View> find(View root, Predicate<View> match) {
@@ -146,7 +148,7 @@ public class InviteTest {
 
     /** The shown view with this text on the top window. */
     private View withText(String text) {
-        List<View> found = find(host.top(), v -> v.isShown() && v instanceof TextView
+        List<View> found = find(host.top(), v -> AppHost.seen(v) && v instanceof TextView
                 && text.equals(((TextView) v).getText().toString()));
         assertFalse(text + " not in " + texts(), found.isEmpty());
         return found.get(0);
@@ -159,6 +161,7 @@ public class InviteTest {
             if (at.getParent() instanceof android.widget.AdapterView) {
                 // A list entry (a menu's row) is touched through its list, which reads the touch.
                 View list = (View) at.getParent();
+                assertTrue(AppHost.seen(at));
                 long now = android.os.SystemClock.uptimeMillis();
                 float x = at.getLeft() + at.getWidth() / 2f;
                 float y = at.getTop() + at.getHeight() / 2f;
@@ -173,13 +176,15 @@ public class InviteTest {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        assertTrue(host.click(view));
         host.run(Duration.ofMillis(300), STEP);
     }
 
     /** Types into a field of the screen itself (a dialog of the screen before may still be up over it). */
     private void typeOnScreen(int id, String text) {
-        ((android.widget.EditText) host.activity.findViewById(id)).setText(text);
+        android.widget.EditText field = host.activity.findViewById(id);
+        assertTrue(AppHost.seen(field));
+        field.setText(text);
     }
 
     /** The row of a list that shows this text. */
@@ -234,7 +239,7 @@ public class InviteTest {
         assertEquals("文具礼盒", text(R.id.tv_reward_item2));
         assertEquals("实体绘本", text(R.id.tv_reward_item3));
         assertEquals(View.GONE, host.activity.findViewById(R.id.lock2).getVisibility());
-        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.lock3).getVisibility());
+        assertTrue(AppHost.seen(host.activity.findViewById(R.id.lock3)));
         assertEquals(50, ((ProgressBar) host.activity.findViewById(R.id.progress_invite)).getProgress());
         assertEquals("成功邀请1位好友", text(R.id.tv_invite_one_friend));
         assertEquals("成功邀请3位及以上好友", text(R.id.tv_invite_three_friend));
@@ -247,13 +252,29 @@ public class InviteTest {
         host.run(Duration.ofMillis(500), STEP);
         shot("long-vip-poster");
         assertNotNull(((ImageView) host.top().findViewById(R.id.ivLongVipQrCode)).getDrawable());
-        host.top().findViewById(R.id.ivClose).performClick();
+        // Its worded share button opens the share sheet.
+        assertTrue(texts().toString(), texts().containsAll(java.util.Arrays.asList("分享海报", "关闭")));
+        assertTrue(host.click("btnShare"));
+        assertTrue(texts().toString(), host.await(() -> texts().contains("分享到朋友圈"), Duration.ofSeconds(2)));
+        assertTrue(host.click("qmui_bottom_sheet_cancel"));
         host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.click("ivClose"));
+        host.run(Duration.ofMillis(500), STEP);
+        Activity invite = host.activity;
 
         assertTrue(host.click("iv_rule"));
         assertTrue(on(InviteWithGiftRuleActivity.class));
         assertEquals(server.baseUrl() + "files/pic.png", host.activity.getIntent().getStringExtra("rulePic"));
         shot("invite-with-gift-rule");
+
+        // Leaving before taking part: the page asks to stay, and 离开 closes it.
+        host.activity = invite;
+        assertTrue(host.click("iv_back"));
+        assertTrue(sent("promotion/userIsSuccessParticipateActivities"));
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(texts().toString(), texts().containsAll(java.util.Arrays.asList("离开", "留下分享")));
+        assertTrue(host.click("btn_exit"));
+        assertTrue(invite.isFinishing());
     }
 
     @Test
@@ -286,20 +307,20 @@ public class InviteTest {
         assertTrue(texts().contains("(2099-01-01)"));
 
         // A prize not yet due says how to get it.
-        row("实体绘本").findViewById(R.id.iv_award_get).performClick();
+        assertTrue(host.click(row("实体绘本").findViewById(R.id.iv_award_get)));
         host.run(Duration.ofMillis(500), STEP);
         assertTrue(host.dialog instanceof InviteGottenGiftDialog);
         shot("gotten-gift");
-        host.click("iv_close");
+        assertTrue(host.click("iv_close"));
         host.run(Duration.ofMillis(300), STEP);
 
         // A due prize asks for the address, filled in with the last one used.
-        row("文具礼盒").findViewById(R.id.iv_award_get).performClick();
+        assertTrue(host.click(row("文具礼盒").findViewById(R.id.iv_award_get)));
         host.run(Duration.ofMillis(500), STEP);
         assertTrue(host.dialog instanceof AddressInfoDialog);
         shot("address-info");
         assertEquals("王芳", text(R.id.et_account));
-        host.type("et_phone", "13911112222");
+        assertTrue(host.type("et_phone", "13911112222"));
         assertTrue(host.click("btn_summit"));
         assertTrue(sent("promotion/receiveActivityPrize"));
         BackendStub.Recorded received = server.lastRequest("promotion/receiveActivityPrize");
@@ -329,7 +350,7 @@ public class InviteTest {
         assertTrue(sent("promotion/userLastUseAddress"));
         host.run(Duration.ofMillis(500), STEP);
 
-        row("阅读卡").findViewById(R.id.iv_award_get).performClick();
+        assertTrue(host.click(row("阅读卡").findViewById(R.id.iv_award_get)));
         host.run(Duration.ofMillis(500), STEP);
         assertTrue(host.dialog instanceof ReadingCardDialog);
         shot("reading-card");
@@ -341,7 +362,7 @@ public class InviteTest {
         assertNull(server.lastRequest("promotion/receiveActivityPrize"));
 
         // The Chinese card goes to the address last used, without asking for one.
-        row("阅读卡").findViewById(R.id.iv_award_get).performClick();
+        assertTrue(host.click(row("阅读卡").findViewById(R.id.iv_award_get)));
         host.run(Duration.ofMillis(500), STEP);
         assertTrue(host.click("iv_confirm_button"));
         assertTrue(sent("promotion/receiveActivityPrize"));
@@ -381,7 +402,7 @@ public class InviteTest {
         assertEquals("21", value(task, "activityId"));
         assertEquals(server.baseUrl() + "files/pic.png", value(task, "imageUrl"));
         host.run(Duration.ofMillis(500), STEP);
-        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.llUploadSuccess).getVisibility());
+        assertTrue(AppHost.seen(host.activity.findViewById(R.id.llUploadSuccess)));
 
         // Step 3: a product is exchanged; with no address yet the code asks for one.
         assertTrue(host.click("ivStepThree"));
@@ -404,12 +425,12 @@ public class InviteTest {
         assertFalse(confirm.isEnabled());
         typeOnScreen(R.id.et_phone, "12345");
         assertTrue(confirm.isEnabled());
-        confirm.performClick();
+        assertTrue(host.click(confirm));
         host.run(Duration.ofMillis(300), STEP);
         assertEquals("请输入正确的手机号~", AppHost.toast());
         assertNull(server.lastRequest("award/insert"));
         typeOnScreen(R.id.et_phone, "13911112222");
-        confirm.performClick();
+        assertTrue(host.click(confirm));
         assertTrue(sent("award/insert"));
         assertEquals("王芳", value(server.lastRequest("award/insert"), "userName"));
         host.run(Duration.ofMillis(300), STEP);
@@ -422,7 +443,7 @@ public class InviteTest {
         assertTrue(host.click("btnConfirm"));
         host.run(Duration.ofMillis(500), STEP);
         assertTrue(host.dialog instanceof androidx.appcompat.app.AlertDialog);
-        ((androidx.appcompat.app.AlertDialog) host.dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.click(((androidx.appcompat.app.AlertDialog) host.dialog).getButton(DialogInterface.BUTTON_POSITIVE)));
         assertTrue(sent("referral/submitBuyGoods"));
         BackendStub.Recorded order = server.lastRequest("referral/submitBuyGoods");
         assertEquals("41", value(order, "goodsId"));
@@ -443,7 +464,7 @@ public class InviteTest {
         // A rejected task image offers a new upload.
         assertTrue(host.click("ivStepTwo"));
         host.run(Duration.ofMillis(300), STEP);
-        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.llReviewFailed).getVisibility());
+        assertTrue(AppHost.seen(host.activity.findViewById(R.id.llReviewFailed)));
         assertTrue(host.click("ivStepThree"));
         host.run(Duration.ofMillis(800), STEP);
         tapText("卡通橡皮");
