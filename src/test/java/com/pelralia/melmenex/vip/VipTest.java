@@ -81,7 +81,7 @@ public class VipTest {
     private void openTab(int index) throws Exception {
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(index));
+        assertTrue(host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(index)));
         host.run(SECOND, STEP);
     }
 
@@ -107,12 +107,17 @@ public class VipTest {
         View found = find(host.top(), text);
         for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
-                v.performClick();
+                if (!host.click(v)) {
+                    return false;
+                }
                 host.run(Duration.ofMillis(300), STEP);
                 return true;
             }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
+                if (!AppHost.seen(v)) {
+                    return false;
+                }
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 host.run(Duration.ofMillis(300), STEP);
@@ -126,7 +131,7 @@ public class VipTest {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && AppHost.seen(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -150,19 +155,19 @@ public class VipTest {
         shot("redemption");
         assertFalse(host.activity.findViewById(R.id.btnConfirm).isEnabled());
 
-        host.type("et_redemption_code", "SQ2026WRONG");
+        assertTrue(host.type("et_redemption_code", "SQ2026WRONG"));
         assertTrue(host.activity.findViewById(R.id.btnConfirm).isEnabled());
-        host.click("btnConfirm");
+        assertTrue(host.click("btnConfirm"));
         host.run(SECOND, STEP);
         assertEquals("SQ2026WRONG", server.lastRequest("cdkey/use").query.get("cdkey"));
         assertTrue(AppHost.toast(), AppHost.toast().startsWith("兑换码无效"));
-        host.type("et_redemption_code", "");
+        assertTrue(host.type("et_redemption_code", ""));
         assertFalse(host.activity.findViewById(R.id.btnConfirm).isEnabled());
 
         java.nio.file.Files.writeString(folder.getRoot().toPath().resolve("cdkey/use.json"),
                 "{\"code\":0,\"msg\":\"success\",\"data\":\"ok\"}");
-        host.type("et_redemption_code", "SQ2026GIFT");
-        host.click("btnConfirm");
+        assertTrue(host.type("et_redemption_code", "SQ2026GIFT"));
+        assertTrue(host.click("btnConfirm"));
         host.run(SECOND, STEP);
         assertEquals("SQ2026GIFT", server.lastRequest("cdkey/use").query.get("cdkey"));
         assertEquals("兑换成功", AppHost.toast());
@@ -173,18 +178,18 @@ public class VipTest {
     public void ordersCouponsAndAnInvoiceForAChosenOrder() throws Exception {
         BackendStub server = serve();
         openTab(4);
-        tapText("我的订单");
+        assertTrue(tapText("我的订单"));
         host.await(() -> on(OrderActivityV2.class), Duration.ofSeconds(2));
         host.run(SECOND, STEP);
         shot("orders");
         assertTrue(host.texts().toString(), host.texts().contains("SQ20260101001"));
 
-        host.click("tv_coupon");
+        assertTrue(host.click("tv_coupon"));
         host.run(SECOND, STEP);
         shot("coupons");
         assertTrue(host.texts().toString(), host.texts().contains("续费立减券"));
 
-        host.click("tv_Invoice");
+        assertTrue(host.click("tv_Invoice"));
         host.await(() -> on(InvoiceListActivity.class), Duration.ofSeconds(2));
         host.run(SECOND, STEP);
         shot("invoices");
@@ -192,20 +197,20 @@ public class VipTest {
         host.run(SECOND, STEP);
         shot("invoiced");
         assertTrue(host.texts().toString(), host.texts().contains("SQ20250101002"));
-        tapText("未开票");
+        assertTrue(tapText("未开票"));
         host.run(SECOND, STEP);
-        host.click("itemView");
+        assertTrue(host.click("itemView"));
         host.run(SECOND, STEP);
-        host.click("btnAction");
+        assertTrue(host.click("btnAction"));
         host.await(() -> on(IssueInvoiceActivity.class), Duration.ofSeconds(2));
         shot("issue-invoice");
 
-        host.click("iv_commit_button");
+        assertTrue(host.click("iv_commit_button"));
         assertEquals("发票抬头不能为空", AppHost.toast());
-        host.type("et_header", "张小明");
-        host.type("et_telephone_number", "13800000000");
-        host.type("et_receiving_email", "parent@example.com");
-        host.click("iv_commit_button");
+        assertTrue(host.type("et_header", "张小明"));
+        assertTrue(host.type("et_telephone_number", "13800000000"));
+        assertTrue(host.type("et_receiving_email", "parent@example.com"));
+        assertTrue(host.click("iv_commit_button"));
         host.run(SECOND, STEP);
 
         String body = server.lastRequest("invoice/addInvoiceApply").body;
@@ -216,18 +221,18 @@ public class VipTest {
     public void vipPageListsTheGoodsAndPaysByQrCodeWithoutWeChat() throws Exception {
         BackendStub server = serve();
         openTab(4);
-        host.click("iv_vip_tip");
+        assertTrue(host.click("iv_vip_tip"));
         host.await(() -> on(VIPActivity.class), Duration.ofSeconds(2));
         host.run(SECOND, STEP);
         shot("vip");
         assertTrue(host.texts().toString(), host.texts().contains("年度会员"));
 
-        tapText("年度会员");
-        host.click("ok_btn");
+        assertTrue(tapText("年度会员"));
+        assertTrue(host.click("ok_btn"));
         assertEquals("请先勾选同意会员服务协议", AppHost.toast());
         host.run(SECOND, STEP);
-        host.click("cbAgree");
-        host.click("ok_btn");
+        assertTrue(host.click("cbAgree"));
+        assertTrue(host.click("ok_btn"));
         host.await(() -> on(ShowQRCodePayActivity.class), Duration.ofSeconds(2));
         shot("qr-pay");
         assertTrue(host.title() + AppHost.toast() + host.texts(), host.texts().contains("299.0元"));
@@ -244,7 +249,7 @@ public class VipTest {
         shot("gate");
         assertNotNull(server.lastRequest("goodsInfo/openTrialClass"));
 
-        host.click("positive");
+        assertTrue(host.click("positive"));
         assertTrue(host.await(() -> on(VIPActivity.class), Duration.ofSeconds(2)));
     }
 
@@ -258,14 +263,14 @@ public class VipTest {
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         assertTrue(host.title(), host.await(() -> host.dialog instanceof ClassAlertDialog, Duration.ofSeconds(5)));
         shot("class-alert-118");
-        host.click("btn_go_buy");
+        assertTrue(host.click("btn_go_buy"));
         host.await(() -> on(NewTrainingActivity.class), Duration.ofSeconds(2));
         host.run(SECOND, STEP);
         shot("landing");
         assertTrue(host.texts().toString(), host.texts().contains("9.9元开启7天阅读训练营"));
         assertTrue(host.texts().toString(), host.texts().contains("训练营适合几岁?"));
 
-        host.click("ivBuyBtn1");
+        assertTrue(host.click("ivBuyBtn1"));
         host.run(SECOND, STEP);
         assertEquals("118", server.lastRequest("APPpay/createorder").query.get("goods_id"));
 
@@ -276,14 +281,14 @@ public class VipTest {
         assertTrue(host.texts().toString(), host.texts().contains("支付遇到问题？"));
 
         // Leaving without buying: the retention dialog first, the page closes on the next back.
-        host.click("ivCancel");
-        host.click("btn_back");
+        assertTrue(host.click("ivCancel"));
+        assertTrue(host.click("btn_back"));
         assertTrue(host.await(() -> host.texts().contains("再想想？9.9元训练营今日仅剩3个名额"), Duration.ofSeconds(2)));
         assertNotNull(server.lastRequest("naturalFlow118/retentionPageDetail"));
         shot("retention");
-        host.click("btnConsider");
+        assertTrue(host.click("btnConsider"));
         assertFalse(host.activity.isFinishing());
-        host.click("btn_back");
+        assertTrue(host.click("btn_back"));
         assertTrue(host.activity.isFinishing());
     }
 
@@ -296,11 +301,11 @@ public class VipTest {
         host.activity.startActivity(new android.content.Intent(host.activity, FillInGiftContactInfoActivity.class));
         host.run(Duration.ofSeconds(2), STEP);
         shot("gift");
-        host.type("etUserName", "王小二");
-        host.type("etTel", "12345");
-        host.type("etAddress", "科技园1号");
+        assertTrue(host.type("etUserName", "王小二"));
+        assertTrue(host.type("etTel", "12345"));
+        assertTrue(host.type("etAddress", "科技园1号"));
         assertFalse(host.activity.findViewById(R.id.getBtn).isEnabled());
-        host.click("etArea");
+        assertTrue(host.click("etArea"));
         host.await(() -> host.dialog instanceof CitySelectDialog, Duration.ofSeconds(2));
         shot("city");
         assertTrue(host.title() + host.texts(), tapText("广东省"));
@@ -308,32 +313,32 @@ public class VipTest {
         assertTrue(host.texts().toString(), tapText("南山区"));
         host.run(SECOND, STEP);
         assertTrue(host.texts().toString(), host.texts().contains("广东省深圳市南山区"));
-        host.click("getBtn");
+        assertTrue(host.click("getBtn"));
         assertEquals("请输入正确的手机号~", AppHost.toast());
         assertNull(server.lastRequest("award/teacher"));
-        host.type("etTel", "13800000000");
+        assertTrue(host.type("etTel", "13800000000"));
 
         // Not yet in the group: the teacher's QR code to add first.
         java.nio.file.Files.writeString(folder.getRoot().toPath().resolve("award/teacher.json"),
                 "{\"code\":0,\"msg\":\"success\",\"data\":{\"isGroup\":false,\"userVipGroupQrCode\":\"${baseUrl}files/qr.png\"}}");
-        host.click("getBtn");
+        assertTrue(host.click("getBtn"));
         assertTrue(host.await(() -> host.dialog instanceof AddTeacherDialog, Duration.ofSeconds(2)));
         host.run(SECOND, STEP);
         shot("gift-add-teacher");
         assertNotNull(((android.widget.ImageView) host.top().findViewById(R.id.wei_xin_image)).getDrawable());
-        host.click("cancel_img");
+        assertTrue(host.click("cancel_img"));
 
         java.nio.file.Files.writeString(folder.getRoot().toPath().resolve("award/teacher.json"),
                 "{\"code\":0,\"msg\":\"success\",\"data\":{\"isGroup\":true}}");
-        host.click("getBtn");
+        assertTrue(host.click("getBtn"));
         host.run(SECOND, STEP);
         shot("gift-confirm");
-        host.click("btn_ok");
+        assertTrue(host.click("btn_ok"));
         host.run(SECOND, STEP);
 
         String body = server.lastRequest("award/insert").body;
         assertTrue(body, body.contains("\"district\":\"南山区\"") && body.contains("王小二"));
-        assertTrue(host.activity.findViewById(R.id.btnSuccess).isShown());
+        assertTrue(AppHost.seen(host.activity.findViewById(R.id.btnSuccess)));
     }
 
     @Test
@@ -387,12 +392,12 @@ public class VipTest {
         assertTrue(host.title(), host.await(() -> host.dialog instanceof UpClassAlertDialog, Duration.ofSeconds(5)));
         shot("up-class");
         assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("12月20日-12月27日", "升入精读班")));
-        host.type("edt_enter", "0");
-        host.click("btn_agree");
+        assertTrue(host.type("edt_enter", "0"));
+        assertTrue(host.click("btn_agree"));
         assertEquals("请回答问题，并输入正确答案！", AppHost.toast());
         String[] factors = ((TextView) host.top().findViewById(R.id.tv_num)).getText().toString().replace("=", "").split("x");
-        host.type("edt_enter", String.valueOf(Integer.parseInt(factors[0]) * Integer.parseInt(factors[1])));
-        host.click("btn_agree");
+        assertTrue(host.type("edt_enter", String.valueOf(Integer.parseInt(factors[0]) * Integer.parseInt(factors[1]))));
+        assertTrue(host.click("btn_agree"));
         assertTrue(host.await(() -> host.dialog instanceof UpClassVerificationCodeDialog, Duration.ofSeconds(2)));
         assertEquals("7", server.lastRequest("vipGroup/vipGroupUpgrades").query.get("userActivityId"));
         host.run(SECOND, STEP);
@@ -412,10 +417,10 @@ public class VipTest {
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         assertTrue(host.title(), host.await(() -> host.dialog instanceof ClassAlertDialog, Duration.ofSeconds(5)));
         shot("class-alert");
-        host.click("close_btn");
+        assertTrue(host.click("close_btn"));
         host.run(SECOND, STEP);
 
-        host.click("buy_image_market");
+        assertTrue(host.click("buy_image_market"));
         assertTrue(host.title(), host.await(() -> on(TrainingMarketActivity.class), Duration.ofSeconds(2)));
         host.run(SECOND, STEP);
         shot("camp");
@@ -423,7 +428,7 @@ public class VipTest {
         assertTrue(host.texts().toString(), host.texts().contains("原价 99.0元"));
 
         // Buying orders the loaded goods and hands the order to WeChat (not on this host): unpaid.
-        host.click("iv_buy");
+        assertTrue(host.click("iv_buy"));
         assertTrue(host.await(() -> server.lastRequest("APPpay/createorder") != null, Duration.ofSeconds(2)));
         assertEquals("118", server.lastRequest("APPpay/createorder").query.get("goods_id"));
         assertEquals("0", server.lastRequest("APPpay/createorder").query.get("original"));
