@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -77,7 +78,7 @@ public class ReportTest {
         host.logIn("13800000000");
         assertTrue(on(QDMainActivity.class));
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(4));
+        assertTrue(host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(4)));
         host.run(SECOND, Duration.ofMillis(100));
     }
 
@@ -90,7 +91,7 @@ public class ReportTest {
 
     /** Taps segment i of the screen's report-type tab bar. */
     private void reportTab(int i) throws Exception {
-        ((ViewGroup) host.activity.findViewById(R.id.tl_tabs)).getChildAt(i).performClick();
+        assertTrue(host.click(((ViewGroup) host.activity.findViewById(R.id.tl_tabs)).getChildAt(i)));
         host.run(SECOND, Duration.ofMillis(100));
     }
 
@@ -99,6 +100,19 @@ public class ReportTest {
         assertTrue(host.await(() -> host.activity.isFinishing(), Duration.ofSeconds(3)));
         host.activity = below;
         host.run(SECOND, Duration.ofMillis(100));
+    }
+
+    /** A person's swipe to the left over a reminder's row, which slides out its 编辑 and 删除. */
+    private void swipeLeft(View row) throws Exception {
+        long now = android.os.SystemClock.uptimeMillis();
+        float[][] steps = {{MotionEvent.ACTION_DOWN, row.getWidth() * 0.9f}, {MotionEvent.ACTION_MOVE, row.getWidth() / 2f},
+                {MotionEvent.ACTION_MOVE, 10f}, {MotionEvent.ACTION_UP, 10f}};
+        for (float[] step : steps) {
+            MotionEvent event = MotionEvent.obtain(now, now += 50, (int) step[0], step[1], row.getHeight() / 2f, 0);
+            row.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        host.run(Duration.ofMillis(300), Duration.ofMillis(100));
     }
 
     private boolean shows(String text) {
@@ -191,7 +205,8 @@ public class ReportTest {
         host.png(Paths.get("target/shots/report-history.png"));
 
         ViewGroup list = host.activity.findViewById(R.id.rv_report_list);
-        list.getChildAt(1).performClick();
+        assertTrue(AppHost.seen(list.getChildAt(1).findViewById(R.id.ivShare)));
+        assertTrue(host.click(list.getChildAt(1)));
         assertTrue(host.await(() -> on(SingleReportActivity.class), Duration.ofSeconds(3)));
         assertTrue(host.await(() -> shows("识字进步很快"), Duration.ofSeconds(3)));
         assertEquals("100", server.lastRequest("userReport/daily/get").query.get("reportId"));
@@ -226,7 +241,7 @@ public class ReportTest {
         serve();
         openReports();
         assertTrue(host.await(() -> shows("准时生成"), Duration.ofSeconds(3)));
-        host.click("ivBannerRemind");
+        assertTrue(host.click("ivBannerRemind"));
 
         String[] asked = shadowOf(host.activity).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.WRITE_CALENDAR, asked[1]);
@@ -244,7 +259,7 @@ public class ReportTest {
                 + "{\"reportType\":1,\"reportTypeName\":\"日报\",\"reportId\":0}],\"priorityType\":0}}");
         openReports();
 
-        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.layoutReportEmpty).getVisibility());
+        assertTrue(AppHost.seen(host.activity.findViewById(R.id.layoutReportEmpty)));
         assertEquals(View.GONE, host.activity.findViewById(R.id.layoutReportContent).getVisibility());
         assertEquals(View.GONE, host.activity.findViewById(R.id.layoutRemindBanner).getVisibility());
         assertNull(server.lastRequest("userReport/daily/get"));
@@ -266,13 +281,13 @@ public class ReportTest {
 
         // add: Monday, the picker's 19:00-22:00
         Activity list = host.activity;
-        host.click("bt_add_reding_time");
+        assertTrue(host.click("bt_add_reding_time"));
         assertTrue(host.await(() -> on(SelectReadingTimeActivity.class), Duration.ofSeconds(3)));
         ViewGroup days = host.activity.findViewById(R.id.rvWeeks);
         assertTrue(host.await(() -> days.getChildCount() == 7, Duration.ofSeconds(2)));
-        days.getChildAt(0).findViewById(R.id.layoutMain).performClick();
+        assertTrue(host.click(days.getChildAt(0).findViewById(R.id.layoutMain)));
         host.png(Paths.get("target/shots/reminder-pick.png"));
-        host.click("btnSave");
+        assertTrue(host.click("btnSave"));
         backTo(list);
         String added = server.lastRequest("readingRemind/add").body;
         assertTrue(added, added.contains("\"daysOfWeek\":1") && added.contains("\"startTime\":\"19:00\"")
@@ -280,9 +295,10 @@ public class ReportTest {
 
         // edit the first one: the picker starts from its days and times
         ViewGroup rows = host.activity.findViewById(R.id.rv_reading_time);
-        rows.getChildAt(0).findViewById(R.id.tvUpdate).performClick();
+        swipeLeft(rows.getChildAt(0));
+        assertTrue(host.click(rows.getChildAt(0).findViewById(R.id.tvUpdate)));
         assertTrue(host.await(() -> on(SelectReadingTimeActivity.class), Duration.ofSeconds(3)));
-        host.click("btnSave");
+        assertTrue(host.click("btnSave"));
         backTo(list);
         String updated = server.lastRequest("readingRemind/updateById").body;
         assertTrue(updated, updated.contains("\"id\":1") && updated.contains("\"daysOfWeek\":31")
@@ -290,7 +306,8 @@ public class ReportTest {
 
         // delete the second one
         rows = host.activity.findViewById(R.id.rv_reading_time);
-        rows.getChildAt(1).findViewById(R.id.tvDelete).performClick();
+        swipeLeft(rows.getChildAt(1));
+        assertTrue(host.click(rows.getChildAt(1).findViewById(R.id.tvDelete)));
         host.run(SECOND, Duration.ofMillis(100));
         assertEquals("2", server.lastRequest("readingRemind/deleteById").query.get("id"));
         assertEquals("删除成功", AppHost.toast());
@@ -303,23 +320,24 @@ public class ReportTest {
                 + "{\"id\":2,\"daysOfWeek\":2,\"startTime\":\"19:00\",\"endTime\":\"20:00\",\"status\":1},"
                 + "{\"id\":3,\"daysOfWeek\":4,\"startTime\":\"19:00\",\"endTime\":\"20:00\",\"status\":1}]}");
         mineTab();
-        host.click("tv_read_plan");
+        assertTrue(host.click("tv_read_plan"));
         assertTrue(host.await(() -> on(ReadingTimeActivity.class), Duration.ofSeconds(3)));
         assertTrue(host.await(() -> ((ViewGroup) host.activity.findViewById(R.id.rv_reading_time)).getChildCount() == 3,
                 Duration.ofSeconds(3)));
 
-        host.click("bt_add_reding_time");
+        assertTrue(host.click("bt_add_reding_time"));
         host.run(SECOND, Duration.ofMillis(100));
         assertTrue(on(ReadingTimeActivity.class));
         assertEquals("最多设置 3 个阅读时间哦~", AppHost.toast());
 
         ViewGroup rows = host.activity.findViewById(R.id.rv_reading_time);
-        rows.getChildAt(0).findViewById(R.id.tvUpdate).performClick();
+        swipeLeft(rows.getChildAt(0));
+        assertTrue(host.click(rows.getChildAt(0).findViewById(R.id.tvUpdate)));
         assertTrue(host.await(() -> on(SelectReadingTimeActivity.class), Duration.ofSeconds(3)));
         ViewGroup days = host.activity.findViewById(R.id.rvWeeks);
         assertTrue(host.await(() -> days.getChildCount() == 7, Duration.ofSeconds(2)));
-        days.getChildAt(0).findViewById(R.id.layoutMain).performClick();
-        host.click("btnSave");
+        assertTrue(host.click(days.getChildAt(0).findViewById(R.id.layoutMain)));
+        assertTrue(host.click("btnSave"));
         assertEquals("请先选择星期几再保存哦~", AppHost.toast());
         assertTrue(on(SelectReadingTimeActivity.class));
         assertNull(server.lastRequest("readingRemind/updateById"));
