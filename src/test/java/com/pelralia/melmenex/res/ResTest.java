@@ -67,7 +67,7 @@ public class ResTest {
         assertTrue(host.title(), main instanceof QDMainActivity);
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         List<View> tabs = AppHost.tabs(main.findViewById(R.id.tabs));
-        host.tap(tabs.get(index));
+        assertTrue(host.tap(tabs.get(index)));
         host.run(SECOND, STEP);
     }
 
@@ -81,7 +81,7 @@ public class ResTest {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && AppHost.seen(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -162,13 +162,13 @@ public class ResTest {
     public void aStoryFromTheListPlaysAndItsListeningIsReported() throws Exception {
         BackendStub server = serve();
         openTab(3);
-        host.click("layout1");
+        assertTrue(host.click("layout1"));
         assertTrue(opens("StoryActivity"));
         host.run(SECOND, STEP);
         host.png(Paths.get("target/shots/res/story.png"));
 
         ListView list = host.activity.findViewById(R.id.voiceContent);
-        assertTrue(list.isShown());
+        assertTrue(AppHost.seen(list.getChildAt(0)));
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(host.title(), opens("VoiceActivity"));
         host.run(Duration.ofMillis(300), STEP);
@@ -187,7 +187,7 @@ public class ResTest {
     public void anExtendArticleOpensFromItsCardAndIsPraisedAndCollected() throws Exception {
         BackendStub server = serve("schoolIndex/getUserRestTime", MEMBER);
         openTab(3);
-        cover("恐龙是怎样消失的").performClick();
+        assertTrue(host.click(cover("恐龙是怎样消失的")));
         assertTrue(host.title(), opens("ExtendArticleActivity"));
         assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("恐龙是怎样消失的"), Duration.ofSeconds(5)));
         assertEquals("1101", server.lastRequest("article/get").query.get("id"));
@@ -210,7 +210,7 @@ public class ResTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("免费领取识字卡", "欢欢故事机")));
         host.png(Paths.get("target/shots/res/square-tab.png"));
 
-        text("免费领取识字卡").performClick();
+        assertTrue(host.click(text("免费领取识字卡")));
         assertTrue(host.title(), opens("SquareWebActivity"));
         host.run(SECOND, STEP);
         assertTrue(loadedUrl(), loadedUrl().startsWith(server.baseUrl() + "files/activity71.html?from=app&userId=10001&"));
@@ -218,7 +218,7 @@ public class ResTest {
         host.png(Paths.get("target/shots/res/square-web.png"));
 
         // 领取: the sum the dialog asks, then the server's receipt and the teacher to add.
-        host.click("iv_action");
+        assertTrue(host.click("iv_action"));
         host.run(SECOND, STEP);
         assertNotNull(host.title(), host.dialog);
         host.png(Paths.get("target/shots/res/square-sum.png"));
@@ -227,7 +227,7 @@ public class ResTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("识字卡已领取", "请添加老师微信领取实物")));
         host.png(Paths.get("target/shots/res/square-received.png"));
 
-        host.click("btnAddTeacher");
+        assertTrue(host.click("btnAddTeacher"));
         host.run(SECOND, STEP);
         assertEquals("91", server.lastRequest("plaza/getTeacherInfo").query.get("appId"));
         assertTrue(host.texts().toString(), host.texts().contains("王老师"));
@@ -237,8 +237,8 @@ public class ResTest {
     /** The value of "a x b + c = " / "a x b - c = " / "a x b = ". */
     /** Answers the sum the gate asks; the goods of activity 71 are then received. */
     private void receivesAfterTheSum(BackendStub server) throws Exception {
-        host.type("val_et", String.valueOf(sum(((TextView) host.top().findViewById(R.id.ca_tv)).getText().toString())));
-        host.click("right_btn");
+        assertTrue(host.type("val_et", String.valueOf(sum(((TextView) host.top().findViewById(R.id.ca_tv)).getText().toString()))));
+        assertTrue(host.click("right_btn"));
         host.run(SECOND, STEP);
         BackendStub.Recorded received = server.lastRequest("plaza/received");
         assertEquals("81", received.query.get("goodId"));
@@ -261,7 +261,8 @@ public class ResTest {
         main = host.activity;
         // The agreement dialog's 《用户协议》 link, before any agreement is stored: the code's own page.
         assertTrue(host.title(), host.await(() -> host.top().findViewById(R.id.bottom_text) != null, Duration.ofSeconds(3)));
-        TextView links = host.top().findViewById(R.id.bottom_text);
+        TextView links = host.drawn().findViewById(R.id.bottom_text);
+        assertTrue(AppHost.seen(links));
         ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class)[0].onClick(links);
         assertTrue(host.title(), opens("AppWebViewActivity"));
         assertEquals("https://docs.example/web/html/user_agreement.html",
@@ -269,14 +270,14 @@ public class ResTest {
         back();
 
         // The Mine tab's activity centre lists the server's activities; one opens its page.
-        host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(4));
+        assertTrue(host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(4)));
         host.run(SECOND, STEP);
         assertTrue(host.click("iv_activity_center"));
         assertTrue(host.title(), opens("EventCenterActivity"));
         assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("暑期阅读打卡"), SECOND));
         assertEquals("32", server.lastRequest("activityV2/log/readActivity").query.get("activityId"));
         host.png(Paths.get("target/shots/res/event-centre.png"));
-        ((RecyclerView) host.activity.findViewById(R.id.rv_msg)).getChildAt(0).performClick();
+        assertTrue(host.click(((RecyclerView) host.activity.findViewById(R.id.rv_msg)).getChildAt(0)));
         assertTrue(host.title(), opens("EventActivity"));
         assertEquals("32", server.lastRequest("activityV2/log/clickActivity").query.get("activityId"));
         assertEquals(server.baseUrl() + "files/event32.html?appUserId=10001", loadedUrl());
@@ -299,21 +300,21 @@ public class ResTest {
         ResLibraryFragment res = (ResLibraryFragment) ((QDMainActivity) main).getFragments().get(3);
         assertTrue(host.texts().toString(), host.await(() -> host.texts().containsAll(Arrays.asList("自然", "小蝌蚪找妈妈")), SECOND));
         host.png(Paths.get("target/shots/res/old-res-tab.png"));
-        item("小蝌蚪找妈妈").performClick();
+        assertTrue(host.click(item("小蝌蚪找妈妈")));
         assertTrue(host.title(), opens("StoryIndexActivity"));
         assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("小蝌蚪找妈妈"), SECOND));
         back();
 
-        res.tabLayout.getTabAt(2).view.performClick();
+        assertTrue(host.click(res.tabLayout.getTabAt(2).view));
         assertTrue(host.texts().toString(), host.await(() -> text("西游记") != null, SECOND));
         assertEquals("3", server.lastRequest("articleAlbum/getList").query.get("articleForm"));
-        item("西游记").performClick();
+        assertTrue(host.click(item("西游记")));
         assertTrue(host.title(), opens("AlbumActivity"));
         assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("石猴出世"), SECOND));
         host.png(Paths.get("target/shots/res/old-res-album.png"));
         back();
 
-        res.tabLayout.getTabAt(3).view.performClick();
+        assertTrue(host.click(res.tabLayout.getTabAt(3).view));
         assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("静夜思"), SECOND));
     }
 
@@ -324,18 +325,20 @@ public class ResTest {
                 + "\"addressUrl\":\"story501.mp3\",\"storySecond\":125,\"isLock\":0},{\"id\":502,\"storyName\":\"欢欢学画画\","
                 + "\"addressUrl\":\"story502.mp3\",\"storySecond\":90,\"isLock\":1}]}}");
         openTab(3);
-        host.click("layout1");
+        assertTrue(host.click("layout1"));
         assertTrue(opens("StoryActivity"));
         host.run(SECOND, STEP);
         assertTrue(host.texts().toString(), host.texts().contains("欢欢日记(0)"));
         ListView list = host.activity.findViewById(R.id.voiceContent);
 
+        assertTrue(AppHost.seen(list.getChildAt(1)));
         list.performItemClick(list.getChildAt(1), 1, 1);
         host.run(SECOND, STEP);
         assertTrue(host.texts().toString(), host.texts().contains("确定"));
         host.png(Paths.get("target/shots/res/story-locked.png"));
         host.dialog.dismiss();
 
+        assertTrue(AppHost.seen(list.getChildAt(0)));
         list.performItemClick(list.getChildAt(0), 0, 0);
         host.run(SECOND, STEP);
         assertTrue(host.texts().toString(), host.texts().contains("去阅读"));
@@ -348,9 +351,9 @@ public class ResTest {
         BackendStub server = serve();
         openTab(3);
         // The card's title says itself (its audio is fetched); its cover opens the article.
-        text("恐龙是怎样消失的").performClick();
+        assertTrue(host.click(text("恐龙是怎样消失的")));
         assertTrue(host.await(() -> server.lastRequest("files/title1101.mp3") != null, SECOND));
-        cover("恐龙是怎样消失的").performClick();
+        assertTrue(host.click(cover("恐龙是怎样消失的")));
         host.run(SECOND, STEP);
 
         assertNotNull(server.lastRequest("goodsInfo/openTrialClass"));
@@ -368,7 +371,7 @@ public class ResTest {
                         + "\"isAddTeacher\":1,\"isMarketOrder\":0,\"day\":7,\"date\":\"12月20日\","
                         + "\"link\":[{\"id\":5,\"title\":\"如何陪孩子读绘本\",\"duration\":300}]}}");
         openTab(3);
-        cover("思乡诗").performClick();
+        assertTrue(host.click(cover("思乡诗")));
         assertTrue(host.await(() -> host.dialog instanceof ParentClassDialog && host.dialog.isShowing(), Duration.ofSeconds(3)));
         assertTrue(host.texts().toString(), host.texts().get(0).contains("【12月20日晚18:30】"));
         assertTrue(host.title(), host.activity == main);
@@ -380,15 +383,15 @@ public class ResTest {
         BackendStub server = serve();
         openTab(0);
         assertTrue(host.texts().toString(), host.await(() -> text("免费领取识字卡") != null, Duration.ofSeconds(5)));
-        text("免费领取识字卡").performClick();
+        assertTrue(host.click(text("免费领取识字卡")));
         assertTrue(opens("SquareWebActivity"));
         host.run(SECOND, STEP);
-        host.click("iv_action");
+        assertTrue(host.click("iv_action"));
         host.run(SECOND, STEP);
 
         int right = sum(((TextView) host.top().findViewById(R.id.ca_tv)).getText().toString());
-        host.type("val_et", String.valueOf(right + 1));
-        host.click("right_btn");
+        assertTrue(host.type("val_et", String.valueOf(right + 1)));
+        assertTrue(host.click("right_btn"));
         host.run(SECOND, STEP);
         assertTrue(ShadowToast.showedToast("结果错误"));
         assertTrue(host.dialog.isShowing());
@@ -415,7 +418,7 @@ public class ResTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("免费领取识字卡", "仅剩10份", "欢欢故事机")));
         host.png(Paths.get("target/shots/res/square-card.png"));
 
-        text("去领取").performClick();
+        assertTrue(host.click(text("去领取")));
         host.run(SECOND, STEP);
         assertEquals("71", server.lastRequest("logs/clickReceivePlazaActivity").query.get("activityId"));
         assertNotNull(host.title(), host.dialog);
