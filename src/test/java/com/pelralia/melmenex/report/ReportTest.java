@@ -260,6 +260,7 @@ public class ReportTest {
         openReports();
 
         assertTrue(AppHost.seen(host.activity.findViewById(R.id.layoutReportEmpty)));
+        assertTrue(host.texts().toString(), shows("去阅读"));
         assertEquals(View.GONE, host.activity.findViewById(R.id.layoutReportContent).getVisibility());
         assertEquals(View.GONE, host.activity.findViewById(R.id.layoutRemindBanner).getVisibility());
         assertNull(server.lastRequest("userReport/daily/get"));
