@@ -68,22 +68,22 @@ public class MainScreenTest {
         host.await(() -> host.click("negtive") || on(NewLoginPhoneActivity.class), Duration.ofSeconds(10));
         assertTrue(host.await(() -> on(NewLoginPhoneActivity.class), Duration.ofSeconds(5)));
 
-        host.click("btnSendCode");
+        assertTrue(host.click("btnSendCode"));
         assertEquals("请输入手机号码", AppHost.toast());
 
-        host.type("etPhone", "12345");
+        assertTrue(host.type("etPhone", "12345"));
         host.run(SECOND, SECOND);
-        host.click("btnLogin");
+        assertTrue(host.click("btnLogin"));
         host.run(SECOND, SECOND);
         assertTrue(host.texts().toString(), host.texts().contains("请先阅读并同意《用户协议》和《隐私政策》"));
 
-        host.click("cbAgree");
-        host.click("btnSendCode");
+        assertTrue(host.click("cbAgree"));
+        assertTrue(host.click("btnSendCode"));
         assertEquals("请输入正确手机号", AppHost.toast());
 
-        host.type("etPhone", "13800000000");
+        assertTrue(host.type("etPhone", "13800000000"));
         host.run(SECOND, SECOND);
-        host.click("btnLogin");
+        assertTrue(host.click("btnLogin"));
         assertEquals("请输入验证码", AppHost.toast());
         assertTrue(on(NewLoginPhoneActivity.class));
     }
@@ -137,7 +137,7 @@ public class MainScreenTest {
                 NewReadFragment.class, NewResFragment.class, NewMineFragment.class);
         assertEquals(2, pager.getCurrentItem());
         for (int i = 0; i < 5; i++) {
-            host.tap(tabs.get(i));
+            assertTrue(host.tap(tabs.get(i)));
             host.run(SECOND, Duration.ofMillis(100));
             assertEquals(i, pager.getCurrentItem());
             assertTrue(pages.get(i).isInstance(((QDMainActivity) host.activity).getFragments().get(i)));
@@ -155,7 +155,7 @@ public class MainScreenTest {
         assertTrue(host.await(() -> host.activity instanceof QDMainActivity
                 && ((QDMainActivity) host.activity).getFragments().size() == 5, Duration.ofSeconds(5)));
         List<View> tabs = AppHost.tabs(host.activity.findViewById(R.id.tabs));
-        host.tap(tabs.get(3));
+        assertTrue(host.tap(tabs.get(3)));
         host.run(SECOND, Duration.ofMillis(100));
 
         List<?> pages = ((QDMainActivity) host.activity).getFragments();
@@ -186,10 +186,10 @@ public class MainScreenTest {
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
 
-        host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(4));
+        assertTrue(host.tap(AppHost.tabs(host.activity.findViewById(R.id.tabs)).get(4)));
         host.await(() -> on(SQDialogActivity.class), Duration.ofSeconds(3));
         assertTrue(host.texts().toString(), host.texts().contains("账户状态异常"));
-        host.click("iv_ok");
+        assertTrue(host.click("iv_ok"));
         host.await(() -> on(NewLoginPhoneActivity.class), Duration.ofSeconds(3));
 
         assertTrue(host.activity.toString(), on(NewLoginPhoneActivity.class));

@@ -52,12 +52,12 @@ public class ViewBindingTest {
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         QDMainActivity main = (QDMainActivity) host.activity;
-        host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(3));
+        assertTrue(host.tap(AppHost.tabs(main.findViewById(R.id.tabs)).get(3)));
         host.run(SECOND, STEP);
 
         // ResLibraryFragment (Kotlin) binds its TabLayout and pager; the second tab is 说文解字.
         ResLibraryFragment res = (ResLibraryFragment) main.getFragments().get(3);
-        res.tabLayout.getTabAt(1).view.performClick();
+        assertTrue(host.click(res.tabLayout.getTabAt(1).view));
         host.run(SECOND, STEP);
         assertEquals(1, res.viewPager.getCurrentItem());
         // VideoTypeFragment (Kotlin) binds its lists and refresh layout and asks for the first category.
@@ -74,9 +74,9 @@ public class ViewBindingTest {
         host.activity.startActivity(new Intent(host.activity, SchoolActivity.class));
         host.run(SECOND, STEP);
 
-        host.type("school_et", "xiaoxue01");
-        host.type("code_et", "123456");
-        host.click("login_btn");
+        assertTrue(host.type("school_et", "xiaoxue01"));
+        assertTrue(host.type("code_et", "123456"));
+        assertTrue(host.click("login_btn"));
         host.run(SECOND, STEP);
 
         assertEquals("xiaoxue01", server.lastRequest("account/loginPassword").query.get("account"));

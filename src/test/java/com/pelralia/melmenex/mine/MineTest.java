@@ -81,7 +81,7 @@ public class MineTest {
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
         List<View> tabs = find(host.activity.findViewById(R.id.tabs), v -> v instanceof QMUITabView);
-        host.tap(tabs.get(4));
+        assertTrue(host.tap(tabs.get(4)));
         host.await(() -> texts().contains("个人版：2030-01-01到期"), Duration.ofSeconds(5));
         host.run(Duration.ofMillis(500), STEP);
     }
@@ -114,7 +114,7 @@ public class MineTest {
     private void tapText(String text) throws Exception {
         int width = host.top().getWidth();
         List<View> found = find(host.top(), v -> {
-            if (!v.isShown() || !(v instanceof TextView) || !text.equals(((TextView) v).getText().toString())) {
+            if (!(v instanceof TextView) || !AppHost.seen(v) || !text.equals(((TextView) v).getText().toString())) {
                 return false;
             }
             int[] at = new int[2];
@@ -128,7 +128,7 @@ public class MineTest {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        assertTrue(text, host.click(view));
     }
 
     private void shot(String name) throws Exception {
@@ -159,14 +159,14 @@ public class MineTest {
         assertTrue(host.dialog instanceof JisuanDialog);
         shot("jisuan");
         int right = answer(((TextView) host.top().findViewById(R.id.ca_tv)).getText().toString());
-        host.type("val_et", String.valueOf(right + 1));
-        host.click("right_btn");
+        assertTrue(host.type("val_et", String.valueOf(right + 1)));
+        assertTrue(host.click("right_btn"));
         host.run(Duration.ofMillis(500), STEP);
         assertEquals("结果错误", AppHost.toast());
         assertTrue(host.dialog.isShowing());
 
-        host.type("val_et", String.valueOf(right));
-        host.click("right_btn");
+        assertTrue(host.type("val_et", String.valueOf(right)));
+        assertTrue(host.click("right_btn"));
         assertTrue(on(ParentControlActivity.class));
         assertFalse(host.dialog != null && host.dialog.isShowing());
 
@@ -178,12 +178,12 @@ public class MineTest {
         assertTrue(story.isChecked());
         assertFalse(question.isChecked());
         int before = server.requests().size();
-        story.performClick();
+        assertTrue(host.click(story));
         host.run(Duration.ofSeconds(1), STEP);
         BackendStub.Recorded sent = server.lastRequest("user/modifyParentsControlInfo");
         assertEquals("STORY", value(sent, "key"));
         assertEquals("0", value(sent, "status"));
-        ((CompoundButton) host.activity.findViewById(R.id.swLeader)).performClick();
+        assertTrue(host.click(host.activity.findViewById(R.id.swLeader)));
         host.run(Duration.ofSeconds(1), STEP);
         assertEquals("LEAD_READ", value(server.lastRequest("user/modifyParentsControlInfo"), "key"));
         assertTrue(server.requests().size() > before);
@@ -200,7 +200,7 @@ public class MineTest {
         assertNotNull(server.lastRequest("userAuthentication/getUserAuthenticationInfo"));
         shot("settings");
 
-        host.click("cache_right");
+        assertTrue(host.click("cache_right"));
         host.run(Duration.ofSeconds(1), STEP);
         tapText("确定");
         host.run(Duration.ofSeconds(1), STEP);
@@ -209,10 +209,10 @@ public class MineTest {
         assertEquals(com.pelralia.melmenex.manager.CacheDataManager.getTotalCacheSize(host.activity), text("cache_right"));
 
         String hz = text("hzState");
-        host.click("lyRecordConfig");
+        assertTrue(host.click("lyRecordConfig"));
         assertEquals(hz.equals("开启") ? "关闭" : "开启", text("hzState"));
         assertEquals(text("hzState").equals("开启"), SPManager.getUse40K_HZ(host.activity));
-        host.click("radiobuttonRECOGNITION");
+        assertTrue(host.click("radiobuttonRECOGNITION"));
         assertEquals(6, SPManager.getAudioSource(host.activity));
 
         assertTrue(host.click("ll_safety"));
@@ -226,24 +226,24 @@ public class MineTest {
     @Test
     public void idCardBindingAskedByTheServerRefusesEmptyFieldsAndSendsTheForm() throws Exception {
         openMine("user/promotionType", "{\"code\":-10001,\"msg\":\"请先实名认证\",\"data\":{\"authType\":3,\"userId\":10001}}");
-        host.await(() -> host.click("button_now_auth"), Duration.ofSeconds(3));
+        assertTrue(host.await(() -> host.click("button_now_auth"), Duration.ofSeconds(3)));
         host.run(Duration.ofSeconds(1), STEP);
         assertTrue(host.activity instanceof IDCardBindActivity);
         shot("idcard-bind");
 
-        host.click("btnConfirm");
+        assertTrue(host.click("btnConfirm"));
         host.run(Duration.ofMillis(300), STEP);
         assertEquals("请输入姓名", AppHost.toast());
-        host.type("et_name", "张小读");
+        assertTrue(host.type("et_name", "张小读"));
         Thread.sleep(2100); // the confirm button takes one tap in 2 s
-        host.click("btnConfirm");
+        assertTrue(host.click("btnConfirm"));
         host.run(Duration.ofMillis(300), STEP);
         assertEquals("请输入身份证号", AppHost.toast());
         assertEquals(null, server.lastRequest("userAuthentication/verifyIdCard"));
 
-        host.type("et_card", "1101 0120 1901 011234");
+        assertTrue(host.type("et_card", "1101 0120 1901 011234"));
         Thread.sleep(2100);
-        host.click("btnConfirm");
+        assertTrue(host.click("btnConfirm"));
         host.await(() -> host.activity.isFinishing(), Duration.ofSeconds(3));
         BackendStub.Recorded sent = server.lastRequest("userAuthentication/verifyIdCard");
         assertEquals("张小读", value(sent, "name"));
@@ -255,11 +255,11 @@ public class MineTest {
     @Test
     public void faceVerificationThatDoesNotPassCountsTheChancesLeft() throws Exception {
         openMine("user/promotionType", "{\"code\":-10001,\"msg\":\"请先实名认证\",\"data\":{\"authType\":2,\"userId\":10001}}");
-        host.await(() -> host.click("button_now_auth"), Duration.ofSeconds(3));
+        assertTrue(host.await(() -> host.click("button_now_auth"), Duration.ofSeconds(3)));
         host.run(Duration.ofSeconds(1), STEP);
-        host.type("et_name", "张小读");
-        host.type("et_card", "110101201901011234");
-        host.click("btnConfirm");
+        assertTrue(host.type("et_name", "张小读"));
+        assertTrue(host.type("et_card", "110101201901011234"));
+        assertTrue(host.click("btnConfirm"));
         assertTrue(host.activity.toString(), on(FaceVerifyActivity.class));
         host.await(() -> server.lastRequest("userAuthentication/getFaceVerifyRes") != null, Duration.ofSeconds(3));
         host.run(Duration.ofMillis(500), STEP);
@@ -272,20 +272,20 @@ public class MineTest {
     @Test
     public void parentBindListsTheBoundParentsAndHandsOutACode() throws Exception {
         openMine();
-        host.click("tv_bind_parental_control");
+        assertTrue(host.click("tv_bind_parental_control"));
         assertTrue(on(ParentBindActivity.class));
         host.await(() -> texts().contains("妈妈"), Duration.ofSeconds(3));
         assertTrue(texts().toString(), texts().contains("妈妈"));
         assertFalse(texts().contains("爸爸"));
         shot("parent-bind");
 
-        host.click("bind_image");
+        assertTrue(host.click("bind_image"));
         host.run(Duration.ofSeconds(1), STEP);
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View code = popup.getContentView();
         assertEquals("886622", ((TextView) code.findViewById(R.id.copy_text)).getText().toString());
-        code.findViewById(R.id.copy_image).performClick();
+        assertTrue(host.click(code.findViewById(R.id.copy_image)));
         ClipboardManager clipboard = (ClipboardManager) host.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("886622", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(popup.isShowing());
@@ -294,7 +294,7 @@ public class MineTest {
     @Test
     public void favouritesListTheCollectedArticles() throws Exception {
         openMine();
-        host.click("tv_my_favorites");
+        assertTrue(host.click("tv_my_favorites"));
         assertTrue(on(CollectActivity.class));
         host.await(() -> texts().contains("小蝌蚪找妈妈"), Duration.ofSeconds(3));
         assertTrue(texts().toString(), texts().contains("小蝌蚪找妈妈"));
@@ -324,7 +324,7 @@ public class MineTest {
         tapText("关于我们");
         assertTrue(on(NewAboutActivity.class));
         shot("about");
-        host.click("new_video_play_bg");
+        assertTrue(host.click("new_video_play_bg"));
         assertTrue(on(NewVideoPlayActivity.class));
         assertTrue(texts().contains("产品介绍"));
         shot("about-video");
@@ -340,7 +340,7 @@ public class MineTest {
         assertTrue(on(AccountActivity.class));
         host.run(Duration.ofSeconds(1), STEP);
         assertEquals(View.GONE, host.activity.findViewById(R.id.tvVersionTip).getVisibility());
-        host.click("clVersionUpdate");
+        assertTrue(host.click("clVersionUpdate"));
         host.run(Duration.ofMillis(300), STEP);
         assertEquals("已经是最新版了~", AppHost.toast());
         assertFalse(host.dialog instanceof AlertDialog);
@@ -356,6 +356,7 @@ public class MineTest {
         assertTrue(host.click("nick_tv"));
         host.run(Duration.ofMillis(300), STEP);
         android.widget.EditText field = (android.widget.EditText) find(host.top(), v -> v instanceof android.widget.EditText).get(0);
+        assertTrue(AppHost.seen(field));
         field.setText(name);
         tapText("确定");
         host.run(Duration.ofMillis(300), STEP);
@@ -393,13 +394,15 @@ public class MineTest {
 
     @Test
     public void feedbackSendsItsTextWithAnAlbumPictureAndTheHistoryShowsTheReplies() throws Exception {
-        openMine("upload/feedbackImg", "{\"code\":0,\"msg\":\"success\",\"data\":\"feedback/10001.jpg\"}",
+        openMine("user/hasFeedback", "{\"code\":0,\"msg\":\"success\",\"data\":true}", "upload/feedbackImg", "{\"code\":0,\"msg\":\"success\",\"data\":\"feedback/10001.jpg\"}",
                 "user/postFeedback", "{\"code\":0,\"msg\":\"success\",\"data\":null}",
                 "user/listFeedback", "{\"code\":0,\"msg\":\"success\",\"data\":{\"list\":[{\"context\":\"声音太小\","
                         + "\"reply\":\"已调大音量\",\"images\":\"[]\"}]}}");
         tapText("意见&投诉");
         assertTrue(on(com.pelralia.melmenex.activity.FeedbackActivity.class));
         Activity feedback = host.activity;
+        // A reply not yet read: a red dot on the history entry.
+        assertTrue(AppHost.seen(feedback.findViewById(R.id.v_history_red)));
 
         // An empty description is refused in the screen's words.
         assertTrue(host.click("commit_image"));
@@ -407,12 +410,14 @@ public class MineTest {
 
         // The add-picture cell offers the camera or the album; the album's picture is uploaded.
         android.widget.GridView grid = feedback.findViewById(R.id.gridView);
+        assertTrue(AppHost.seen(grid.getChildAt(0)));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         host.run(Duration.ofMillis(500), STEP);
         android.widget.ListView menu = (android.widget.ListView) find(feedback.getWindow().getDecorView(), v -> v instanceof android.widget.ListView
                 && ((android.widget.ListView) v).getCount() == 2 && "从相册选择".equals(String.valueOf(((android.widget.ListView) v).getItemAtPosition(1)))).get(0);
         // A finger on the menu's second row: the menu ignores a row click without the touch that led to it.
         View row = menu.getChildAt(1);
+        assertTrue(AppHost.seen(row));
         long now = android.os.SystemClock.uptimeMillis();
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -429,8 +434,8 @@ public class MineTest {
         assertTrue(host.await(() -> server.lastRequest("upload/feedbackImg") != null, Duration.ofSeconds(5)));
         host.run(Duration.ofMillis(500), STEP);
 
-        host.type("text_input", "朗读没有声音");
-        host.type("text_contact", "13800000000");
+        assertTrue(host.type("text_input", "朗读没有声音"));
+        assertTrue(host.type("text_contact", "13800000000"));
         assertTrue(host.click("commit_image"));
         assertTrue(host.await(() -> server.lastRequest("user/postFeedback") != null, Duration.ofSeconds(3)));
         JSONObject sent = JSON.parseObject(server.lastRequest("user/postFeedback").body);
@@ -462,7 +467,7 @@ public class MineTest {
         assertTrue(host.await(() -> updatePrompt() != null, Duration.ofSeconds(5)));
         assertEquals("发现新版本 v9.9.9", shadowOf(updatePrompt()).getTitle().toString());
         assertEquals("修复了已知问题", shadowOf(updatePrompt()).getMessage().toString());
-        updatePrompt().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.click(updatePrompt().getButton(android.content.DialogInterface.BUTTON_POSITIVE)));
         host.run(Duration.ofMillis(300), STEP);
         assertEquals("正在后台下载新版本…", AppHost.toast());
         assertTrue(shadowOf(shadowOf((android.app.DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE))
@@ -470,12 +475,12 @@ public class MineTest {
 
         // Settings keep the newer version: its tip shows, and a tap offers the update again.
         host.run(Duration.ofMillis(500), STEP);
-        host.tap(find(host.activity.findViewById(R.id.tabs), v -> v instanceof QMUITabView).get(4));
+        assertTrue(host.tap(find(host.activity.findViewById(R.id.tabs), v -> v instanceof QMUITabView).get(4)));
         assertTrue(host.title() + texts(), host.await(() -> texts().contains("个人版：2030-01-01到期"), Duration.ofSeconds(5)));
         host.run(Duration.ofMillis(500), STEP);
         tapText("设置");
         assertTrue(on(AccountActivity.class));
-        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.tvVersionTip).getVisibility());
+        assertTrue(AppHost.seen(host.activity.findViewById(R.id.tvVersionTip)));
         assertTrue(host.click("clVersionUpdate"));
         host.run(Duration.ofMillis(300), STEP);
         assertEquals("发现新版本 v9.9.9", shadowOf(updatePrompt()).getTitle().toString());
@@ -500,6 +505,9 @@ public class MineTest {
             shot(entries[i][1]);
             if (i == 0) {
                 assertTrue(texts().toString(), texts().contains("App:10001"));
+            }
+            if (i == 3) {
+                assertTrue(texts().toString(), texts().contains("添加账号"));
             }
             host.activity.finish();
         }

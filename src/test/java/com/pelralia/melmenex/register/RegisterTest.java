@@ -43,6 +43,7 @@ import com.pelralia.melmenex.activity.WordsReportIndexActivity;
 import com.pelralia.melmenex.dialog.AlertCountDownDialog;
 import com.pelralia.melmenex.dialog.ContinueDialog;
 import com.pelralia.melmenex.dialog.OneChanceAlertDialog;
+import com.pelralia.melmenex.dialog.SingleButtonDialog;
 import com.pelralia.melmenex.activity.RegisterQuestionGuideActivity;
 import com.pelralia.melmenex.activity.RegisterTestActivity;
 import com.pelralia.melmenex.activity.login.NewRegisterActivity;
@@ -109,7 +110,8 @@ public class RegisterTest {
      */
     private boolean press(String idName) throws ClassNotFoundException {
         host.run(Duration.ofMillis(100), Duration.ofMillis(100));
-        return host.click(idName);
+        assertTrue(idName + " unseen on " + host.title(), host.click(idName));
+        return true;
     }
 
     private boolean on(Class<?> screen) {
@@ -122,22 +124,18 @@ public class RegisterTest {
 
     /** Taps the row that shows this text on the top window, as a person taps a list item. */
     private boolean tapText(String text) {
-        View view = find(host.top(), text);
+        View view = find(host.drawn(), text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        if (view == null) {
-            return false;
-        }
-        view.performClick();
-        return true;
+        return view != null && host.click(view);
     }
 
     private static View find(View view, String text) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && AppHost.seen(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -163,7 +161,7 @@ public class RegisterTest {
         press("btnNext");
         assertEquals("请输入名字", AppHost.toast());
         press("iv_boy_avatar");
-        host.type("et_nickname", "小明");
+        assertTrue(host.type("et_nickname", "小明"));
         press("btnNext");
         host.run(SECOND, Duration.ofMillis(100));
         shot("register-step2");
@@ -194,7 +192,7 @@ public class RegisterTest {
         host.logIn("13800000001");
         host.run(SECOND, Duration.ofMillis(100));
         press("iv_girl_avatar");
-        host.type("et_nickname", "小红");
+        assertTrue(host.type("et_nickname", "小红"));
         press("btnNext");
         host.run(SECOND, Duration.ofMillis(100));
         press("btnNext");
@@ -255,7 +253,7 @@ public class RegisterTest {
 
     /** Taps the list row that shows this text, as a person taps a row of a list. */
     private boolean tapRow(String text) {
-        View view = find(host.top(), text);
+        View view = find(host.drawn(), text);
         while (view != null && !(view.getParent() instanceof AdapterView)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -264,7 +262,7 @@ public class RegisterTest {
         }
         AdapterView<?> list = (AdapterView<?>) view.getParent();
         int position = list.getPositionForView(view);
-        return list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        return AppHost.seen(view) && list.performItemClick(view, position, list.getItemIdAtPosition(position));
     }
 
     @Test
@@ -275,7 +273,7 @@ public class RegisterTest {
 
         // The one-click stand-in finds no carrier: its entry stays hidden, the SMS form is there.
         assertEquals(View.GONE, host.activity.findViewById(R.id.tvOneClickLogin).getVisibility());
-        assertTrue(host.activity.findViewById(R.id.etPhone).isShown());
+        assertTrue(AppHost.seen(host.activity.findViewById(R.id.etPhone)));
         assertNull(server.lastRequest("account/uVerifyLogin"));
 
         // Other ways in: the agreement is asked for first, then WeChat, which this device lacks.
@@ -285,11 +283,11 @@ public class RegisterTest {
         host.run(SECOND, Duration.ofMillis(100));
         assertTrue(((android.widget.CheckBox) host.activity.findViewById(R.id.cbAgree)).isChecked());
         // DialogX's menu takes a row's tap from the list's own touch (it checks the sheet stood still).
-        View wx = find(host.top(), "微信登录");
+        View wx = find(host.drawn(), "微信登录");
         while (!(wx instanceof AdapterView)) {
             wx = (View) wx.getParent();
         }
-        host.tap(wx);
+        assertTrue(host.tap(wx));
         host.run(Duration.ofMillis(300), Duration.ofMillis(100));
         assertTrue(ShadowToast.showedToast("您的设备未安装微信，将跳转应用商店下载微信！"));
         assertNull(server.lastRequest("account/weChatLogin"));
@@ -324,12 +322,12 @@ public class RegisterTest {
         assertTrue(host.activity.isFinishing());
         host.activity = login;
 
-        host.type("etPhone", "61234567");
+        assertTrue(host.type("etPhone", "61234567"));
         press("cbAgree");
         press("btnSendCode");
         host.run(SECOND, Duration.ofMillis(100));
         assertEquals("0085261234567", server.lastRequest("account/sendCodeWithSign").query.get("phone"));
-        host.type("etCode", "1234");
+        assertTrue(host.type("etCode", "1234"));
         press("btnLogin");
         host.run(SECOND, Duration.ofMillis(100));
         assertEquals("00852", server.lastRequest("account/phoneLogin").query.get("countryCode"));
@@ -446,14 +444,14 @@ public class RegisterTest {
 
         press("btnLogin");
         assertEquals("请输入账号", AppHost.toast());
-        host.type("etAccount", "yey001");
+        assertTrue(host.type("etAccount", "yey001"));
         host.run(SECOND, Duration.ofMillis(100));
         press("btnLogin");
         assertEquals("请输入密码", AppHost.toast());
         // A device has an ANDROID_ID: the kindergarten account is looked up by it.
         android.provider.Settings.Secure.putString(host.activity.getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        host.type("etPassword", "123456");
+        assertTrue(host.type("etPassword", "123456"));
         press("btnLogin");
         assertTrue(trail(server), reach(KindergartenBindActivity.class, Duration.ofSeconds(3)));
         JSONObject login = JSON.parseObject(server.lastRequest("yey/appLogin").body);
@@ -468,7 +466,7 @@ public class RegisterTest {
         press("btnBack");
         assertEquals("请选择要绑定的设备", AppHost.toast());
         androidx.recyclerview.widget.RecyclerView list = host.activity.findViewById(R.id.rv_list);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemView).performClick();
+        assertTrue(host.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemView)));
         press("btnBack");
         host.await(() -> server.lastRequest("devices/bindDevice") != null, Duration.ofSeconds(2));
         JSONObject bind = JSON.parseObject(server.lastRequest("devices/bindDevice").body);
@@ -488,12 +486,12 @@ public class RegisterTest {
         press("school_Btn");
         assertTrue(trail(server), reach(SchoolActivity.class, SECOND));
         shot("school-login");
-        host.type("school_et", "xs1001");
-        host.type("code_et", "12345");
+        assertTrue(host.type("school_et", "xs1001"));
+        assertTrue(host.type("code_et", "12345"));
         press("login_btn");
         assertEquals("密码错误", AppHost.toast());
         assertNull(server.lastRequest("account/loginPassword"));
-        host.type("code_et", "123456");
+        assertTrue(host.type("code_et", "123456"));
         press("login_btn");
         assertTrue(trail(server), reach(QDMainActivity.class, Duration.ofSeconds(3)));
         assertEquals("xs1001", server.lastRequest("account/loginPassword").query.get("account"));
@@ -504,12 +502,12 @@ public class RegisterTest {
         host.activity.startActivity(new Intent(host.activity, UpdatePasswordActivity.class));
         assertTrue(reach(UpdatePasswordActivity.class, SECOND));
         shot("update-password");
-        host.type("origin_code_et", "123456");
-        host.type("new_code_et", "654321");
-        host.type("other_code_et", "654320");
+        assertTrue(host.type("origin_code_et", "123456"));
+        assertTrue(host.type("new_code_et", "654321"));
+        assertTrue(host.type("other_code_et", "654320"));
         press("commit_btn");
         assertEquals("确认新密码和新密码不一致", AppHost.toast());
-        host.type("other_code_et", "654321");
+        assertTrue(host.type("other_code_et", "654321"));
         press("commit_btn");
         host.await(() -> server.lastRequest("account/updatePassword") != null, Duration.ofSeconds(2));
         host.run(Duration.ofMillis(300), Duration.ofMillis(100));
@@ -533,8 +531,8 @@ public class RegisterTest {
         assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.contains("/login") && t.contains("channel=school")));
         press("login_btn");
         assertEquals("请输入账号", AppHost.toast());
-        host.type("school_et", "xs1002");
-        host.type("code_et", "abcdef");
+        assertTrue(host.type("school_et", "xs1002"));
+        assertTrue(host.type("code_et", "abcdef"));
         press("login_btn");
         host.await(() -> server.lastRequest("account/loginPassword") != null, Duration.ofSeconds(2));
         host.run(Duration.ofMillis(300), Duration.ofMillis(100));
@@ -549,7 +547,7 @@ public class RegisterTest {
                 Paths.get("src/test/resources/main/user/getInfo.json")), "UTF-8").replace("\"reviewWordCount\":0", "\"reviewWordCount\":2"));
         host.logIn("13800000000");
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
-        host.tap(AppHost.tabs(host.activity.getWindow().getDecorView()).get(4));
+        assertTrue(host.tap(AppHost.tabs(host.activity.getWindow().getDecorView()).get(4)));
         host.run(SECOND, Duration.ofMillis(100));
         // Words to review: "my review" opens the find-word quiz in review mode.
         assertTrue(press("tv_my_review"));
@@ -605,11 +603,22 @@ public class RegisterTest {
         shot("bind-phone");
         press("btnSendCode");
         assertEquals("手机号不能为空", AppHost.toast());
-        host.type("etPhone", "13800000005");
+        assertTrue(host.type("etPhone", "13800000005"));
         press("btnSendCode");
         host.run(SECOND, Duration.ofMillis(100));
         assertNotNull(server.lastRequest("account/sendCodeWithSign"));
-        host.type("etCode", "5678");
+        assertTrue(host.type("etCode", "5678"));
+        // A phone that has an account already: the server answers -2 and the child is told so.
+        java.nio.file.Path check = folder.getRoot().toPath().resolve("account/checkCode.json");
+        String ok = new String(java.nio.file.Files.readAllBytes(check), "UTF-8");
+        java.nio.file.Files.write(check, "{\"code\":-2,\"msg\":\"已注册\"}".getBytes("UTF-8"));
+        press("btn_bind");
+        assertTrue(host.await(() -> host.dialog instanceof SingleButtonDialog, Duration.ofSeconds(2)));
+        shot("bind-phone-registered");
+        assertTrue(host.texts().toString(), host.texts().contains("该手机号已注册，请直接使用该手机号登录"));
+        press("tv_enter_account");
+        assertTrue(!host.dialog.isShowing() && server.lastRequest("user/reg") == null);
+        java.nio.file.Files.write(check, ok.getBytes("UTF-8"));
         press("btn_bind");
         host.run(Duration.ofSeconds(2), Duration.ofMillis(100));
         assertNotNull(trail(server), server.lastRequest("account/checkCode"));
