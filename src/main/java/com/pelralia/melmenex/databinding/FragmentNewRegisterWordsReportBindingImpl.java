@@ -18,7 +18,7 @@ public class FragmentNewRegisterWordsReportBindingImpl extends FragmentNewRegist
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(24);
-        sIncludes.setIncludes(0, 
+        sIncludes.setIncludes(4, 
             new String[] {"layout_new_regist_word_content_with_target", "layout_new_regist_word_top"},
             new int[] {17, 18},
             new int[] {com.pelralia.melmenex.R.layout.layout_new_regist_word_content_with_target, com.pelralia.melmenex.R.layout.layout_new_regist_word_top});

@@ -241,6 +241,9 @@ public class RegisterTest {
         assertTrue(trail(server), reach(WordsReportContainerActivity.class, Duration.ofSeconds(3)));
         host.run(Duration.ofSeconds(2), Duration.ofMillis(100));
         shot("words-report-nature");
+        // The report read: the child, age, count, the peers passed and today's buyers.
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("小红", "6岁3个月", "500", "72%", "今日已有128人购买")));
+        assertEquals(1, host.seenViews("iv_buy_btn_fixed").size());
     }
 
     /** From the app's start to the phone login screen, the privacy consent given. */
