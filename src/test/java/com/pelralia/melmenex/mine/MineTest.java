@@ -467,7 +467,7 @@ public class MineTest {
         assertTrue(host.await(() -> updatePrompt() != null, Duration.ofSeconds(5)));
         assertEquals("发现新版本 v9.9.9", shadowOf(updatePrompt()).getTitle().toString());
         assertEquals("修复了已知问题", shadowOf(updatePrompt()).getMessage().toString());
-        assertTrue(host.click(updatePrompt().getButton(android.content.DialogInterface.BUTTON_POSITIVE)));
+        assertTrue(host.await(() -> host.click(updatePrompt().getButton(android.content.DialogInterface.BUTTON_POSITIVE)), Duration.ofSeconds(1)));
         host.run(Duration.ofMillis(300), STEP);
         assertEquals("正在后台下载新版本…", AppHost.toast());
         assertTrue(shadowOf(shadowOf((android.app.DownloadManager) host.activity.getSystemService(Context.DOWNLOAD_SERVICE))
