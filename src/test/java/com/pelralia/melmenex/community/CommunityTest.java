@@ -162,7 +162,8 @@ public class CommunityTest {
         BackendStub.Recorded follow = server.lastRequest("social/followUser");
         assertEquals("501", follow.query.get("followedUserId"));
         assertEquals("1", follow.query.get("type"));
-        assertEquals("操作成功", AppHost.toast());
+        // The main screen below may toast its own answers meanwhile: the follow's is among the toasts.
+        assertTrue(AppHost.toast(), org.robolectric.shadows.ShadowToast.showedToast("操作成功"));
     }
 
     @Test

@@ -259,7 +259,8 @@ public class ReportTest {
                 + "{\"reportType\":1,\"reportTypeName\":\"日报\",\"reportId\":0}],\"priorityType\":0}}");
         openReports();
 
-        assertTrue(AppHost.seen(host.activity.findViewById(R.id.layoutReportEmpty)));
+        assertTrue(host.await(() -> host.activity.findViewById(R.id.layoutReportEmpty) != null
+                && AppHost.seen(host.activity.findViewById(R.id.layoutReportEmpty)), Duration.ofSeconds(3)));
         assertTrue(host.texts().toString(), shows("去阅读"));
         assertEquals(View.GONE, host.activity.findViewById(R.id.layoutReportContent).getVisibility());
         assertEquals(View.GONE, host.activity.findViewById(R.id.layoutRemindBanner).getVisibility());
