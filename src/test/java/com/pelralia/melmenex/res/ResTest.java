@@ -25,6 +25,7 @@ import com.pelralia.melmenex.dialog.ParentClassDialog;
 import com.pelralia.melmenex.host.AppHost;
 import com.pelralia.melmenex.host.AppRunner;
 import com.pelralia.melmenex.model.MusicService;
+import com.pelralia.melmenex.storage.MySelfInfo;
 import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import java.io.IOException;
@@ -187,6 +188,8 @@ public class ResTest {
     public void anExtendArticleOpensFromItsCardAndIsPraisedAndCollected() throws Exception {
         BackendStub server = serve("schoolIndex/getUserRestTime", MEMBER);
         openTab(3);
+        // The app learns of the membership from the rest time that the Read tab asks for.
+        assertTrue(host.await(() -> MySelfInfo.getInstance().isVip(), Duration.ofSeconds(5)));
         assertTrue(host.click(cover("恐龙是怎样消失的")));
         assertTrue(host.title(), opens("ExtendArticleActivity"));
         assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("恐龙是怎样消失的"), Duration.ofSeconds(5)));
