@@ -211,6 +211,7 @@ public class RecordTest {
         // A page may not be left before it is recorded: "next" shows once recording starts.
         assertFalse(host.click("btn_next"));
 
+        see("录音");
         recordPage();
         see("猫");
         assertEquals(List.of("猫", "妈", "妈"), characters(host.activity.findViewById(R.id.gv_word)));
