@@ -436,8 +436,10 @@ public class ReadTabTest {
         assertEquals("2", watched.query.get("groupId"));
 
         // The protocol, had its answer come after the video's, shows first (the queue's priority): a person agrees to it.
-        assertTrue(host.await(() -> host.click("agree_image") && false || host.dialog instanceof com.pelralia.melmenex.dialog.MsgRemindDialog,
-                Duration.ofSeconds(3)));
+        assertTrue(host.await(() -> {
+            host.click("agree_image");
+            return host.dialog instanceof com.pelralia.melmenex.dialog.MsgRemindDialog;
+        }, Duration.ofSeconds(3)));
         host.png(Paths.get("target/shots/read-message.png"));
         assertTrue(host.texts().toString(), host.texts().get(0).startsWith("小朋友，王老师"));
         assertTrue(host.click("tvEnterSingle"));
