@@ -24,6 +24,7 @@ import com.pelralia.melmenex.databinding.LayoutClassReadItemBinding;
 import com.pelralia.melmenex.dialog.DmEntryDialog;
 import com.pelralia.melmenex.dialog.ToBeDeskMateShouldKnowDialog;
 import com.pelralia.melmenex.host.AppHost;
+import com.pelralia.melmenex.storage.MySelfInfo;
 import com.pelralia.melmenex.host.AppRunner;
 import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
@@ -218,6 +219,19 @@ public class CommunityTest {
         assertTrue(host.title(), host.activity instanceof ClassMateActivity);
     }
 
+    /**
+     * A member's desk-mate home, opened from the class-mate book once the app knows of the
+     * membership (from the rest time that the Read tab asks for) and shown with the mate's tasks.
+     */
+    private void deskMateHome() throws Exception {
+        classMateBook();
+        assertTrue(host.await(() -> MySelfInfo.getInstance().isVip(), Duration.ofSeconds(5)));
+        assertTrue(host.click("ivDmEntry"));
+        settle();
+        assertTrue(host.title(), host.activity instanceof DeskMateContainActivity);
+        assertTrue(host.await(() -> !host.seenViews("btnRemindRead").isEmpty(), Duration.ofSeconds(5)));
+    }
+
     private static String body(BackendStub server, String path) {
         BackendStub.Recorded request = server.lastRequest(path);
         assertNotNull(path, request);
@@ -263,10 +277,7 @@ public class CommunityTest {
         // A member (reading time left) may open the desk-mate home.
         BackendStub server = serve("dm/getBanner", BANNER,
                 "schoolIndex/getUserRestTime", "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":3600,\"schoolRestTime\":0}}");
-        classMateBook();
-        assertTrue(host.click("ivDmEntry"));
-        settle();
-        assertTrue(host.title(), host.activity instanceof DeskMateContainActivity);
+        deskMateHome();
         assertNotNull(server.lastRequest("dm/getReadTaskProgress"));
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "共同完成任务天数：4", "同桌天数：6", "读完今日绘本", "录一个朗读作品")));
         host.png(Paths.get("target/shots/desk-mate.png"));
@@ -382,9 +393,7 @@ public class CommunityTest {
         serve("dm/getBanner", BANNER,
                 "schoolIndex/getUserRestTime", "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":3600,\"schoolRestTime\":0}}",
                 "dm/sendTaskNotifyMsgToDm", "{\"code\":1,\"msg\":\"已提醒\",\"data\":null}");
-        classMateBook();
-        assertTrue(host.click("ivDmEntry"));
-        settle();
+        deskMateHome();
         assertTrue(host.click("btnRemindRead"));
         host.run(SECOND, STEP);
         assertEquals("已经提醒同桌，请勿频繁操作！~", AppHost.toast());
