@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * 当前登录用户信息：登录接口返回的 data 直接解析成本类（fastjson），
- * writeToCache 存入本地并更新内存单例，getCache 从本地读回单例。
+ * writeToCache 存入本地并更新内存单例，getCache 从本地读回单例。各接口的回调在后台线程里
+ * 各自“读回、改一项、写入”，所以读回只在缓存比内存新时进行，免得把别的线程刚改的值盖掉。
  */
 public class MySelfInfo {
 
@@ -20,6 +21,9 @@ public class MySelfInfo {
     private static final String KEY_INFO = "info";
 
     private static volatile MySelfInfo instance;
+
+    // 本对象最近一次写入或读出的本地缓存（不存入缓存）
+    private String syncedJson;
 
     private String userId;
     private String accountId;
@@ -64,10 +68,15 @@ public class MySelfInfo {
         if (context == null) {
             return;
         }
-        sp(context).edit().putString(KEY_INFO, JSON.toJSONString(this)).apply();
-        MySelfInfo current = getInstance();
-        if (current != this) {
-            current.copyFrom(this);
+        synchronized (MySelfInfo.class) {
+            String json = JSON.toJSONString(this);
+            sp(context).edit().putString(KEY_INFO, json).apply();
+            MySelfInfo current = getInstance();
+            if (current != this) {
+                current.copyFrom(this);
+            }
+            current.syncedJson = json;
+            syncedJson = json;
         }
     }
 
@@ -78,16 +87,20 @@ public class MySelfInfo {
         if (context == null) {
             return;
         }
-        String json = sp(context).getString(KEY_INFO, null);
-        if (TextUtils.isEmpty(json)) {
-            return;
-        }
-        try {
-            MySelfInfo cached = JSON.parseObject(json, MySelfInfo.class);
-            if (cached != null) {
-                copyFrom(cached);
+        synchronized (MySelfInfo.class) {
+            String json = sp(context).getString(KEY_INFO, null);
+            // 缓存自上次同步后没变时，内存里已是它（另一线程刚设、还没写入的值也在），不再读回覆盖
+            if (TextUtils.isEmpty(json) || json.equals(syncedJson)) {
+                return;
             }
-        } catch (Exception ignored) {
+            try {
+                MySelfInfo cached = JSON.parseObject(json, MySelfInfo.class);
+                if (cached != null) {
+                    copyFrom(cached);
+                    syncedJson = json;
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -99,6 +112,7 @@ public class MySelfInfo {
             sp(context).edit().clear().apply();
         }
         copyFrom(new MySelfInfo());
+        syncedJson = null;
     }
 
     private static SharedPreferences sp(Context context) {
