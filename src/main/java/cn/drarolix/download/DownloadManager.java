@@ -60,7 +60,7 @@ public class DownloadManager {
                 mainHandler.post(() -> observer.onError(e));
             } finally {
                 synchronized (downCalls) {
-                    downCalls.remove(url);
+                    if (downCalls.get(url) == call) downCalls.remove(url);
                 }
             }
         }).start();
