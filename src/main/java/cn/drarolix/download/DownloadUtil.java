@@ -49,6 +49,8 @@ public class DownloadUtil {
             @Override
             public void onError(Call call, Exception e) {
                 Log.e(TAG, "onError :" + e.getMessage());
+                dialog.dismiss();
+                CustomToast.showToast(QDApplication.getContext(), "网络错误，加载失败", 2000);
             }
 
             @Override
@@ -80,6 +82,8 @@ public class DownloadUtil {
             @Override
             public void onError(Call call, Exception e) {
                 Log.e(TAG, "onError :" + e.getMessage());
+                dialog.dismiss();
+                CustomToast.showToast(QDApplication.getContext(), "网络错误，加载失败", 2000);
             }
 
             @Override
@@ -164,7 +168,7 @@ public class DownloadUtil {
                 String pack_name = "."+context.getPackageName();
                 Log.e(TAG, "onResponse :" + file.getAbsolutePath());
                 String old_dirname = SPUtil.getStringValue(context,"react");
-                boolean unzip = ZipUtil.unZip(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+ pack_name+ File.separator+dirname + File.separator+ "www.zip",Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+ pack_name+ File.separator + dirname);
+                boolean unzip = ZipUtil.unZip(file.getAbsolutePath(),Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator+ pack_name+ File.separator + dirname);
                 Log.e(TAG, "onResponse_unzip :" + unzip);
                 if(unzip){
                     if(!TextUtils.isEmpty(old_dirname)){
