@@ -69,6 +69,7 @@ public class HttpResult {
                 }
             }
         } catch (Exception e) {
+            showVerify = false;
             e.printStackTrace();
         }
         msg = httpResponse.getString(MESSAGE);

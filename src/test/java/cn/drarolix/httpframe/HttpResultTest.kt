@@ -1,13 +1,16 @@
 package cn.drarolix.httpframe
 
 import cn.drarolix.common.sp.SPManager
+import com.pelralia.melmenex.activity.NewLoginPhoneActivity
 import com.pelralia.melmenex.activity.SQDialogActivity
 import com.pelralia.melmenex.host.AppHost
 import com.pelralia.melmenex.host.AppRunner
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -52,5 +55,20 @@ class HttpResultTest {
 
         assertEquals("登录已失效", result.msg)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun verificationIsAskedAgainAfterAnAnswerWithoutItsData() {
+        AppHost.serve(folder.root.toPath(), null)
+        val host = AppHost()
+        host.launch()
+        host.await({ host.click("negtive") || host.activity is NewLoginPhoneActivity }, Duration.ofSeconds(10))
+        assertTrue(host.await({ host.activity is NewLoginPhoneActivity }, Duration.ofSeconds(5)))
+        HttpResult.showVerify = false
+
+        getInfo("""{"code":-10001,"msg":"请先实名认证"}""")
+        getInfo("""{"code":-10001,"msg":"请先实名认证","data":{"authType":3,"userId":10001}}""")
+
+        assertTrue(host.await({ host.seenViews("button_now_auth").isNotEmpty() }, Duration.ofSeconds(3)))
     }
 }
