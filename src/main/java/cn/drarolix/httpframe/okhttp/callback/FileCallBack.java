@@ -60,7 +60,7 @@ public abstract class FileCallBack extends Callback<File> {
                     @Override
                     public void run() {
                         // Progress is a fraction, so 1024 of 2048 bytes gives 0.5.
-                        inProgress(finalSum * 1.0f / total);
+                        inProgress(total > 0 ? finalSum * 1.0f / total : 0f);
                     }
                 });
             }
