@@ -82,6 +82,7 @@ public class LUtils {
             case TelephonyManager.NETWORK_TYPE_HSPA:
             case TelephonyManager.NETWORK_TYPE_HSPAP:
             case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return "3G";
             case TelephonyManager.NETWORK_TYPE_LTE:
                 return "4G";
