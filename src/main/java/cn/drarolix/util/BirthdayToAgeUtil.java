@@ -24,6 +24,10 @@ public class BirthdayToAgeUtil {
      */
     public static String BirthdayToAge(String birth){
         birthday = birth;
+        if (stringToDate(birthday,"yyyy-MM-dd") == null) {
+            ageStr = "";
+            return ageStr;
+        }
         stringToInt(birthday,"yyyy-MM-dd");
         // 取得系统当前时间
         Calendar cal = Calendar.getInstance();
