@@ -334,7 +334,7 @@ object DialogUtilsV2 {
                     }
                     va.start()
                 } else {
-                    onEnd.invoke()
+                    dismiss()
                 }
             } catch (e: Throwable) {
                 dismiss()
