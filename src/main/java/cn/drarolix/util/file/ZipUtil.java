@@ -21,6 +21,11 @@ public class ZipUtil {
             byte[] buf = new byte[8192];
             while ((entry = zis.getNextEntry()) != null) {
                 File target = new File(out, entry.getName());
+                String basePath = out.getCanonicalPath();
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(basePath) && !targetPath.startsWith(basePath + File.separator)) {
+                    throw new java.io.IOException("Zip entry is outside the target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
