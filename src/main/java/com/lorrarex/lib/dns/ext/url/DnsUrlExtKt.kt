@@ -43,7 +43,7 @@ fun getDNSUrl(context: Context, urlStr: String, onFinish: (String) -> Unit) {
                         addrList.add(InetAddress.getByName(it))
                     }
                     if (addrList.isNotEmpty()) {
-                        val dnsHost = addrList.first().hostAddress
+                        val dnsHost = addrList.first().hostAddress?.let { if (it.contains(':')) "[$it]" else it }
                         Log.d("DNSUrlExt", "getDNSUrl: $host --> $dnsHost")
                         // Replaces the first occurrence of the host text anywhere in the URL
                         // string.
