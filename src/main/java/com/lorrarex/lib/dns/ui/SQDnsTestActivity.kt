@@ -161,9 +161,21 @@ class SQDnsTestActivity : AppCompatActivity() {
 
 
     private suspend fun testUrl(item: DnsTestItem) {
-        val request = Request.Builder()
-            .url(item.url)
-            .build()
+        val request = try {
+            Request.Builder()
+                .url(item.url)
+                .build()
+        } catch (e: IllegalArgumentException) {
+            val updated = item.copy(
+                statusText = "异常: ${e.javaClass.simpleName}",
+                error = e.message,
+                isTesting = false
+            )
+            withContext(Dispatchers.Main) {
+                adapter.updateItem(updated)
+            }
+            return
+        }
 
         // execute() returns once the headers arrive and the body is never read, so cost excludes
         // the download time.
