@@ -62,6 +62,7 @@ class AudioPlayer(private val callback: AudioPlayerCallback) {
     fun play() {
         val track = audioTrack ?: return
         if (playing) {
+            track.play()
             paused = false
             return
         }
