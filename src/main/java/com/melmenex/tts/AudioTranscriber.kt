@@ -16,6 +16,7 @@ class AudioTranscriber private constructor(): INativeFileTransCallback {
      * both saw null from each building an instance.
      */
     companion object {
+        @Volatile
         private var instance: AudioTranscriber? = null
         fun getInstance(): AudioTranscriber {
             if (instance == null) {
@@ -138,7 +139,9 @@ class AudioTranscriber private constructor(): INativeFileTransCallback {
                 val trimmedTaskId = String(taskId, Charsets.UTF_8).trimEnd()
                 // Recorded so stopTranscribe can cancel the task, and the result and error events
                 // can drop it once it ends.
-                taskList.add(trimmedTaskId)
+                synchronized(taskList) {
+                    taskList.add(trimmedTaskId)
+                }
                 currentAddress = address
                 Log.i(TAG, "开始转写任务: $trimmedTaskId")
             } else {
