@@ -17,6 +17,7 @@ class LocalTTS private constructor() : INativeTtsCallback, TTSStrategy {
     companion object {
         private const val TAG = "TtsBasic"
 
+        @Volatile
         private var instance: LocalTTS? = null
 
         /**
@@ -234,6 +235,10 @@ class LocalTTS private constructor() : INativeTtsCallback, TTSStrategy {
                         currentTask?.filePath = synthesisAudioFilePath
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        currentTask?.let { task ->
+                            synthesizeCallback?.onError?.invoke(task.tag, e.message ?: "")
+                        }
+                        currentTask = null
                     }
                 }
 
