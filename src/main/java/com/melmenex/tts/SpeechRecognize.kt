@@ -32,6 +32,7 @@ class SpeechRecognize private constructor() : INativeNuiCallback {
         private const val SAMPLE_RATE = 16000
         private const val WAVE_FRAM_SIZE = 640
 
+        @Volatile
         private var instance: SpeechRecognize? = null
 
         fun getInstance(): SpeechRecognize =
@@ -136,6 +137,7 @@ class SpeechRecognize private constructor() : INativeNuiCallback {
         // A previous session is stopped first so its recorder is released and its file closed
         // before a new recorder replaces them; nothing happens if none is running.
         stopRecognize()
+        currentTaskId = ""
 
         // The buffer is 2560 bytes, four 640-byte frames; at 16000 Hz mono 16-bit (32000 bytes per
         // second) that is 80 ms, and one 640-byte frame is 20 ms.
@@ -154,6 +156,8 @@ class SpeechRecognize private constructor() : INativeNuiCallback {
         )
         if (ret != 0) {
             Log.e(TAG, "启动识别失败: $ret")
+            audioRecorder?.release()
+            audioRecorder = null
             val msg = Utils.getMsgWithErrorCode(ret, "init")
             callback?.onError?.invoke(ret, "启动识别失败: $msg")
             return
@@ -223,7 +227,7 @@ class SpeechRecognize private constructor() : INativeNuiCallback {
                     }
                 }
                 try {
-                    file.write(audioData)
+                    file.write(audioData, 0, audioSize)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -282,6 +286,7 @@ class SpeechRecognize private constructor() : INativeNuiCallback {
             }
             Constants.NuiEvent.EVENT_ASR_ERROR -> {
                 Log.e(TAG, "EVENT_ASR_ERROR: ${asrResult?.asrResult}")
+                callback?.onError?.invoke(resultCode, asrResult?.asrResult ?: "未知错误")
             }
             Constants.NuiEvent.EVENT_MIC_ERROR -> {
                 Log.e(TAG, "EVENT_MIC_ERROR: $resultCode")
@@ -314,6 +319,7 @@ class SpeechRecognize private constructor() : INativeNuiCallback {
             }
             Constants.AudioState.STATE_CLOSE -> {
                 audioRecorder?.release()
+                audioRecorder = null
                 try {
                     recordingAudioFile?.apply {
                         close()
