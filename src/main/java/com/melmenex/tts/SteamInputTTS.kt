@@ -18,6 +18,7 @@ class SteamInputTTS private constructor() : TTSStrategy {
 
     // 单例模式
     companion object {
+        @Volatile
         private var instance: SteamInputTTS? = null
 
         private var TAG = "SteamInputTTS"
@@ -71,6 +72,8 @@ class SteamInputTTS private constructor() : TTSStrategy {
             Log.e(TAG, "Ticket or parameters are not initialized. Call initialize() first.")
             return false
         }
+
+        mEncodeType = aiConfig.encodeType
 
         isInitialized = true
 
@@ -174,14 +177,16 @@ class SteamInputTTS private constructor() : TTSStrategy {
 
                             synthesisAudioFile = null
 
-                            if (mEncodeType == "wav") {
+                            if (mEncodeType == "wav" && synthesisAudioFilePath.isNotEmpty()) {
                                 // Runs only after the stream is closed, so all audio bytes are on
                                 // disk first.
                                 Utils.fixWavHeader(synthesisAudioFilePath)
                             }
 
                             // 合成完成，回调输出结果文件
-                            currentTask?.tag?.let { synthesizeCallback?.onFileOutput?.invoke(it,currentTask?.text?:"", synthesisAudioFilePath) }
+                            if (synthesisAudioFilePath.isNotEmpty()) {
+                                currentTask?.tag?.let { synthesizeCallback?.onFileOutput?.invoke(it,currentTask?.text?:"", synthesisAudioFilePath) }
+                            }
 
                             // 清空当前录音文件路径
                             synthesisAudioFilePath = ""
@@ -219,6 +224,8 @@ class SteamInputTTS private constructor() : TTSStrategy {
                                 FileOutputStream(synthesisAudioFilePath, true)
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            synthesisAudioFile = null
+                            synthesisAudioFilePath = ""
                         }
                     }
 
@@ -362,8 +369,8 @@ class SteamInputTTS private constructor() : TTSStrategy {
         this.speedLevel = speedLevel
         this.pitchLevel = pitchLevel
         this.volume = volume
-        // Only this method changes mEncodeType. Format from initialize() goes to the engine, while
-        // the file extension and header stripping keep "wav".
+        // This method and initialize() set mEncodeType, which drives the file extension and
+        // header stripping.
         mEncodeType = encodeType
 
         try {
