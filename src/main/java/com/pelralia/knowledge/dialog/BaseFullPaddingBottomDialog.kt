@@ -12,6 +12,6 @@ abstract class BaseFullPaddingBottomDialog(context: Context) : BaseFullPaddingDi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.setGravity(Gravity.BOTTOM)
+        window?.setGravity(Gravity.BOTTOM)
     }
 }
