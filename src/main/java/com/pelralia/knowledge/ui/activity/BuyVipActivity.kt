@@ -114,6 +114,7 @@ class BuyVipActivity : ZKBaseActivity<ActivityBuyVipBinding, VipViewModel>() {
             }
             onFailed {
                 Log.e("TAG", "onFailed: ", )
+                toast("获取商品失败")
             }
         }
 
@@ -151,6 +152,10 @@ class BuyVipActivity : ZKBaseActivity<ActivityBuyVipBinding, VipViewModel>() {
     }
 
     private fun createOrder() {
+        if (selectGoodsId.isNullOrEmpty()) {
+            toast("获取商品失败")
+            return
+        }
         if (ShareToWxUtils.api == null) {
             ShareToWxUtils.api = WXAPIFactory.createWXAPI(applicationContext, "YOUR_WX_APP_ID", false)
         }
@@ -170,7 +175,6 @@ class BuyVipActivity : ZKBaseActivity<ActivityBuyVipBinding, VipViewModel>() {
         // 创建订单
         showDialog()
 
-        // An unset id is sent as an empty string.
         viewModel?.createOrder(selectGoodsId ?: "")
     }
 
@@ -206,12 +210,13 @@ class BuyVipActivity : ZKBaseActivity<ActivityBuyVipBinding, VipViewModel>() {
             finish()
         }
         // Only when the event carries no message is text picked from the code: -1 and -2 have
-        // their own text, every other code shares one.
+        // their own text, 0 reports success and every other code reports failure.
         if (TextUtils.isEmpty(msg)) {
             msg = when (event.code) {
                 -1 -> "参数错误"
                 -2 -> "取消支付"
-                else -> "支付成功"
+                0 -> "支付成功"
+                else -> "支付失败"
             }
         }
         toast(msg)
