@@ -101,7 +101,6 @@ class DialogAddTutorActivity :
         // absolute path in DATA, here under the app's external files directory.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/SQGeneralKnowledge")
-            ZKToastUtils.show("二维码已保存到相册，前往微信扫码添加即可")
         } else {
             val directory = File(context.getExternalFilesDir(null), "Pictures")
             if (!directory.exists()) {
@@ -109,7 +108,6 @@ class DialogAddTutorActivity :
             }
             val imagePath = File(directory, fileName).absolutePath
             contentValues.put(MediaStore.Images.Media.DATA, imagePath)
-            ZKToastUtils.show("二维码已保存到相册，前往微信扫码添加即可")
         }
 
         val uri = context.contentResolver.insert(
@@ -125,6 +123,7 @@ class DialogAddTutorActivity :
                 outputStream?.close()
                 // Asks the media scanner to index the new entry so gallery apps list it.
                 context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, it))
+                ZKToastUtils.show("二维码已保存到相册，前往微信扫码添加即可")
             } catch (e: IOException) {
                 ZKToastUtils.show("保存图片失败!请截屏微信扫码添加")
             }
