@@ -153,16 +153,21 @@ class TalkActivity :
                         // The upload response can arrive after the user has left, so nothing is
                         // touched once the activity is going away.
                         if (isFinishing) {
+                            response.close()
                             return
                         } //界面销毁 不再执行后续操作
                         if (this@TalkActivity.isDestroyed) {
+                            response.close()
                             return
                         }//界面销毁 不再执行后续操作
                         progressDialog.dismiss()
                         val gson = Gson()
-                        val result =
+                        val result = try {
                             gson.fromJson(response.body?.string(), RecordResult::class.java)
-                        val path = result.data
+                        } catch (e: Exception) {
+                            null
+                        }
+                        val path = result?.data
                         // An empty or missing path from the server ends the flow here with no
                         // report submitted; the user can tap complete again.
                         if (path.isNullOrEmpty()) {
