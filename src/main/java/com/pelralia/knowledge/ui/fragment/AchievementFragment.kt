@@ -269,11 +269,7 @@ class AchievementFragment : ZKBaseFragment<FragmentAchievementBinding, Achieveme
                         maxR = minute
                     }
 
-                    // While minR is 0, the next value replaces it. A zero therefore stays the
-                    // minimum only if it is the last value, and a leading zero never does.
-                    if (minR == 0) {
-                        minR = minute
-                    }
+                    // A zero is kept as the minimum like any other value.
                     if (minute < minR) {
                         minR = minute
                     }
@@ -301,7 +297,6 @@ class AchievementFragment : ZKBaseFragment<FragmentAchievementBinding, Achieveme
                 rightAxis.setStartAtZero(true)
             } else {
                 rightAxis.axisMinimum = minR.toFloat()    //设置最小值
-                rightAxis.setStartAtZero(false)
             }
 
             // An empty series or all zeros would give a 0..0 range, so the axis is forced to 0..5.
@@ -338,11 +333,7 @@ class AchievementFragment : ZKBaseFragment<FragmentAchievementBinding, Achieveme
                     maxL = valueL
                 }
 
-                // Same zero handling as the right axis: a zero minimum is overwritten by the
-                // following value.
-                if (minL == 0) {
-                    minL = valueL
-                }
+                // Same zero handling as the right axis: a zero is kept as the minimum.
                 if (valueL < minL) {
                     minL = valueL
                 }
@@ -363,7 +354,6 @@ class AchievementFragment : ZKBaseFragment<FragmentAchievementBinding, Achieveme
             leftAxis.setStartAtZero(true)
         } else {
             leftAxis.axisMinimum = minL.toFloat()    //设置最小值
-            leftAxis.setStartAtZero(false)
         }
         if (maxL == 0) {
             //说明全是0,将坐标轴显示一个
@@ -520,6 +510,8 @@ class AchievementFragment : ZKBaseFragment<FragmentAchievementBinding, Achieveme
             binding.typeRg.check(R.id.month_rbn)
             switchTab()
             getResult()
+        } else {
+            isFirstTimeVisible = false
         }
     }
 }
