@@ -139,6 +139,16 @@ public class KnowledgeTest {
         assertTrue(host.await(() -> "1".equals(server.lastRequest("knowledgeApp/getNewArticleTypeList").query.get("levelId")), Duration.ofSeconds(2)));
     }
 
+    @Test
+    public void aUserWhoseLevelIsNotInTheServersLevelListStillGetsTheHome() throws Exception {
+        serve("knowledgeApp/getKnowledgeUserInfo", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":10001,\"nickName\":\"小博士\","
+                + "\"age\":\"8\",\"typeId\":32,\"levelId\":3,\"sid\":\"S10001\"}}");
+        enter();
+        closeLevelPopUp();
+        assertNotNull(server.lastRequest("knowledgeApp/getLevelList"));
+        assertTrue(host.texts().toString(), host.texts().contains("小博士"));
+    }
+
     private static final String PLAN = "{\"id\":701,\"title\":\"大熊猫的一天\",\"wordNum\":320,\"typeId\":32,\"typeName\":\"动物世界\",\"levelId\":2,\"levelName\":\"进阶级\"}";
     private static final String PLAN2 = "{\"id\":705,\"title\":\"月亮为什么会变\",\"wordNum\":260,\"typeId\":31,\"typeName\":\"天文地理\",\"levelId\":1,\"levelName\":\"启蒙级\"}";
 

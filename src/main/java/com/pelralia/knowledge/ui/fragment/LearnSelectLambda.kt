@@ -10,7 +10,8 @@ class LearnSelectLambda(
     override fun invoke(it: ArrayList<LearnSelectBean>) {
         // The label shows the level whose levelId matches the cached user's levelId.
         fragment.learnSelectList = it
-        (fragment.binding as FragmentKnowledgeHomeBinding).tvThemeMonthRight.text =
-            it[it.indexOfFirst { it.levelId == ZKSpUtil.getInstance().getUserBean().levelId }].levelName
+        it.firstOrNull { it.levelId == ZKSpUtil.getInstance().getUserBean().levelId }?.let { level ->
+            (fragment.binding as FragmentKnowledgeHomeBinding).tvThemeMonthRight.text = level.levelName
+        }
     }
 }
