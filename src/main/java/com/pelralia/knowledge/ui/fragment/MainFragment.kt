@@ -180,6 +180,7 @@ class MainFragment : ZKBaseFragment<FragmentKnowledgeHomeBinding, HomeViewModel>
                 // Page 1 replaces the list, and later pages append to it.
                 if (page == 1) {
                     articleSetup?.models = it.list
+                    binding.refreshLayout.setNoMoreData(false)
                 } else {
                     articleSetup?.addModels(it.list)
                     // Pages hold 10 items, so a short page (for example 7) means the last page was
