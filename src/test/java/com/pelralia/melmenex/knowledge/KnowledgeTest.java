@@ -307,6 +307,21 @@ public class KnowledgeTest {
     }
 
     @Test
+    public void aQuestionWithFourAnswersShowsThemAll() throws Exception {
+        serve("knowledgeApp/getKnowledgeArticleDetail", "{\"code\":0,\"msg\":\"success\",\"data\":{\"readId\":9001,\"title\":\"大熊猫的一天\","
+                + "\"wordNum\":320,\"level\":1,\"contentList\":[],\"questionList\":[{\"question\":\"大熊猫爱吃什么？\",\"questionAudio\":\"\","
+                + "\"correctAnswer\":\"竹子\",\"answerList\":[{\"answer\":\"竹子\"},{\"answer\":\"鱼\"},{\"answer\":\"肉\"},{\"answer\":\"草\"}]}]}}");
+        enter();
+        closeLevelPopUp();
+        assertTrue(tapText("大熊猫的一天"));
+        host.run(SECOND, STEP);
+        assertTrue(tapText("想一想"));
+        host.run(SECOND, STEP);
+        assertTrue(on(com.pelralia.knowledge.ui.activity.QuestionActivity.class));
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("草"), Duration.ofSeconds(3)));
+    }
+
+    @Test
     public void achievementAndTheAddTutorPageShowTheServersData() throws Exception {
         serve("knowledgeApp/getIsGrouping", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":88,\"type\":\"1\",\"qrCode\":\"https://static.example/qr/tutor.png\"}}");
         enter();

@@ -109,7 +109,7 @@ class QuestionFragment : ZKBaseFragment<FragmentQuestionBinding, HomeViewModel>(
         )
 
         answerAudioList?.forEachIndexed { index, it ->
-            it.leftIcon = leftIconList[index]
+            it.leftIcon = leftIconList[index % leftIconList.size]
             // A row counts as correct only when its answer text equals correctAnswer exactly.
             it.isCorrect = it.answer == question.correctAnswer
         }
@@ -254,7 +254,7 @@ class QuestionFragment : ZKBaseFragment<FragmentQuestionBinding, HomeViewModel>(
         setup?.models = answerAudioList
 
 
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Every page's fragment registers on the same ViewPager2, so each one reacts only
@@ -265,8 +265,20 @@ class QuestionFragment : ZKBaseFragment<FragmentQuestionBinding, HomeViewModel>(
                     }, 1000L)
                 }
             }
-        })
+        }
+        pagerWithCallback = viewPager
+        viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
 
+    }
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var pagerWithCallback: ViewPager2? = null
+
+    override fun onDestroyView() {
+        pageChangeCallback?.let { pagerWithCallback?.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
+        pagerWithCallback = null
+        super.onDestroyView()
     }
 
     // 选择答案后的回调
