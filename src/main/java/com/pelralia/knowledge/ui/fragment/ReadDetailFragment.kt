@@ -79,6 +79,8 @@ class ReadDetailFragment : ZKBaseFragment<FragmentReadDetailBinding, HomeViewMod
 
     private var viewPagerIndex: Int? = 0
     private var viewPagerSize: Int? = 0
+    private val startPlayHandler = Handler(Looper.getMainLooper())
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun initData() {
         viewPagerIndex = arguments?.getInt(INDEX)
@@ -96,7 +98,7 @@ class ReadDetailFragment : ZKBaseFragment<FragmentReadDetailBinding, HomeViewMod
                         // before starting; later visits restart from the first sentence.
                         if (isFirstTimeVisible) {
                             ExoPlayerManager.releasePlayer()
-                            val handler = Handler(Looper.getMainLooper())
+                            val handler = startPlayHandler
                             handler.postDelayed({
                                 // The delayed start can fire after the activity is closing, so it
                                 // is skipped then.
@@ -108,9 +110,11 @@ class ReadDetailFragment : ZKBaseFragment<FragmentReadDetailBinding, HomeViewMod
                             rePlay()
                         }
                         isFirstTimeVisible = false
+                    } else {
+                        startPlayHandler.removeCallbacksAndMessages(null)
                     }
                 }
-            })
+            }.also { pageChangeCallback = it })
         sentenceByXFList = detailContent?.sentenceByXFList
         binding.ivRePlay.singleClick {
             rePlay()
@@ -292,7 +296,7 @@ class ReadDetailFragment : ZKBaseFragment<FragmentReadDetailBinding, HomeViewMod
             .setMaxViewsInRow(if (isPad()) 20 else 15)
             // break the row after a word ending with a line break
             .setRowBreaker { position ->
-                sentenceByXFList?.get(position)?.word?.endsWith("\n") == true
+                sentenceByXFList?.get(position)?.word?.endsWith("\n ") == true
             }
             .setOrientation(1)
             // row strategy
@@ -346,6 +350,7 @@ class ReadDetailFragment : ZKBaseFragment<FragmentReadDetailBinding, HomeViewMod
             // Closes the panel on its own after 4 s without input.
             startVolumeAdjustTimeout()
         } else {
+            volumeAdjustRunnable?.let { volumeAdjustHandler?.removeCallbacks(it) }
             binding.ivAdjustVolume.setImageResource(R.drawable.ic_adjust_volume_close)
             binding.clAdjustVolume.visibility = View.GONE
         }
@@ -405,5 +410,13 @@ class ReadDetailFragment : ZKBaseFragment<FragmentReadDetailBinding, HomeViewMod
         // Resets the toggle so the next tap pauses, matching the start_play icon.
         isPause = false
         binding.ivPlay.setImageResource(R.drawable.icon_read_start_play)
+    }
+
+    override fun onDestroyView() {
+        pageChangeCallback?.let {
+            mActivity.findViewById<ViewPager2>(R.id.viewPager)?.unregisterOnPageChangeCallback(it)
+        }
+        pageChangeCallback = null
+        super.onDestroyView()
     }
 }
