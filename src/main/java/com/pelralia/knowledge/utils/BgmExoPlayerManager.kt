@@ -48,7 +48,7 @@ object BgmExoPlayerManager {
         // never start.
         shouldAutoPlayWhenReady = true
         exoPlayer = SimpleExoPlayer.Builder(context).build()
-        exoPlayer?.volume = ZKSpUtil.getInstance().getIntValue("exo_player_volume", 20).toFloat()
+        exoPlayer?.volume = ZKSpUtil.getInstance().getIntValue("exo_player_volume", 20) / 100f
         exoPlayer?.addListener(object : Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 if (playbackState == Player.STATE_ENDED) {
