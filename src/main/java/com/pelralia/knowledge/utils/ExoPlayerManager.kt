@@ -141,6 +141,7 @@ object ExoPlayerManager {
     }
 
     private fun startProgressTimer() {
+        progressTimer?.cancel()
         progressTimer = Timer().apply {
             // Ticks on the Timer's own thread every 60 ms; the player may only be read on the
             // main thread, so the read and onProgressUpdateCallback run there.
