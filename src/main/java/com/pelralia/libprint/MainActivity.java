@@ -540,11 +540,12 @@ public class MainActivity extends Activity {
             for (Integer value : paramList) {
                 // Parameter values are 1-based codes and the resource arrays are 0-based, so value
                 // 1 labels as entries[0]. A value past the end of the array throws and is caught
-                // below, so that value gets no row.
+                // below, so that value gets a row showing its plain code.
                 int index = value - 1;
                 try {
                     msg.add(entries[index]);
                 } catch (Exception e) {
+                    msg.add("" + value);
                 }
             }
         } else {
