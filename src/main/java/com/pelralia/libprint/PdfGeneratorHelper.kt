@@ -474,6 +474,8 @@ internal object PdfGeneratorHelper {
             // Any failure while drawing the cover is logged and swallowed, so the PDF is still
             // saved with whatever was drawn so far.
             Log.e(TAG, "绘制封面失败", e)
+            runCatching { contentStream.endText() }
+            runCatching { contentStream.setCharacterSpacing(0f) }
         }
     }
     
@@ -520,11 +522,17 @@ internal object PdfGeneratorHelper {
         var currentLine = StringBuilder()
         
         for (char in text) {
+            if (char == '\r') continue
+            if (char == '\n') {
+                lines.add(currentLine.toString())
+                currentLine = StringBuilder()
+                continue
+            }
             val testLine = currentLine.toString() + char
             val testWidth = (font.getStringWidth(testLine) / 1000f) * fontSize
             
-            // Breaks at any character, not at words, and a newline in the text is measured like
-            // any other character. A single character wider than maxWidth still becomes its own
+            // Breaks at any character, not at words, and a newline in the text starts a new
+            // line. A single character wider than maxWidth still becomes its own
             // line, so the loop always consumes input. Empty text yields an empty list.
             if (testWidth > maxWidth && currentLine.isNotEmpty()) {
                 lines.add(currentLine.toString())

@@ -228,6 +228,17 @@ public class PrintTest {
     }
 
     @Test
+    public void aResourceWhoseTextHasTwoParagraphsMakesItsPdf() throws Exception {
+        serve("printResource/getSoundPrintInfo", "{\"code\":0,\"msg\":\"success\",\"data\":{\"articleId\":503,\"categoryName\":\"绘本\","
+                + "\"contents\":[\"小蝌蚪在池塘里游来游去。\\n它们终于找到了妈妈。\"],\"illustrations\":[],\"soundId\":101,\"title\":\"小蝌蚪找妈妈\"}}");
+        printArea();
+        material(0);
+        RecyclerView pages = host.activity.findViewById(R.id.rv_pages);
+        assertTrue(host.await(() -> pages.getAdapter().getItemCount() == 1, Duration.ofSeconds(10)));
+        assertEquals("PDF 生成完成，共 1 页", ((TextView) host.activity.findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
     public void aResourceWithoutTextMakesNoPdf() throws Exception {
         serve("printResource/getSoundPrintInfo", "{\"code\":0,\"msg\":\"success\",\"data\":{\"articleId\":502,\"title\":\"空白\",\"contents\":[]}}");
         printArea();
