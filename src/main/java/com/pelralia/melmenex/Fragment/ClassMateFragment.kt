@@ -165,9 +165,10 @@ class ClassMateFragment(
             }
         }
 
+        binding.VoiceLayout.setVisible(voiceInfo != null)
         voiceInfo?.let {
-            // The layout is only ever made visible here; a later refresh without a voiceInfo
-            // leaves it as it was.
+            // The layout is shown only when a voiceInfo exists; a later refresh without a
+            // voiceInfo hides it.
             binding.VoiceLayout.setVisible(true)
             binding.tvVoiceMessage.text = it.popMsg
             binding.VoiceLayout.setOnClickListener {
