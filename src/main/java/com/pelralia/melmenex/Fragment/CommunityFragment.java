@@ -248,8 +248,9 @@ public class CommunityFragment extends BaseFragment{
                 return;
             }
         }
-        // Dismissed in both callbacks unless the fragment has been destroyed by then.
-        final LoadingAlertDialog dialog = new LoadingAlertDialog(getActivity());
+        // Dismissed in both callbacks while its activity is still alive.
+        final Activity activity = getActivity();
+        final LoadingAlertDialog dialog = new LoadingAlertDialog(activity);
         dialog.show();
 
         Map<String,String> map = new HashMap<>();
@@ -262,6 +263,8 @@ public class CommunityFragment extends BaseFragment{
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
 
                 if (isDestroyed()){
+                    if (activity != null && !activity.isDestroyed())
+                        dialog.dismiss();
                     return;
                 }
                 dialog.dismiss();
@@ -354,8 +357,13 @@ public class CommunityFragment extends BaseFragment{
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                if (isDestroyed())
+                if (state == 2)
+                    page--;
+                if (isDestroyed()) {
+                    if (activity != null && !activity.isDestroyed())
+                        dialog.dismiss();
                     return;
+                }
                 dialog.dismiss();
                 CustomToast.showToast(getContext(),"网络错误，加载失败",2000);
                 if (state == 1) {
@@ -463,7 +471,7 @@ public class CommunityFragment extends BaseFragment{
                     }
                 }
             }
-            loadV2Data(1);
+            reloadV2Data();
             adapterPG.notifyDataSetChanged();
 
         }
@@ -496,7 +504,7 @@ public class CommunityFragment extends BaseFragment{
                     }
                 }
             }
-            loadV2Data(1);
+            reloadV2Data();
             adapter2.notifyDataSetChanged();
         }
     }
