@@ -282,13 +282,17 @@ class CommunityFragment1 : BaseFragment() {
                                     communityHotList1.add(communityHotList[2]!!)
                                 }
 
-                                hotData.add(
-                                    CommunityTop3Bean(
-                                        communityHotList1[0],
-                                        communityHotList1[1],
-                                        communityHotList1[2]
+                                if (communityHotList1.size == 3) {
+                                    hotData.add(
+                                        CommunityTop3Bean(
+                                            communityHotList1[0],
+                                            communityHotList1[1],
+                                            communityHotList1[2]
+                                        )
                                     )
-                                )
+                                } else {
+                                    communityHotList2.addAll(communityHotList1)
+                                }
                                 for (i in 3 until communityHotList.size) {
                                     communityHotList2.add(communityHotList[i])
                                 }
@@ -327,6 +331,9 @@ class CommunityFragment1 : BaseFragment() {
                     return
                 }
                 dialog.dismiss()
+                if (state == 2) {
+                    page--
+                }
                 CustomToast.showToast(context, "网络错误，加载失败", 2000)
                 when (state) {
                     1 -> pageRefreshLayout.finishRefresh()
@@ -424,6 +431,7 @@ class CommunityFragment1 : BaseFragment() {
                     }
                 }
             }
+            progressAdapter.notifyDataSetChanged()
         }
         if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             val recordId = data!!.getIntExtra("recordId", 0)
@@ -438,12 +446,13 @@ class CommunityFragment1 : BaseFragment() {
             } else {
                 communityHotList1[selectPosition].praiseCount = praiseCount
             }
+            hotAdapter.notifyDataSetChanged()
         }
 
         if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
             val recordId = data!!.getIntExtra("recordId", 0)
             val praiseCount = data.getIntExtra("praiseCount", 0)
-            if (communityHotList2[selectPosition].soundRecordId != recordId) {
+            if (communityHotList2.getOrNull(selectPosition)?.soundRecordId != recordId) {
                 for (community in communityHotList2) {
                     if (community.soundRecordId == recordId) {
                         community.praiseCount = praiseCount
@@ -453,6 +462,7 @@ class CommunityFragment1 : BaseFragment() {
             } else {
                 communityHotList2[selectPosition].praiseCount = praiseCount
             }
+            hotAdapter.notifyDataSetChanged()
         }
     }
 
@@ -542,16 +552,10 @@ class CommunityFragment1 : BaseFragment() {
             tvAge1.text = community1?.age.toString() + "岁"
             tvTitle1.text = "阅读的绘本是《" + community1.title + "》！"
             // GMT+08:00 is passed as the second argument and the device zone as the third, the
-            // same order used by the other bindings. The device zone is looked up by its short
-            // display name. A name that TimeZone.getTimeZone does not recognise resolves to GMT.
+            // same order used by the other bindings. The device zone is the device's default zone.
             if (community1.isNeedTransTimeZoneShowTime) {
                 val toTimeZone = TimeZone.getTimeZone("GMT+08:00")
-                val fromTimeZone = TimeZone.getTimeZone(
-                    TimeZone.getDefault().getDisplayName(
-                        false,
-                        TimeZone.SHORT
-                    ).toString()
-                )
+                val fromTimeZone = TimeZone.getDefault()
                 // On ParseException the time text is not set, so a recycled view keeps its
                 // previous text.
                 try {
@@ -578,12 +582,7 @@ class CommunityFragment1 : BaseFragment() {
             tvTitle2.text = "阅读的绘本是《" + community2.title + "》！"
             if (community2.isNeedTransTimeZoneShowTime) {
                 val toTimeZone = TimeZone.getTimeZone("GMT+08:00")
-                val fromTimeZone = TimeZone.getTimeZone(
-                    TimeZone.getDefault().getDisplayName(
-                        false,
-                        TimeZone.SHORT
-                    ).toString()
-                )
+                val fromTimeZone = TimeZone.getDefault()
                 try {
                     tvTime2.text = CommunityFirstAdapter.transformTime(
                         community2.timeZoneShowTime, toTimeZone, fromTimeZone
@@ -608,12 +607,7 @@ class CommunityFragment1 : BaseFragment() {
             tvTitle3.text = "阅读的绘本是《" + community3.title + "》！"
             if (community3.isNeedTransTimeZoneShowTime) {
                 val toTimeZone = TimeZone.getTimeZone("GMT+08:00")
-                val fromTimeZone = TimeZone.getTimeZone(
-                    TimeZone.getDefault().getDisplayName(
-                        false,
-                        TimeZone.SHORT
-                    ).toString()
-                )
+                val fromTimeZone = TimeZone.getDefault()
                 try {
                     tvTime3.text = CommunityFirstAdapter.transformTime(
                         community3.timeZoneShowTime, toTimeZone, fromTimeZone
@@ -701,12 +695,7 @@ class CommunityFragment1 : BaseFragment() {
                     .getSharedPreferences("时区", Context.MODE_PRIVATE)
                 val zoneCode = share_zoneCode.getString("zoneCode", "")
                 val fromTimeZone = TimeZone.getTimeZone("GMT+08:00")
-                val toTimeZone = TimeZone.getTimeZone(
-                    TimeZone.getDefault().getDisplayName(
-                        false,
-                        TimeZone.SHORT
-                    ).toString()
-                )
+                val toTimeZone = TimeZone.getDefault()
                 try {
                     hotTime.text = CommunitySecondAdapter.transformTime(
                         s.timeZoneShowTime, fromTimeZone, toTimeZone
@@ -839,12 +828,7 @@ class CommunityFragment1 : BaseFragment() {
                 // Same argument order as the hot-list bindings: GMT+08:00 second, device zone
                 // third.
                 val toTimeZone = TimeZone.getTimeZone("GMT+08:00")
-                val fromTimeZone = TimeZone.getTimeZone(
-                    TimeZone.getDefault().getDisplayName(
-                        false,
-                        TimeZone.SHORT
-                    ).toString()
-                )
+                val fromTimeZone = TimeZone.getDefault()
                 try {
                     progressTime.text = CommunityPGAdapter.transformTime(
                         (item as CommunityProgresserList.Community).timeZoneShowTime,
