@@ -58,7 +58,7 @@ fun likeCommunity(
                 // request does not use up one of the three likes.
                 val recordPraise = praise?.get("${community.soundRecordId}")
                 if (recordPraise != null) {
-                    recordPraise.praiseCount = mePraise + 1
+                    recordPraise.praiseCount += 1
                 }
                 // Bumps the displayed total in place instead of refetching, then redraws the whole
                 // list.
