@@ -406,6 +406,7 @@ public class ExtendFragment extends BaseFragment {
         spfsEditor.putInt("currentPage", 1);
         spfsEditor.commit();
         mDataList.clear();
+        extendAdapter.notifyDataSetChanged();
         getNewExpendData();
     }
     /**
@@ -496,6 +497,14 @@ public class ExtendFragment extends BaseFragment {
                         setTitleLeftDrawable(titleText, topArticleBean.getTitleAudio());
                         checkText.setText(topArticleBean.getReadNum()+"");
                         likeText.setText(topArticleBean.getPraiseNum()+"");
+                        typeText.setText(topArticleBean.getArticleType());
+                        if (topArticleBean.getMyPraise()==0){
+                            likeText.setTextColor(Color.parseColor("#9D9D9D"));
+                            likeImage.setBackgroundResource(R.drawable.like_icon_png);
+                        }else if(topArticleBean.getMyPraise()==1){
+                            likeText.setTextColor(Color.parseColor("#37ABEE"));
+                            likeImage.setBackgroundResource(R.drawable.like_icon_pressed_png);
+                        }
                         cardList.addHeaderView(headView);
                         // Only the first article group in the response is appended.
                         mDataList.addAll(expendArticleBean.getArticleList().get(0).getList());
