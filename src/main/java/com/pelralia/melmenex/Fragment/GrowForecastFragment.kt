@@ -122,12 +122,9 @@ class GrowForecastFragment : SQLazyFragment() {
                 if (tabSelectEnable) {
                     // Only one request per tab change may be in flight. The flag clears when this
                     // callback runs or when predictionRecordLiveData delivers. A tab picked while
-                    // it is false still updates currentReadTimeType, so the next request uses the
-                    // latest tab.
-                    mViewModel.getGrowRecordInfoByTag(forecastType, currentReadTimeType) {
-                        tabSelectEnable = true
-                    }
-                    tabSelectEnable = false
+                    // it is false still updates currentReadTimeType, and that tab is requested
+                    // once the pending request ends.
+                    requestReadTimeType()
                 }
             }
 
@@ -221,8 +218,28 @@ class GrowForecastFragment : SQLazyFragment() {
             setChartData()
             // Reopens tab-driven requests, even if the request's own callback never runs.
             tabSelectEnable = true
+            if (requestedReadTimeType != currentReadTimeType) {
+                requestReadTimeType()
+            }
         }
         mViewModel.getGrowRecordInfo()
+    }
+
+    /**
+     * The tab whose record was requested last. A tab picked while that request was pending is
+     * requested when it ends.
+     */
+    private var requestedReadTimeType: String = READ_TIME_TYPE_10
+
+    private fun requestReadTimeType() {
+        requestedReadTimeType = currentReadTimeType
+        mViewModel.getGrowRecordInfoByTag(forecastType, requestedReadTimeType) {
+            tabSelectEnable = true
+            if (requestedReadTimeType != currentReadTimeType) {
+                requestReadTimeType()
+            }
+        }
+        tabSelectEnable = false
     }
 
     /**
@@ -335,7 +352,7 @@ class GrowForecastFragment : SQLazyFragment() {
         }
 
         left.axisMinimum = 0f
-        left.setStartAtZero(false)
+        left.setStartAtZero(true)
         left.setDrawZeroLine(true)
         left.setDrawGridLines(true)
         // Dash and gap lengths are 20f each on those pads and 10f elsewhere.
@@ -363,7 +380,7 @@ class GrowForecastFragment : SQLazyFragment() {
         }
 
         right.axisMinimum = 0f
-        right.setStartAtZero(false)
+        right.setStartAtZero(true)
         right.setDrawGridLines(false)
         right.setDrawZeroLine(true)
         right.isGranularityEnabled = true
@@ -421,7 +438,7 @@ class GrowForecastFragment : SQLazyFragment() {
     }
 
     private fun setChartData() {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
 
             if (predictionRecord != null) {
                 val context = context
