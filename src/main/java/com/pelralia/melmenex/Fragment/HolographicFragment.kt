@@ -98,7 +98,7 @@ class HolographicFragment : SQLazyFragment() {
                 } else {
                     // Must be set before the models are submitted, because binding divides by it.
                     MAX_HOLOGRAPHIC_DATA =
-                        ln(that.maxOf { holo -> holo.totalWordReadCount + 1 }.toDouble())
+                        ln(that.maxOf { holo -> holo.totalWordReadCount + 1 }.toDouble()).takeIf { m -> m > 0.0 } ?: 1.0
                     rvHolo.bindingAdapter.setDifferModels(that)
                 }
             }
