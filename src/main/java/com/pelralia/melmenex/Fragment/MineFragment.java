@@ -1,5 +1,6 @@
 package com.pelralia.melmenex.Fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -646,6 +647,7 @@ public class MineFragment extends BaseFragment {
      * 用户基本信息
      */
     private void getUserInfo() {
+        final Activity host = getActivity();
         LoadingAlertDialog dialog = new LoadingAlertDialog(getActivity());
         dialog.show();
         Map<String, String> map = new HashMap<>();
@@ -657,6 +659,9 @@ public class MineFragment extends BaseFragment {
                 // The same check applies here. Views and requireContext are touched only while the
                 // fragment is still attached.
                 if (getContext() == null || getActivity() == null || getActivity().isDestroyed()) {
+                    if (host != null && !host.isDestroyed()) {
+                        dialog.dismiss();
+                    }
                     return;
                 }
                 dialog.dismiss();
@@ -749,6 +754,9 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 if (getContext() == null || getActivity() == null || getActivity().isDestroyed()) {
+                    if (host != null && !host.isDestroyed()) {
+                        dialog.dismiss();
+                    }
                     return;
                 }
                 dialog.dismiss();
@@ -819,9 +827,9 @@ public class MineFragment extends BaseFragment {
      */
 
     private void homeWork() {
-        // Nothing happens until the class info has loaded. Without a class, the user is sent to
-        // bind one.
-        if (null != schoolIndexBean) {
+        // Nothing happens until the class info and the user info have loaded. Without a class,
+        // the user is sent to bind one.
+        if (null != schoolIndexBean && null != userInfoBean) {
             if (schoolIndexBean.getSchoolClass() == null) {
                 startActivity(new Intent(getContext(), BindClassActivity.class)
                         .putExtra("headImgUrl", userInfoBean.getHeadImgUrl())
@@ -984,6 +992,9 @@ public class MineFragment extends BaseFragment {
      * background.
      */
     private void toggleVipViewVisibility(int vipVisibility){
+        if (isDestroyed()) {
+            return;
+        }
         ivVipTip.setVisibility(vipVisibility);
         openVipIv.setVisibility(vipVisibility);
         if (SQDeviceInfoUtil.is1500pxPad(requireContext())) {
@@ -1058,6 +1069,9 @@ public class MineFragment extends BaseFragment {
         ApiService.getInstance(getContext()).getUid("promotion/activityImages", map).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (isDestroyed()) {
+                    return;
+                }
                 HttpResult result = new HttpResult(response.body());
                 if (result.isSuccess()) {
                     // Server images replace the banners. When the bean is null or the request
@@ -1077,6 +1091,9 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                if (isDestroyed()) {
+                    return;
+                }
                 showDefaultInviteBanner();
                 CustomToast.showToast(getContext(), "网络错误，加载失败", 2000);
             }
