@@ -279,9 +279,10 @@ class NewMineFragment : BaseFragment() {
     }
 
     private fun clickMoreServerItem(type: Int) {
-        // Each type matches the first argument of a MineMoreServerBean. Type 0 has no branch here,
-        // and neither does any unknown type.
+        // Each type matches the first argument of a MineMoreServerBean. An unknown type has no
+        // branch here.
         when (type) {
+            0 -> InviteWithGiftActivity.startActivity(requireContext(), "2")
             1 -> startActivity(Intent(context, NewAboutActivity::class.java))
             2 -> {
                 MobclickAgent.onEvent(context, "Click_Myhomework")
@@ -539,9 +540,10 @@ class NewMineFragment : BaseFragment() {
                     }
                 }
 
-                // Unlike onResponse, the failure path has no lifecycle check before calling
+                // Like onResponse, the failure path checks the lifecycle before calling
                 // requireContext().
                 override fun onFailure(call: Call<JSONObject>, t: Throwable) {
+                    if (isDestroyed()) return
                     CustomToast.showToast(requireContext(), "网络错误，加载失败", 2000)
                 }
             })
@@ -580,6 +582,7 @@ class NewMineFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<JSONObject>, t: Throwable) {
+                    if (isDestroyed()) return
                     CustomToast.showToast(requireContext(), "网络错误，加载失败", 2000)
                 }
             })
@@ -624,6 +627,7 @@ class NewMineFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<JSONObject?>, t: Throwable) {
+                    if (isDestroyed()) return
                     CustomToast.showToast(requireContext(), "网络错误，加载失败", 2000)
                 }
             })
@@ -684,7 +688,7 @@ class NewMineFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<JSONObject?>, t: Throwable) {
-                    binding.ivGetGift.visibility = View.GONE
+                    _binding?.ivGetGift?.visibility = View.GONE
                 }
             })
     }
@@ -717,6 +721,7 @@ class NewMineFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<JSONObject?>, t: Throwable) {
+                    if (isDestroyed() || _binding == null) return
                     showDefaultInviteBanner()
                     CustomToast.showToast(requireContext(), "网络错误，加载失败", 2000)
                 }

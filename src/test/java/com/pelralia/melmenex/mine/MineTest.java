@@ -27,6 +27,7 @@ import com.pelralia.melmenex.activity.CollectActivity;
 import com.pelralia.melmenex.activity.CommonQuestionActivity;
 import com.pelralia.melmenex.activity.CookieActivity;
 import com.pelralia.melmenex.activity.DeviceActivity;
+import com.pelralia.melmenex.activity.InviteWithGiftActivity;
 import com.pelralia.melmenex.activity.ManageActivity;
 import com.pelralia.melmenex.activity.NewAboutActivity;
 import com.pelralia.melmenex.activity.NewVideoPlayActivity;
@@ -316,6 +317,13 @@ public class MineTest {
         assertTrue(on(QuestionDetailActivity.class));
         assertTrue(texts().toString(), texts().contains("在“我的”页点头像，改好生日后点保存。"));
         shot("faq-detail");
+    }
+
+    @Test
+    public void theInviteTileOpensInviteWithGifts() throws Exception {
+        openMine("user/promotionType", "{\"code\":0,\"msg\":\"success\",\"data\":\"1\"}");
+        tapText("邀请有礼");
+        assertTrue(host.activity.toString(), on(InviteWithGiftActivity.class));
     }
 
     @Test
