@@ -720,8 +720,8 @@ public class PictureBookFragment extends BaseFragment {
         pullToRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced here. loadVideo's response closes the footer, either
-                // finished or no-more-data.
+                // The page is advanced here. loadVideo closes the footer as finished,
+                // no-more-data or failed.
                 loadMoreV2Data();
             }
         });
@@ -740,7 +740,7 @@ public class PictureBookFragment extends BaseFragment {
         // hasCompleted as it was before that response.
         leftData();
         loadVideoType();
-        loadVideo(type, currentPage);
+        reloadV2Data();
         getClassicsData();
         getData();
         getFamousData();
@@ -852,6 +852,12 @@ public class PictureBookFragment extends BaseFragment {
             return;
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             return;
         }
 
@@ -1415,6 +1421,15 @@ public class PictureBookFragment extends BaseFragment {
         loadingDialog.dismiss();
     }
 
+    private void failLoadMore(int page) {
+        if (pullToRefreshLayout != null) {
+            pullToRefreshLayout.finishLoadMore(false);
+        }
+        if (page > 1 && this.currentPage == page) {
+            this.currentPage = page - 1;
+        }
+    }
+
     /**
      * 视频右边列表接口
      */
@@ -1459,6 +1474,7 @@ public class PictureBookFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("url", "article/listVideo");
                     jsonObject.put("failDesc", httpResult.getMsg());
+                    failLoadMore(currentPage);
                     new ErrorManager().postError(getContext(), jsonObject.toJSONString());
                 }
             }
@@ -1469,6 +1485,7 @@ public class PictureBookFragment extends BaseFragment {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("url", "article/listVideo");
                 jsonObject.put("failDesc", t.getCause());
+                failLoadMore(currentPage);
                 new ErrorManager().postError(getContext(), jsonObject.toJSONString());
             }
         });
