@@ -64,6 +64,7 @@ class PictureTypeFragment : SQLazyFragment() {
     private var selectId = 0
     private var hasCompleted = false
     private var selectType = ""
+    private var detailRequestSeq = 0
     override fun getLayoutResId(): Int = R.layout.fragment_picture_type
 
     override fun initView() {
@@ -728,8 +729,8 @@ class PictureTypeFragment : SQLazyFragment() {
                         }
                         leftSetup?.setModels(pictureNav)
                         // If no type title equals selectType, selectId becomes -1. That matches no
-                        // modelPosition, so no row is highlighted. Only the highlight is refreshed
-                        // here; no content is requested.
+                        // modelPosition, so no row is highlighted. The highlight is refreshed and
+                        // the content for selectId is requested here.
                         if (selectType.isNotEmpty()) {
                             leftSetup?.models?.let { models ->
                                 var foundPosition = -1
@@ -741,6 +742,7 @@ class PictureTypeFragment : SQLazyFragment() {
                                 }
                                 selectId = foundPosition
                                 leftSetup?.notifyDataSetChanged()
+                                getPictureData()
                             }
                         }
                     } else {
@@ -759,6 +761,7 @@ class PictureTypeFragment : SQLazyFragment() {
     }
 
     private fun getPictureDetailData(type: Int) {
+        val requestSeq = ++detailRequestSeq
         val map: MutableMap<String, String> = HashMap()
         map["type"] = type.toString()
         ApiService.getInstance(context).getUid("articleListV2/getPictureBook", map)
@@ -775,9 +778,12 @@ class PictureTypeFragment : SQLazyFragment() {
                             ), PictureBook::class.java
                         )
                         // The list is cleared first because addModels appends. Each list is added
-                        // only if it is non-empty, in this fixed order. Responses are not matched
-                        // against the current selectId, so after quick tab switches the last
-                        // response to arrive fills the list.
+                        // only if it is non-empty, in this fixed order. Only the response to the
+                        // latest request fills the list, so after quick tab switches an earlier
+                        // response is dropped.
+                        if (requestSeq != detailRequestSeq) {
+                            return
+                        }
                         contentSetup?.setModels(null)
                         // Type -1 is the pending list and shows only two-star books, then one-star
                         // books.
