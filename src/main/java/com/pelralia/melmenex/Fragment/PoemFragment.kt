@@ -308,6 +308,9 @@ class PoemFragment : SQLazyFragment() {
             .enqueue(object : Callback<JSONObject> {
 
                 override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
+                    if (!isAdded || parentFragment != null && !parentFragment!!.isAdded) {
+                        return
+                    }
                     val res: HttpResult = HttpResult(response.body())
                     val data: ParentClassData? = SQJSONUtils.parseObject(
                         res.dataStr,
