@@ -75,6 +75,11 @@ class ResLibraryFragment : BaseFragment() {
         initView()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isInitialized = false
+    }
+
     private fun initView() {
         setTabLayoutAndViewPager()
 
@@ -109,11 +114,12 @@ class ResLibraryFragment : BaseFragment() {
 
 
     /**
-     * Each call appends five fragments and sets a new adapter. The tab wiring below runs only
+     * Each call rebuilds the five fragments and sets a new adapter. The tab wiring below runs only
      * while isInitialized is false.
      */
     private fun setTabLayoutAndViewPager() {
 
+        fragments.clear()
         fragments.add(PictureTypeFragment.newInstance("绘本乐园"))
         fragments.add(VideoTypeFragment.newInstance("说文解字"))
         fragments.add(AlbumFragment.newInstance("国学经典"))
