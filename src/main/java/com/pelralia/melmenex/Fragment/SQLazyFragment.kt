@@ -26,17 +26,17 @@ abstract class SQLazyFragment : Fragment() {
         // One dialog is created per fragment and reused, bound to the activity that was current at
         // creation.
         if (mDialog == null) {
-            mDialog = LoadingAlertDialog(activity)
+            mDialog = LoadingAlertDialog(activity).apply { setOwnerActivity(activity) }
         }
         mDialog?.show()
     }
 
     protected fun dismissLoading() {
-        val activity = getSafeActivity()
-        // Skipped when no dialog was ever shown or when the activity is finishing or destroyed.
-        if (mDialog == null || activity == null || activity.isDestroyed || activity.isFinishing) return
+        val dialog = mDialog ?: return
+        // Skipped when no dialog is showing or when the dialog's own activity is already destroyed.
+        if (!dialog.isShowing || dialog.ownerActivity?.isDestroyed == true) return
 
-        mDialog?.dismiss()
+        dialog.dismiss()
     }
 
     private fun getSafeActivity(): Activity? {
