@@ -365,6 +365,7 @@ class VideoTypeFragment : SQLazyFragment() {
         ApiService.getInstance(context)
             .getUid("parentClass/getVideo/fine/text", map).enqueue(object : Callback<JSONObject?> {
                 override fun onResponse(call: Call<JSONObject?>, response: Response<JSONObject?>) {
+                    if (!isAdded) return
                     val result = HttpResult(response.body())
                     val parentClassData = SQJSONUtils.parseObject(
                         result.dataStr,
@@ -428,6 +429,8 @@ class VideoTypeFragment : SQLazyFragment() {
         val map: MutableMap<String, String> = HashMap()
         map["type"] = type.toString()
         map["page"] = page.toString()
+        val reqType = type
+        val reqPage = page
         ApiService.getInstance(context).getUid(
             "article/listVideo", map).enqueue(object : Callback<JSONObject?> {
             override fun onResponse(call: Call<JSONObject?>, response: Response<JSONObject?>) {
@@ -437,6 +440,9 @@ class VideoTypeFragment : SQLazyFragment() {
                         return
                     }
                 }
+                if (reqType != type || reqPage != page) return
+                smartRefreshLayout.finishRefresh()
+                smartRefreshLayout.finishLoadMore()
                 val result = HttpResult(response.body())
                 if (result.isSuccess){
                     val dataObject: JSONObject? = result.dataStr?.let { JSONObject.parseObject(it) }
@@ -469,6 +475,11 @@ class VideoTypeFragment : SQLazyFragment() {
                 }
             }
             override fun onFailure(call: Call<JSONObject?>, t: Throwable) {
+                if (isAdded && reqType == type && reqPage == page) {
+                    if (page > 1) page--
+                    smartRefreshLayout.finishRefresh()
+                    smartRefreshLayout.finishLoadMore()
+                }
                 CustomToast.showToast(context,"网络错误，加载失败", 2000);
             }
         })
