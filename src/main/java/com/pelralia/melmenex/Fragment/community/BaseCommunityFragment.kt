@@ -188,7 +188,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
             val serverTimeZone = TimeZone.getTimeZone("GMT+08:00")
             // 当前系统默认时区
             val currentTimeZone =
-                TimeZone.getTimeZone(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT))
+                TimeZone.getDefault()
             try {
                 holder.findView<TextView>(R.id.tvShowTime).text =
                     CommunityFirstAdapter.transformTime(
@@ -197,7 +197,8 @@ abstract class BaseCommunityFragment : BaseFragment() {
                         currentTimeZone
                     )
             } catch (e: ParseException) {
-                // On a parse failure the time text is not set for this bind.
+                // On a parse failure the untransformed showTime is shown for this bind.
+                holder.findView<TextView>(R.id.tvShowTime).text = model.showTime
                 e.printStackTrace()
             }
         } else {
@@ -221,11 +222,13 @@ abstract class BaseCommunityFragment : BaseFragment() {
         val tvLikeNum = holder.findView<TextView>(R.id.tvLikeNum)
         val rvLikeUser = holder.findView<RecyclerView>(R.id.rvLikeUser)
         // Returning false leaves the touch to the RecyclerView, so it still scrolls. Only
-        // ACTION_UP opens the liker sheet.
+        // an ACTION_UP that does not end a drag opens the liker sheet.
         rvLikeUser.setOnTouchListener { _, event ->
             when(event.action){
                 MotionEvent.ACTION_UP -> {
-                    showPraiseBottomSheet(model.soundRecordId)
+                    if (rvLikeUser.scrollState != RecyclerView.SCROLL_STATE_DRAGGING) {
+                        showPraiseBottomSheet(model.soundRecordId)
+                    }
                 }
             }
             return@setOnTouchListener false
