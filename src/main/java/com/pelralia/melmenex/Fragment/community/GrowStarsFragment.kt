@@ -36,7 +36,7 @@ class GrowStarsFragment : BaseCommunityFragment() {
 
 
     override fun onRvBind(bindingViewHolder: BindingAdapter.BindingViewHolder, model: CommunityProgresserList.Community) {
-        // When followTime is empty, tvJoinTime is not set here.
+        // When followTime is empty, tvJoinTime is cleared.
         if (!TextUtils.isEmpty(model.followTime)) {
             val date = sdf.parse(model.followTime)
             val d1 = simpleDateFormat.parse(nowTime)
@@ -46,6 +46,8 @@ class GrowStarsFragment : BaseCommunityFragment() {
             val days = diff / (1000 * 60 * 60 * 24)
             bindingViewHolder.findView<TextView>(R.id.tvJoinTime).text = String.format("%s天", days)
 
+        } else {
+            bindingViewHolder.findView<TextView>(R.id.tvJoinTime).text = ""
         }
     }
 
