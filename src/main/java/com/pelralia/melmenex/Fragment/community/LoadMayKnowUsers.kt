@@ -39,6 +39,9 @@ internal suspend fun CoroutineScope.loadMayKnowUsers(
         }
         exceptionOrNull()?.let {
             it.message.tipsNetError()
+            withContext(Dispatchers.Main) {
+                layout.finish(false)
+            }
         }
     }
 }
