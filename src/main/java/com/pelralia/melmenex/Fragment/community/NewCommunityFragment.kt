@@ -235,15 +235,21 @@ class NewCommunityFragment : BaseFragment() {
 
     fun showRedDot() {
         var hasTabDot = false
-        // Dots use the positions in currentInfo.tabs. Nothing is shown when currentInfo is null.
-        currentInfo?.tabs?.forEachIndexed { index,item ->
+        // Dots use the positions of the tabs in currentInfo.tabs that have a fragment. Nothing is
+        // shown when currentInfo is null.
+        shownTabs()?.forEachIndexed { index,item ->
             if(item.redCount) {
                 binding.tabLayoutCommunity.showDot(index)
                 hasTabDot = true
+            } else {
+                binding.tabLayoutCommunity.hideMsg(index)
             }
         }
         makeHomeRedPoint(hasTabDot)
     }
+
+    /** The tabs of currentInfo that have a fragment, at the positions the tab layout shows them. */
+    internal fun shownTabs() = currentInfo?.tabs?.filter { createFragment(it.key).creator() != null }
 
     private fun createFragment(key: Int): FragmentCreator {
         return when(key) {
