@@ -35,7 +35,10 @@ class PraiseListLoader(
                                 addPraiseData(praiseListModel, page)
                             }
                         }
-                    }.onFailure { tipsNetError(it.message) }
+                    }.onFailure {
+                        tipsNetError(it.message)
+                        withContext(Dispatchers.Main) { page.finish(false) }
+                    }
             }
         }
     }
