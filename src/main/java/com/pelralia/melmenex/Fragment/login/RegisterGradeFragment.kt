@@ -166,8 +166,9 @@ class RegisterGradeFragment : Fragment() {
             // 设置为单选模式
             bindingAdapter.singleMode = true
 
-            // 默认选中第一项
-            bindingAdapter.setChecked(0, true)
+            // 默认选中已保存的年级，没有则选中第一项
+            val savedIndex = gradeList.indexOfFirst { it.value == viewModel.registerState.value.grade }
+            bindingAdapter.setChecked(if (savedIndex >= 0) savedIndex else 0, true)
         }
     }
 
