@@ -222,5 +222,6 @@ class RegisterStep1Fragment : Fragment() {
         // Dropping the binding keeps the destroyed view hierarchy from being held while the
         // fragment lives on.
         _binding = null
+        registerInfo = null
     }
 }
