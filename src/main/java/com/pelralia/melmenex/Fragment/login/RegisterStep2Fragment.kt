@@ -149,7 +149,7 @@ class RegisterStep2Fragment : Fragment() {
      */
     private fun setBirthday(date: Date?) {
         if (date == null) return
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val birthday = sdf.format(date)
         viewModel.updateBirthday(birthday)
     }
