@@ -209,7 +209,7 @@ class RegisterStep3Fragment : Fragment() {
             if (value == 0) {
                 // 触发滚轮的选择事件，确保值已更新
                 wheelView?.let { it.onItemSelected()
-                    it.postDelayed({ handleNextStep(viewModel.registerState.value.wordKnowledgeValue) },500)
+                    it.postDelayed({ if (isAdded) handleNextStep(viewModel.registerState.value.wordKnowledgeValue) },500)
                 }
             }else{
                 handleNextStep(value)
