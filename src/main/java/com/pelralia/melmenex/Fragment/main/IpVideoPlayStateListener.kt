@@ -26,11 +26,12 @@ internal class IpVideoPlayStateListener(
 
     override fun play() {
         // With zero or fewer reads left, the player is released and the dialog closed, and the
-        // steps below still run.
+        // steps below are skipped.
         if (fragment.videoCanReadNum <= 0) {
             dialog.videoPlayer.release()
             SoundUtils.getInstance().playMp3(R.raw.happy_story_to_read_tip)
             dialog.dismiss()
+            return
         }
         fragment.startWatchVideoTime = System.currentTimeMillis()
         fragment.isComplete[0] = false
