@@ -924,7 +924,7 @@ class NewResFragment : BaseFragment() {
             val hour = diff / (60 * 60 * 1000) - day * 24
             val min = diff / (60 * 1000) - day * 24 * 60 - hour * 60
             val sec = diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60
-            return sec * 1000
+            return diff
         } catch (e: ParseException) {
             e.printStackTrace()
         }
