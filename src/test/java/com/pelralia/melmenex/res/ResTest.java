@@ -431,4 +431,20 @@ public class ResTest {
         assertTrue(host.texts().toString(), host.texts().contains("邀请好友"));
         host.png(Paths.get("target/shots/res/square-card-received.png"));
     }
+
+    @Test
+    public void aClaimedDailyRewardClosesItsDialog() throws Exception {
+        BackendStub server = serve("plaza/getActivityListV2", "{\"code\":0,\"msg\":\"success\",\"data\":{\"activityList\":["
+                + "{\"activityId\":72,\"status\":1,\"buttonText\":\"去领取\",\"functionType\":50,\"title\":\"每日魔法奖励\"}],"
+                + "\"bannerList\":[]}}",
+                "plaza/received", "{\"code\":0,\"msg\":\"success\",\"data\":{\"userId\":10002,\"rewardValue\":5,\"dailyRewardId\":3}}");
+        openTab(0);
+        assertTrue(host.texts().toString(), host.await(() -> text("每日魔法奖励") != null, Duration.ofSeconds(5)));
+        assertTrue(host.click(text("每日魔法奖励")));
+        assertTrue(host.texts().toString(), host.await(() -> text("直接领取") != null, Duration.ofSeconds(3)));
+        assertTrue(host.click(text("直接领取")));
+        host.run(SECOND, STEP);
+        assertEquals("5", server.lastRequest("plaza/received").query.get("rewardValue"));
+        assertNull(host.texts().toString(), text("直接领取"));
+    }
 }

@@ -295,7 +295,7 @@ class SquareFragment : BaseFragment() {
                         // "7" and defaults of "" or 0.
                         handleActivityClick(
                             requireContext(),
-                            data?.jumpPage ?: "",
+                            data?.jumpPage?.takeIf { it.isNotEmpty() } ?: data?.jumpValue ?: "",
                             data?.title ?: "",
                             data?.id ?: 0,
                             data?.jumpPageType ?: 0,
@@ -341,10 +341,10 @@ class SquareFragment : BaseFragment() {
                                 // rewardValue and dailyRewardId must be non-null here, because
                                 // both are force-unwrapped.
                                 mViewModel.reciveReward(plazaReciveVo.rewardValue!!, plazaReciveVo.dailyRewardId!!, dailyMagicReward = 1) {
-                                    // The dialog closes and the web page opens only when the
-                                    // reward response carries a webUrl.
+                                    // The dialog closes once the claim returns. The web page
+                                    // opens only when the recommendation carries a webUrl.
+                                    dialog.dismiss()
                                     plazaReciveVo.webUrl?.let {
-                                        dialog.dismiss()
                                         openSquareWeb(
                                             shareBean,
                                             0
