@@ -143,7 +143,6 @@ abstract class BaseReportFragment : BaseFragment() {
     protected fun setupCommonButton(rootView: View) {
         rootView.findViewById<View>(R.id.btn_share)?.singleClick {
             MobConstants.pushWithDefault(requireContext(),"Reading_Report_Share_Click", hashMapOf("report_id" to getReportTypeName()))
-            AnalyticsManager.pushWithDefault(requireContext(), "logs/userReport/clickShareButton", mapOf("platform" to "app"))
             shareReport()
         }
         rootView.findViewById<ImageView>(R.id.btnGoRead)?.singleClick {
