@@ -256,7 +256,7 @@ class DailyReportFragment : BaseReportFragment() {
         mBinding.tvNickName.text = "${MySelfInfo.getInstance().getNickname()}宝贝"
 
         // 勋章/等级名称
-        mBinding.tvLevelName.text = reportDetail?.latestTitleIcon.toString()
+        mBinding.tvLevelName.text = reportDetail?.latestTitleIcon?.toString() ?: ""
 
         // 阅读天数
         mBinding.tvReadDays.text = "在悦读星球第${reportDetail?.totalReadDays ?: 0}天"
@@ -367,8 +367,9 @@ class DailyReportFragment : BaseReportFragment() {
             var isExpanded = false
             mBinding.tvExpandCollapse.text = "展开"
             
-            // Index 2 is the right drawable. It is captured once, before any rotated copy is
-            // installed, so each expand rotates the original arrow.
+            // Index 2 is the right drawable. The arrow resource is set first, so the capture is
+            // never a rotated copy and each expand rotates the original arrow.
+            mBinding.tvExpandCollapse.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0)
             val arrowDrawable = mBinding.tvExpandCollapse.compoundDrawables[2] // Right drawable
             
             mBinding.tvExpandCollapse.setOnClickListener {
