@@ -302,9 +302,9 @@ class FinalReportFragment : BaseReportFragment() {
 
         val prediction = report.prediction
         if (prediction != null) {
-            // Nulls are dropped from each list separately, so the three lists can end up with
-            // different lengths.
-            val dateList = prediction.dateList?.filterNotNull() ?: emptyList()
+            // Null dates become empty labels so the dates keep their positions. Nulls are dropped
+            // from each value list separately, so the lists can end up with different lengths.
+            val dateList = prediction.dateList?.map { it ?: "" } ?: emptyList()
             val predictReadCountList = prediction.predictReadCountList?.mapNotNull { it?.toFloat() } ?: emptyList()
             val predictKnowCountList = prediction.predictKnowCountList?.mapNotNull { it?.toFloat() } ?: emptyList()
 
@@ -381,6 +381,7 @@ class FinalReportFragment : BaseReportFragment() {
         // 取消所有图表任务
         chartJobs.forEach { it.cancel() }
         chartJobs.clear()
+        isPlaying = false
         releaseMediaPlayer()
         super.onDestroyView()
     }
@@ -451,7 +452,8 @@ class FinalReportFragment : BaseReportFragment() {
             // Any previous player is freed before a new one is created, so at most one MediaPlayer
             // exists at a time.
             releaseMediaPlayer()
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer()
+            mediaPlayer?.apply {
                 setAudioAttributes(
                     AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
