@@ -317,7 +317,7 @@ class WeeklyReportFragment : BaseReportFragment() {
 
         // 阅读时长柱状图，首项为一周合计
         val weekLabels = listOf("周总", "周一", "周二", "周三", "周四", "周五", "周六", "周日")
-        val defaultReadTime = listOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
+        val defaultReadTime = listOf(0f, 0f, 0f, 0f, 0f, 0f, 0f)
         var thisWeekReadTime = detail.thisWeekReadTime ?: defaultReadTime
         var lastWeekReadTime = detail.lastWeekReadTime ?: defaultReadTime
         val thisWeekTotal = thisWeekReadTime.sum()
@@ -429,6 +429,7 @@ class WeeklyReportFragment : BaseReportFragment() {
             // The chart is drawn only when dates and both value series are all non-empty. Null
             // entries have already been dropped from each list.
             if (dates.isNotEmpty() && predictKnowCounts.isNotEmpty() && predictReadCounts.isNotEmpty()) {
+                mBinding.chartWeeklyPrediction.visibility = View.VISIBLE
                 val final = mutableListOf<ChartHelper.LineChartDataSet>()
                 if (predictKnowCounts.isNotEmpty()) {
                     final.add(
