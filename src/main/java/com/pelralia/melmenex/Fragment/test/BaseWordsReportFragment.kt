@@ -262,7 +262,7 @@ abstract class BaseWordsReportFragment : Fragment() {
         leftAxis.setDrawAxisLine(false)
         // Both axes start at zero, so predicted counts never show a negative range.
         leftAxis.axisMinimum = 0f
-        leftAxis.setStartAtZero(false)
+        leftAxis.setStartAtZero(true)
         leftAxis.setDrawZeroLine(true)
         leftAxis.setDrawGridLines(true)
         leftAxis.enableGridDashedLine(if (SQDeviceInfoUtil.is1500pxPad(requireContext())) 20f else 10f, if (SQDeviceInfoUtil.is1500pxPad(requireContext())) 20f else 10f, 0f)
@@ -273,7 +273,7 @@ abstract class BaseWordsReportFragment : Fragment() {
         rightAxis.textColor = colorOrange
         rightAxis.setDrawAxisLine(false)
         rightAxis.axisMinimum = 0f
-        rightAxis.setStartAtZero(false)
+        rightAxis.setStartAtZero(true)
         rightAxis.setDrawGridLines(false)
         rightAxis.setDrawZeroLine(true)
         rightAxis.isGranularityEnabled = true
@@ -291,7 +291,7 @@ abstract class BaseWordsReportFragment : Fragment() {
      * 设置预测图表数据
      */
     protected fun setPredictionChartData(chart: LineChart) {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
             predictionRecord?.let {
                 // Entry x is the list index, so point i lines up with dateList[i] in the axis
                 // formatter. For example, the third value plots at x = 2.
