@@ -123,8 +123,8 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
 
         // 分享按钮
         mBinding.tvShare.text = "分享测字结果"
-        // Assigning flags replaces every paint flag with the underline flag alone.
-        mBinding.tvShare.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the existing paint flags.
+        mBinding.tvShare.paint.flags = mBinding.tvShare.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         mBinding.tvShare.singleClick {
             if (NetworkUtil.isNetAvailable(QDApplication.getContext())) {
                 sharePhoto()
@@ -251,7 +251,7 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
                     mBinding.tvLoadMore.visibility = View.INVISIBLE
                     knowWordList.addAll(it)
                 } else {
-                    knowWordList.addAll(it.subList(0, 150))
+                    if (knowWordList.isEmpty()) knowWordList.addAll(it.subList(0, 150))
                 }
             } else {
                 mBinding.tvLoadMore.visibility = View.INVISIBLE
@@ -310,7 +310,7 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
                                 }
                                 // Inserting at currentSize appends to the end.
                                 knowWordList.addAll(currentSize, allWords.subList(currentSize, endIndex))
-                                adapter?.notifyItemRangeChanged(currentSize, endIndex)
+                                adapter?.notifyItemRangeInserted(currentSize, endIndex - currentSize)
                             } else {
                                 mBinding.tvLoadMore.visibility = View.INVISIBLE
                             }
@@ -436,7 +436,12 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
                 }
                 2 -> {
                     // 保存本地
-                    saveLocal()
+                    val oldVisibility = mBinding.forecastLayout.visibility
+                    mBinding.forecastLayout.setVisible(true)
+                    mBinding.forecastLayout.post {
+                        saveLocal()
+                        mBinding.forecastLayout.visibility = oldVisibility
+                    }
                 }
                 3 -> {
                     // 小红书
@@ -463,7 +468,8 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
      */
     private fun shareRedBook() {
         // The forecast layout is made visible so the chart has a size; post waits for the layout
-        // pass before the chart is drawn, and the layout is hidden again afterwards.
+        // pass before the chart is drawn, and the layout's earlier visibility is restored afterwards.
+        val oldVisibility = mBinding.forecastLayout.visibility
         mBinding.forecastLayout.setVisible(true)
         // xhsImage is built once and reused while it is not recycled.
         if (xhsImage == null || xhsImage!!.isRecycled) {
@@ -482,9 +488,10 @@ class NormalWordsReportFragment : BaseWordsReportFragment() {
                     // 使用 Uri 分享到小红书
                     SqShare.shareImage(SharePlatform.XHS, "word_test_achievement", ShareImageContent.fromUri(uri, null, null))
                 }
-                mBinding.forecastLayout.setVisible(false)
+                mBinding.forecastLayout.visibility = oldVisibility
             }
         } else {
+            mBinding.forecastLayout.visibility = oldVisibility
             val uri = saveLocal()
             if (uri == null) return
             if (xhsImage == null) return
