@@ -124,7 +124,7 @@ class WeeklyExchangeFragment : WeeklyBaseFragment() {
 
     private fun initObserver() {
         // 钻石数量数据
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.weeklyConfig.collectLatest { config ->
                 if (config != null) {
                     binding.tvDiamondAmount.text = config.userBalance.toString()
@@ -136,7 +136,7 @@ class WeeklyExchangeFragment : WeeklyBaseFragment() {
         }
 
         // goods数据
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.weeklyActivityInfo.collectLatest { activityInfo ->
                 activityInfo?.let { info ->
                     binding.rvMallTab.setModels(info.tagsAndGoodsList?.map { it?.categoryName ?: "" })
