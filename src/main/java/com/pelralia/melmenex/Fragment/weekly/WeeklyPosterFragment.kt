@@ -97,7 +97,7 @@ class WeeklyPosterFragment: WeeklyBaseFragment() {
     }
 
     private fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
              viewModel.weeklyActivityInfo.collectLatest {
                  // A null poster list is passed through as is, then the whole banner is redrawn.
                  bannerAdapter.setDatas(it?.posterImgList)
@@ -117,7 +117,7 @@ class WeeklyPosterFragment: WeeklyBaseFragment() {
              }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.weeklyConfig.collectLatest {
                 // Null when weeklyConfig or its userPosterData is null.
                 bannerAdapter.setReadData(it?.userPosterData)
