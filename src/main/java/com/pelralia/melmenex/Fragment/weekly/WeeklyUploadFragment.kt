@@ -3,6 +3,7 @@ package com.pelralia.melmenex.Fragment.weekly
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -119,14 +120,14 @@ class WeeklyUploadFragment: WeeklyBaseFragment() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished update when a newer state arrives.
             viewModel.uploadUiState.collectLatest { state ->
                 updateUI(state)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.weeklyActivityInfo.collectLatest { activityInfo ->
                 activityInfo?.let { data ->
                     // 加载示例图片
@@ -256,6 +257,11 @@ class WeeklyUploadFragment: WeeklyBaseFragment() {
 
     private fun checkPermissionAndPickImage() {
         when {
+            // From Android 13 the legacy storage permission is never granted; the picker grants
+            // access to the chosen image itself.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
+                openImagePicker()
+            }
             ContextCompat.checkSelfPermission(
                 requireContext(),
                 READ_EXTERNAL_STORAGE
