@@ -248,10 +248,8 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
                 return@observe
             }
             val currentWeek = Calendar.getInstance()
-            // The zone comes from the short display name of the default zone. An ID that
-            // TimeZone.getTimeZone cannot resolve falls back to GMT.
-            currentWeek.timeZone =
-                TimeZone.getTimeZone(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT))
+            // The zone is the device default zone.
+            currentWeek.timeZone = TimeZone.getDefault()
             val year = currentWeek.get(Calendar.YEAR).toString()
             val month = (currentWeek.get(Calendar.MONTH) + 1).toString()
             val day = (currentWeek.get(Calendar.DAY_OF_MONTH)).toString()
@@ -274,9 +272,8 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
                         format2,
                         "$year-$month-$day ${sendBean.pushTime}:00"
                     )
-                    // Handler() binds to the looper of the observing thread, which is the main
-                    // thread for LiveData observers.
-                    val nd = Handler()
+                    // noticeHandler runs on the main looper; onDestroy removes what is still pending.
+                    val nd = noticeHandler
                     nd.postDelayed({
                         val content = sendBean.content ?: ""
                         val id = sendBean.id
@@ -366,6 +363,9 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
         unregisterEventBus()
         cleanupTrackHandler()
         releaseMqttCenter()
+        noticeHandler.removeCallbacksAndMessages(null)
+        if (instance === this) instance = null
+        if (mContext === this) mContext = null
     }
 
     private fun initViews() {
@@ -622,6 +622,7 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
     }
 
     private val trackHandler = Handler()
+    private val noticeHandler = Handler(Looper.getMainLooper())
     private var trackRunnable: Runnable? = null
     private var trackServiceInit = false
 
@@ -1174,7 +1175,7 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
         val strData: String
         val calendar = Calendar.getInstance()
         val timeZone = TimeZone.getDefault()
-        calendar.timeZone = TimeZone.getTimeZone(timeZone.getDisplayName(false, TimeZone.SHORT))
+        calendar.timeZone = timeZone
         when (calendar[Calendar.DAY_OF_WEEK]) {
             Calendar.MONDAY -> strData = "1"
             Calendar.TUESDAY -> strData = "2"
