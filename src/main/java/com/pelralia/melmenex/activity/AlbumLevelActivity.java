@@ -209,9 +209,8 @@ public class AlbumLevelActivity extends AppCompatActivity {
         //获取传递过来的号
         id = getIntent().getIntExtra("id", -1);
         type = getIntent().getStringExtra("type");
-        // isCloseVoice holds the "audioGuide" preference, default true, and is read only here. A
-        // later change made in showVoiceDialog() takes effect only when the activity is created
-        // again.
+        // isCloseVoice holds the "audioGuide" preference, default true, and is read here. Declining
+        // in showVoiceDialog() also clears it for this activity instance.
         isCloseVoice = SPUtil.getBooleanValue(this, "audioGuide", true);
         readParcelable = getIntent().getParcelableExtra("readParcelable");
         initViewClick();
@@ -775,9 +774,9 @@ public class AlbumLevelActivity extends AppCompatActivity {
 
     /**
      * Both times are formatted to whole seconds and parsed back, so any sub-second part is dropped
-     * before subtracting. Only the seconds part under one minute is kept: 10:00:05.900 to
-     * 10:01:20.100 becomes 10:00:05 to 10:01:20, a 75000 ms difference, 75 % 60 = 15, so it
-     * returns 15000. A parse failure returns 0.
+     * before subtracting. The whole-second difference is kept: 10:00:05.900 to
+     * 10:01:20.100 becomes 10:00:05 to 10:01:20, a 75000 ms difference, so it
+     * returns 75000. A parse failure returns 0.
      */
     private long watchTime(long videoStartTime, long videoPlayTime) {
         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -791,9 +790,9 @@ public class AlbumLevelActivity extends AppCompatActivity {
             Date d2 = df.parse(beginTime);
             // 毫秒ms
             Long diff = d1.getTime() - d2.getTime();
-            Long diffSeconds = diff / 1000 % 60;
+            Long diffSeconds = diff / 1000;
 
-            playVideoTime = diffSeconds * 1000;// 不足一分钟的秒数部分，单位毫秒
+            playVideoTime = diffSeconds * 1000;// 整秒时长，单位毫秒
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -803,8 +802,7 @@ public class AlbumLevelActivity extends AppCompatActivity {
 
     private void startTime(int poetryId) {
         HashMap<String, String> params = new HashMap<>();
-        // The reported watchTime comes from watchTime(), so it stays between 0 and 59000 ms, even
-        // for a long viewing.
+        // The reported watchTime comes from watchTime(), as whole seconds in milliseconds.
         long watchTime = watchTime(startTime, System.currentTimeMillis());//返回给后台的时长
         params.put("id", String.valueOf(poetryId));
         // videoType 5 tags this watch log as a poem video.
@@ -1248,6 +1246,9 @@ public class AlbumLevelActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -1573,6 +1574,7 @@ public class AlbumLevelActivity extends AppCompatActivity {
                 // voice plays on this path.
                 SPUtil.setBooleanValue(AlbumLevelActivity.this, "audioGuide", false);
                 SPUtil.setBooleanValue(AlbumLevelActivity.this, "showAudioGuideDialog", true);
+                isCloseVoice = false;
 
             }
 
