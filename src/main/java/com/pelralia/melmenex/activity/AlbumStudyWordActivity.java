@@ -520,11 +520,10 @@ public class AlbumStudyWordActivity extends Activity implements AdapterView.OnIt
         // StoryWordActivity is opened only when at least one new word exists.
         if (len2 > 0) {
             startActivity(new Intent(this, StoryWordActivity.class).putExtra("id", id).putExtra("readParcelable", readParcelable).putExtra("clicks", clicks1).putExtra("words", words1).putExtra("isPictureBook", false));
+            finish();
         } else {
             setReadFlag(readFlag);
         }
-
-        finish();
     }
 
     @SuppressLint("HandlerLeak")
@@ -691,7 +690,7 @@ public class AlbumStudyWordActivity extends Activity implements AdapterView.OnIt
                     // 跳回原先滑动的位置
                     int scrollX = SPUtil.getInt(QDApplication.getContext(), MySelfInfo.getInstance().getUserId() + "-" + id + "-" + readFlag, "scrollX", 0);
                     int scrollY = SPUtil.getInt(QDApplication.getContext(), MySelfInfo.getInstance().getUserId() + "-" + id + "-" + readFlag, "scrollY", 0);
-                    albumContent.scrollBy(scrollX, scrollY);
+                    ((LinearLayoutManager) albumContent.getLayoutManager()).scrollToPositionWithOffset(scrollX, scrollY);
 
                     MySelfInfo.getInstance().getCache(AlbumStudyWordActivity.this);
                     // 校园版且不在休息时间时提示到期，非校园版的非会员检查体验课
