@@ -199,9 +199,10 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
                     webSettings.setLoadWithOverviewMode(true);
                     //5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
                     webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-                    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                     webView.addJavascriptInterface(new JavaScriptObject(getApplicationContext()), "android");
                     webView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");
+                    webView.addJavascriptInterface(new NormalScriptInterface(getApplicationContext()), "Android"); // Android交互方法
                     webView.setWebViewClient(new WebViewClient() {
                         @Override
                         public void onPageFinished(WebView view, String url) {
@@ -225,7 +226,6 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             if (url.startsWith("http:") || url.startsWith("https:")) {
-                                view.loadUrl(url);
                                 tvTitle.setText(view.getTitle());
                                 return false;
                             } else if (url.startsWith("tmast://")) {
@@ -270,6 +270,15 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
                             oneTitle = title;
                             tvTitle.setText(title);
                         }
+
+                        @Override
+                        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                            AppWebViewActivity.this.filesPathCallback = filePathCallback;
+                            if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null) {
+                                openImageChooserActivity();
+                            }
+                            return true;
+                        }
                     };
                     webView.setWebChromeClient(webChromeClient);
                     if (htmlStr != null) {
@@ -306,7 +315,7 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
             webSettings.setLoadWithOverviewMode(true);
             //5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webView.addJavascriptInterface(new JavaScriptObject(getApplicationContext()), "android");
             webView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");
             webView.addJavascriptInterface(new NormalScriptInterface(getApplicationContext()), "Android"); // Android交互方法
@@ -333,7 +342,6 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
-                        view.loadUrl(url);
                         tvTitle.setText(view.getTitle());
                         return false;
                     } else if (url.startsWith("tmast://")) {
@@ -424,6 +432,12 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
             public Unit invoke(String path, String uri) {
                 if (path == null) {
                     CustomToast.showToast(QDApplication.getContext(), "图片地址为空", 2000);
+                    if (filesPathCallback != null) {
+                        filesPathCallback.onReceiveValue(null);
+                    }
+                    if (filePathCallback != null) {
+                        filePathCallback.onReceiveValue(Uri.EMPTY);
+                    }
                     return null;
                 } else {
                     if (uri != null) {
@@ -524,7 +538,7 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
             }
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
