@@ -353,11 +353,14 @@ public class BabyGrowActivity extends AppCompatActivity {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                // A destroyed activity has already removed the dialog's window; dismissing it then throws.
+                if (!isDestroyed()) {
+                    dialog.dismiss();
+                }
                 // After the activity has started finishing, the response touches no views.
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                dialog.dismiss();
                 HttpResult httpResult = new HttpResult(response.body());
                 if (httpResult.isSuccess()) {
                     grow = JSON.parseObject(httpResult.getDataStr(), BabyGrow.class);
@@ -701,7 +704,7 @@ public class BabyGrowActivity extends AppCompatActivity {
         if (grow != null) {
             int max = 0;
             for (Integer anAll : grow.getReadWordNumList()) {
-                if (anAll > max) {
+                if (anAll != null && anAll > max) {
                     max = anAll;
                 }
             }
@@ -713,6 +716,7 @@ public class BabyGrowActivity extends AppCompatActivity {
         rightAxis.setDrawZeroLine(true); // draw a zero line
 
         rightAxis.setGranularityEnabled(true);
+        xhsImage = null;
         setShareChart();
         setData();
         setShareChartData();
@@ -815,7 +819,7 @@ public class BabyGrowActivity extends AppCompatActivity {
         if (grow != null) {
             int max = 0;
             for (Integer anAll : grow.getReadWordNumList()) {
-                if (anAll > max) {
+                if (anAll != null && anAll > max) {
                     max = anAll;
                 }
             }
@@ -930,7 +934,7 @@ public class BabyGrowActivity extends AppCompatActivity {
                 devide = devideNum(grow.getRecordDate().size());
                 if (grow.getRecordDate().size() / devide > 11 && grow.getRecordDate().size() / devide < 21) {
                     xAxis.setLabelCount(grow.getRecordDate().size() / (devide * 2), false);
-                } else if (grow.getRecordDate().size() / devide >= 21 && (grow.getRecordDate().size() / devide) < 30) {
+                } else if (grow.getRecordDate().size() / devide >= 21 && (grow.getRecordDate().size() / devide) <= 30) {
                     xAxis.setLabelCount(grow.getRecordDate().size() / (devide * 3), false);
                 } else {
                     xAxis.setLabelCount(grow.getRecordDate().size(), false);
@@ -1026,7 +1030,7 @@ public class BabyGrowActivity extends AppCompatActivity {
                 devide = devideNum(grow.getRecordDate().size());
                 if (grow.getRecordDate().size() / devide > 11 && grow.getRecordDate().size() / devide < 21) {
                     xAxis.setLabelCount(grow.getRecordDate().size() / (devide * 2), false);
-                } else if (grow.getRecordDate().size() / devide >= 21 && (grow.getRecordDate().size() / devide) < 30) {
+                } else if (grow.getRecordDate().size() / devide >= 21 && (grow.getRecordDate().size() / devide) <= 30) {
                     xAxis.setLabelCount(grow.getRecordDate().size() / (devide * 3), false);
                 } else {
                     xAxis.setLabelCount(grow.getRecordDate().size(), false);
@@ -1145,7 +1149,7 @@ public class BabyGrowActivity extends AppCompatActivity {
 
     /**
      * Builds the composite image from chart_layout inside shareLayout once and reuses it until it
-     * is recycled. It returns null when saving fails, and a toast appears only on success.
+     * is recycled or the chart reloads. It returns null when saving fails, and a toast appears only on success.
      */
     private Uri saveLocal() {
         if (xhsImage == null || xhsImage.isRecycled()) {
