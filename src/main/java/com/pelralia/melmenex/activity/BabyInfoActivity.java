@@ -74,6 +74,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -368,7 +369,7 @@ public class BabyInfoActivity extends AppCompatActivity {
 
         if (birthDate != null) {
             // Uses the same pattern as the birthday label, e.g. 7 March 2015 becomes "2015-03-07".
-            param.put("birthday", new SimpleDateFormat("yyyy-MM-dd").format(birthDate));
+            param.put("birthday", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthDate));
         } else {
             param.put("birthday", userInfoBean.getBirthday());
         }
@@ -799,15 +800,16 @@ public class BabyInfoActivity extends AppCompatActivity {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
 
-                        nickeName = builder.getEditText().getText().toString();
+                        String input = builder.getEditText().getText().toString();
                         // A nickname longer than 8 chars closes the dialog with a toast. An empty
                         // one keeps the dialog open.
-                        if (nickeName.length() > 8) {
+                        if (input.length() > 8) {
                             CustomToast.showToast(QDApplication.getContext(), "请输入昵称8字以内的昵称", 2000);
                             dialog.dismiss();
                             return;
                         }
-                        if (nickeName != null && nickeName.length() > 0) {
+                        if (input != null && input.length() > 0) {
+                            nickeName = input;
                             nickTv.setText(nickeName);
                             dialog.dismiss();
                         } else {

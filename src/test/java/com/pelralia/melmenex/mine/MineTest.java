@@ -401,6 +401,18 @@ public class MineTest {
     }
 
     @Test
+    public void aRefusedNicknameIsNotSaved() throws Exception {
+        openMine("user/modif", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
+        tapText("小读者 7 岁");
+        assertTrue(on(com.pelralia.melmenex.activity.BabyInfoActivity.class));
+        nickname("一二三四五六七八九");
+        assertEquals("小读者", text("nick_tv"));
+        tapText("保存");
+        assertTrue(host.await(() -> server.lastRequest("user/modif") != null, Duration.ofSeconds(3)));
+        assertEquals("小读者", JSON.parseObject(server.lastRequest("user/modif").body).getString("nickName"));
+    }
+
+    @Test
     public void feedbackSendsItsTextWithAnAlbumPictureAndTheHistoryShowsTheReplies() throws Exception {
         openMine("user/hasFeedback", "{\"code\":0,\"msg\":\"success\",\"data\":true}", "upload/feedbackImg", "{\"code\":0,\"msg\":\"success\",\"data\":\"feedback/10001.jpg\"}",
                 "user/postFeedback", "{\"code\":0,\"msg\":\"success\",\"data\":null}",
