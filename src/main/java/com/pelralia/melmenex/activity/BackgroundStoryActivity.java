@@ -281,6 +281,7 @@ public class BackgroundStoryActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        handler.removeCallbacksAndMessages(null);
         mediaPlayer.stop();
         SoundUtils.getInstance().stop();
         Log.d("===wpt===","onPause");
