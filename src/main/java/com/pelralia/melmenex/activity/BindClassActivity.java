@@ -156,7 +156,7 @@ public class BindClassActivity extends AppCompatActivity {
                             // and black runs 13 to the end.
                             builder.setSpan(blackSpan, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             builder.setSpan(blueSpan, 7, schoolClass.length() + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            builder.setSpan(blackSpan, schoolClass.length() + 9, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#373737")), schoolClass.length() + 9, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             contentText.setText(builder);
 
                             // Draws the button layout above overlapping siblings in the same
@@ -185,7 +185,7 @@ public class BindClassActivity extends AppCompatActivity {
                             builder.setSpan(blueSpan, 7, schoolClass.length() + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             // red covers "审核未通过", measured from the end of the class name
                             builder.setSpan(redSpan, schoolClass.length() + 9, schoolClass.length() + 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            builder.setSpan(blackSpan, schoolClass.length() + 15, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#373737")), schoolClass.length() + 15, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             contentText.setText(builder);
 
                             duiLayout.bringToFront();
