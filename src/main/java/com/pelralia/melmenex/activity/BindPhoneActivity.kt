@@ -268,7 +268,7 @@ class BindPhoneActivity : SqBindActivity<ActivityBindPhoneBinding, BindPhoneView
         }
         showLoading()
         val verifyCode: String = mBinding.etCode.text?.toString().orEmpty()
-        val phone: String = mBinding.etPhone.text?.toString().orEmpty()
+        val phone: String = mBinding.etPhone.text?.toString()?.trim().orEmpty()
         val area: String = MySelfInfo.getInstance().countryCode ?: "86"
 
         mViewModel.requestCheckVerifyCode(phone, vcid!!, verifyCode, area)
