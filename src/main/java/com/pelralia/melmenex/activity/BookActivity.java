@@ -80,6 +80,10 @@ public class BookActivity extends AppCompatActivity {
      * Remembered so that onResume reloads the same category the user last picked.
      */
     private int selectLeftPosition = 0;
+    /**
+     * Incremented by each loadPicture call so that only the latest response is shown.
+     */
+    private int pictureRequestSeq = 0;
 
 
     @Override
@@ -134,8 +138,8 @@ public class BookActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call shows its own dialog and starts its own request. When requests overlap, whichever
-     * response arrives last is the one displayed.
+     * Each call shows its own dialog and starts its own request. When requests overlap, only the
+     * response to the latest request is displayed.
      */
     public void loadPicture(int type){
         // Showing a dialog on a finishing or destroyed activity is not allowed, so nothing is
@@ -147,6 +151,7 @@ public class BookActivity extends AppCompatActivity {
         dialog.show();
         HashMap<String, String> map = new HashMap<>();
         map.put("type", Integer.toString(type));
+        final int requestSeq = ++pictureRequestSeq;
         ApiService.getInstance(this).getUid("articleListV2/getPictureBook", map).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -156,6 +161,9 @@ public class BookActivity extends AppCompatActivity {
                     return;
                 }
                 dialog.dismiss();
+                if (requestSeq != pictureRequestSeq) {
+                    return;
+                }
                 HttpResult httpResult = new HttpResult(response.body());
                 if (httpResult.isSuccess()) {
                     // A fresh adapter is built around the new object every time. The old adapter
