@@ -313,6 +313,7 @@ public class BreakThroughAchievementActivity extends SqBaseActivity {
                     ReadProcessBean readProcessBean = SQJSONUtils.parseObject(result.getDataStr(), ReadProcessBean.class);
                     // A body that cannot be parsed leaves the screen unfilled.
                     if (readProcessBean == null) {
+                        dismissLoading();
                         return;
                     }
 
@@ -515,7 +516,7 @@ public class BreakThroughAchievementActivity extends SqBaseActivity {
                                 // Appends at the end of the shown list, because oldCount equals
                                 // its current size.
                                 knowWordList.addAll(oldCount, allWords.subList(oldCount, endLine));
-                                adapter.notifyItemRangeChanged(oldCount, endLine);
+                                adapter.notifyItemRangeInserted(oldCount, endLine - oldCount);
                             } else {
                                 // 已全部加载
                                 tvLoadMore.setVisibility(View.INVISIBLE);
@@ -565,6 +566,9 @@ public class BreakThroughAchievementActivity extends SqBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
         super.onDestroy();
     }
 
@@ -572,7 +576,7 @@ public class BreakThroughAchievementActivity extends SqBaseActivity {
         finish();
     }
 
-    @OnClick({R.id.next_btn, R.id.share_btn, R.id.invent_btn,R.id.next_tv})
+    @OnClick({R.id.next_btn, R.id.share_btn, R.id.invent_btn,R.id.next_tv, R.id.ivShare})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.invent_btn:
