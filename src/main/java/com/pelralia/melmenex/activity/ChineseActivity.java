@@ -118,6 +118,8 @@ public class ChineseActivity extends AppCompatActivity {
      * only reloadV2Data empties it.
      */
     private ArrayList<videoInfo> videoData = new ArrayList<>();
+    // Incremented for every video list request; only the reply to the latest one is used.
+    private int videoRequestId = 0;
 
     @BindView(R.id.shiPinContent)
     RefreshListView shiPinConList;
@@ -496,23 +498,31 @@ public class ChineseActivity extends AppCompatActivity {
             pullToRefreshLayout.finishRefresh();
         }
         Log.d("TAG", "onResponse222: "+itemId+":"+page);
+        final int requestId = ++videoRequestId;
         ApiService.getInstance(this).getUid("article/listVideo", map)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                        if (requestId != videoRequestId) {
+                            return;
+                        }
                         HttpResult result = new HttpResult(response.body());
                         if (result.isSuccess()) {
                             // The data field is parsed into VideoBean. Its list holds this page's
                             // items, and total is the count across all pages.
                             VideoBean jsonData = JSONObject.toJavaObject(JSONObject.parseObject(result.getDataStr().toString()), VideoBean.class);
                             videoData.addAll(jsonData.getList());
-                            // A new adapter is built over the whole accumulated list on every
-                            // successful page, replacing the previous one. onAdapterItemClick
-                            // relies on videoAdapter being set by this point.
-                            videoAdapter = new PictureBookVideoAdapter(videoData, ChineseActivity.this);
-                            shiPinConList.setFocusable(false);
-                            shiPinConList.setAdapter(videoAdapter);
-                            shiPinConList.deferNotifyDataSetChanged();
+                            // The adapter is built once over the accumulated list and notified
+                            // on later pages. onAdapterItemClick relies on videoAdapter being set
+                            // by this point.
+                            if (videoAdapter == null) {
+                                videoAdapter = new PictureBookVideoAdapter(videoData, ChineseActivity.this);
+                                shiPinConList.setFocusable(false);
+                                shiPinConList.setAdapter(videoAdapter);
+                                shiPinConList.deferNotifyDataSetChanged();
+                            } else {
+                                videoAdapter.notifyDataSetChanged();
+                            }
                             // More pages remain while total exceeds what is loaded. For example,
                             // with total 25, 20 loaded means more, and 25 loaded means no more
                             // data.
@@ -522,14 +532,25 @@ public class ChineseActivity extends AppCompatActivity {
                                 pullToRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
+                            if (page > 1) {
+                                currentPage = page - 1;
+                                pullToRefreshLayout.finishLoadMore(false);
+                            }
                             CustomToast.showToast(QDApplication.getContext(), "网络错误，加载失败", 2000);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
-                        // A failed request leaves currentPage as it is, including any increment
-                        // already made by loadMoreV2Data.
+                        // A failed load-more request steps currentPage back to the last loaded
+                        // page, so the same page is asked for again.
+                        if (requestId != videoRequestId) {
+                            return;
+                        }
+                        if (page > 1) {
+                            currentPage = page - 1;
+                            pullToRefreshLayout.finishLoadMore(false);
+                        }
                         CustomToast.showToast(QDApplication.getContext(), "网络错误，加载失败", 2000);
                     }
                 });
