@@ -127,7 +127,7 @@ class CloudReadFillInfoActivity : AppCompatActivity() {
                                     }
                                     // A failed submission still opens the contact-teacher screen,
                                     // but without the qrCodeImage extra.
-                                    if (fillInfoResult.exceptionOrNull() != null) {
+                                    if (fillInfoResult.exceptionOrNull() != null) runOnUiThread {
                                         ToastUtils.showToast(
                                             this@CloudReadFillInfoActivity,
                                             "失败"
