@@ -321,7 +321,7 @@ public class CollectActivity extends AppCompatActivity {
         // The dialog is built once and then reused. Later calls only show it again when it is not
         // already visible, so repeated taps never stack dialogs.
         if (vipDialog == null) {
-            vipDialog = new CustomDialog(QDApplication.getContext());
+            vipDialog = new CustomDialog(CollectActivity.this);
             vipDialog.setCancelable(false);
             vipDialog.setCanceledOnTouchOutside(false);
 
@@ -392,8 +392,8 @@ public class CollectActivity extends AppCompatActivity {
                     list.clear();
                     if (cachInfos != null && cachInfos.size() > 0) {
                         list.addAll(cachInfos);
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
                     // The extended list is loaded only after the collection list has been
                     // replaced, because getNewData reads list.size() to choose between
                     // collectLayout and holderPlace.
