@@ -71,6 +71,7 @@ public class CommonQuestionActivity extends SqBaseActivity {
      */
     private HashMap<Integer, List<CommonQuestionData>> mDataMap = new HashMap<>();
     private CommonQuestionAdapter mAdapter;
+    private int mCurrentTag = CATEGORY_1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,6 +113,7 @@ public class CommonQuestionActivity extends SqBaseActivity {
     }
 
     private void clickCategory(int tag){
+        mCurrentTag = tag;
         // The highlight switches right away, before any data arrives, so it moves even if the
         // fetch then fails.
         flCategory1.setBackgroundResource( tag == CATEGORY_1 ? R.drawable.ic_question_category_pressed : R.drawable.ic_question_category_normal);
@@ -172,7 +174,9 @@ public class CommonQuestionActivity extends SqBaseActivity {
                     }
 
                     mDataMap.put(tag, list);
-                    setRv(tag);
+                    if(tag == mCurrentTag){
+                        setRv(tag);
+                    }
                 } else {
                     CustomToast.showToast(CommonQuestionActivity.this, result.getMsg());
                 }
