@@ -69,6 +69,7 @@ class CommunityFollowActivity :
                 // Switching tabs restarts paging from the first page index for the new request
                 // type.
                 mBinding.page.index = PageRefreshLayout.startIndex
+                setTabClickAble(false)
                 requestList(mBinding.page.index)
             }
 
@@ -201,9 +202,9 @@ class CommunityFollowActivity :
         val list = mBinding.rv.models ?: return
         if (list.isEmpty()) return
         // modelPosition was captured when the row was bound. If the list has since shrunk below
-        // it, the item is looked up by equality instead. If it is no longer present, nothing is
-        // updated.
-        if (list.size > modelPosition) {
+        // it or holds a different item there, the item is looked up by equality instead. If it is
+        // no longer present, nothing is updated.
+        if (list.size > modelPosition && list[modelPosition] == model) {
             val viewModel = list[modelPosition] as FollowerBean
             viewModel.apply {
                 relationType = targetRelationType
