@@ -111,15 +111,17 @@ class CommunitySearchActivity : SqBindActivity<ActivityCommunitySearchBinding, C
                             // A page-1 search resets the pager index so the results are added as a
                             // new first page rather than appended to the previous query's list.
                             if (page == 1) mBinding.page.index = PageRefreshLayout.startIndex
-                            // The block reports whether more pages exist; returning true leaves
-                            // load-more enabled after every page.
+                            // The block reports whether more pages exist; an empty page ends
+                            // load-more.
                             mBinding.page.addData(it) {
-                                true
+                                !it.isNullOrEmpty()
                             }
                         }
                     }.onFailure {
-                        mBinding.page.finishLoadMore(false)
-                        tipsNetError(it.message)
+                        withContext(Dispatchers.Main) {
+                            mBinding.page.finishLoadMore(false)
+                            tipsNetError(it.message)
+                        }
                     }
                 }
             }
@@ -146,12 +148,12 @@ class CommunitySearchActivity : SqBindActivity<ActivityCommunitySearchBinding, C
             return
         } else {
             // The position was captured at bind time and may be stale if the list changed while
-            // the follow request ran, so it is used only while still in range.
-            if (list.size > modelPosition) {
+            // the follow request ran, so it is used only while in range and holding the same model.
+            if (list.size > modelPosition && list[modelPosition] == model) {
                 (list[modelPosition] as SearchUserModel).relationType = type
                 mBinding.rv.bindingAdapter.notifyItemChanged(modelPosition)
             } else {
-                // If the position is out of range, the model is looked up by equality instead; if
+                // Otherwise, the model is looked up by equality instead; if
                 // it is gone, nothing is updated.
                 if (list.contains(model)) {
                     val index = list.indexOf(model)
