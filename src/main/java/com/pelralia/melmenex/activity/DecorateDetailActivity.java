@@ -190,7 +190,7 @@ public class DecorateDetailActivity extends AppCompatActivity {
     private void saveImage(Bitmap bmp) {
         if (bmp == null) return;
         //图片名
-        String fileName = "lorrarex_decorate_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis())) + ".png";
+        String fileName = "lorrarex_decorate_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis())) + ".jpg";
         //图片要保存的路径
         File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "");
         boolean success = true;
@@ -217,13 +217,23 @@ public class DecorateDetailActivity extends AppCompatActivity {
         if (success) {
             File file = new File(path, fileName);
             String imgFilePath = file.getAbsolutePath();
+            FileOutputStream out = null;
             try {
                 // 第一个参数是图片压缩的格式，第二个参数是图片质量，第三个是输出流
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 newBmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
+                out = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
             galleryAddPic(imgFilePath);
@@ -314,15 +324,15 @@ public class DecorateDetailActivity extends AppCompatActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         SoundUtils.getInstance().stop();
-        // The request is cancelled on every pause. loadData runs only from onCreate, so returning
-        // to the screen does not reload it.
-        if (call != null) {
-            call.cancel();
-        }
     }
 
     @Override
     protected void onDestroy() {
+        // loadData runs only from onCreate, so the request is cancelled only when the screen is
+        // destroyed.
+        if (call != null) {
+            call.cancel();
+        }
         super.onDestroy();
     }
 }
