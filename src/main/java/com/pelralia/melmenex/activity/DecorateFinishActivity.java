@@ -127,6 +127,14 @@ public class DecorateFinishActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDensityCallbacks != null) {
+            application.unregisterComponentCallbacks(mDensityCallbacks);
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
@@ -147,8 +155,8 @@ public class DecorateFinishActivity extends AppCompatActivity {
                 HttpResult result = new HttpResult(response.body());
                 if (result.isSuccess()) {
                     JSONObject object = result.getData();
-                    // Both values may be absent from the payload. channelLink + "" turns a null
-                    // into the text "null" before encoding.
+                    // Both values may be absent from the payload. An absent or empty link falls
+                    // back to the default share link before encoding.
                     babyName = object.getString("babyName");
                     channelLink = object.getString("channelLink");
 
@@ -168,7 +176,7 @@ public class DecorateFinishActivity extends AppCompatActivity {
                     spanList2.add(new TextColorSizeHelper.SpanInfo(colorText3, 70, Color.parseColor("#FF6C32"), true));
                     bottomText.setText(TextColorSizeHelper.getTextSpan(DecorateFinishActivity.this, s2, spanList2));
 
-                    zxing(channelLink + "");
+                    zxing(channelLink != null && channelLink.length() != 0 ? channelLink : "http://share.example/s/appShare");
                 } else {
                     CustomToast.showToast(QDApplication.getContext(), "网络错误，加载失败", 2000);
                 }
@@ -335,7 +343,7 @@ public class DecorateFinishActivity extends AppCompatActivity {
             sNoncompatDensity = displayMetrics.density;
             sNoncompatScaledDensity = displayMetrics.scaledDensity;
 
-            application.registerComponentCallbacks(new ComponentCallbacks() {
+            mDensityCallbacks = new ComponentCallbacks() {
                 @Override
                 public void onConfigurationChanged(Configuration newConfig) {
                     if (newConfig != null && newConfig.fontScale > 0) {
@@ -348,7 +356,8 @@ public class DecorateFinishActivity extends AppCompatActivity {
                 @Override
                 public void onLowMemory() {
                 }
-            });
+            };
+            application.registerComponentCallbacks(mDensityCallbacks);
         }
 
         //计算对角线长度
@@ -356,7 +365,8 @@ public class DecorateFinishActivity extends AppCompatActivity {
         //计算屏幕dpi
         double targetDensity = targetDiagonals / (double)inDp/ 160;
         //计算最新的density(保留了两位小数)
-        double targetWidth = width / Double.parseDouble(String.valueOf(targetDensity).substring(0,4));
+        String densityText = String.valueOf(targetDensity);
+        double targetWidth = width / Double.parseDouble(densityText.substring(0, Math.min(4, densityText.length())));
         // With widthPixels 1080, this gives 1080/156.98 ≈ 6.88.
         double newDensity = displayMetrics.widthPixels / targetWidth;
 
@@ -373,4 +383,5 @@ public class DecorateFinishActivity extends AppCompatActivity {
     private float sNoncompatDensity;
     private float sNoncompatScaledDensity;
     private Application application;
+    private ComponentCallbacks mDensityCallbacks;
 }
