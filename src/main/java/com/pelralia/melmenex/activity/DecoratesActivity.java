@@ -161,7 +161,7 @@ public class DecoratesActivity extends AppCompatActivity {
             // own collection.
             params.put("otherUserId", otherUserId + "");
         }
-        // Kept in a field so onPause can cancel it.
+        // Kept in a field so onDestroy can cancel it.
         call = ApiService.getInstance(this).getUid("imageCollect/listImageCollect", params);
         call.enqueue(new Callback<JSONObject>() {
             @Override
@@ -228,8 +228,10 @@ public class DecoratesActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                if (!isFinishing() && !isDestroyed()) {
+                if (!isDestroyed()) {
                     loadingDialog.dismiss();
+                }
+                if (!isFinishing() && !isDestroyed()) {
                     itemLayout.setVisibility(View.VISIBLE);
                     decoratesLayout.setVisibility(View.INVISIBLE);
                     CustomToast.showToast(QDApplication.getContext(), "网络错误，加载失败", 2000);
@@ -351,15 +353,15 @@ public class DecoratesActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        // Retrofit reports a cancelled call to onFailure. If the activity is only paused, the
-        // retry layout and error toast appear.
-        if (call != null) {
-            call.cancel();
-        }
     }
 
     @Override
     protected void onDestroy() {
+        // Nothing reloads the page on resume, so the request is cancelled only when the screen is
+        // destroyed.
+        if (call != null) {
+            call.cancel();
+        }
         super.onDestroy();
     }
 
