@@ -121,6 +121,9 @@ class DeskMateContainActivity : SqBindActivity<FragmentDeskMateBinding, DmHomePa
             if (dmPageInitInfo == null) return@launch
             setBlackBoard(dmPageInitInfo)
             setDesk(dmPageInitInfo)
+            if (isPlayAudio) {
+                onStartPlayAudio(dmPageInitInfo)
+            }
             mViewModel.getUserCurrentEmoji()
         }
     }
@@ -157,6 +160,11 @@ class DeskMateContainActivity : SqBindActivity<FragmentDeskMateBinding, DmHomePa
                 "共同完成任务天数：${dmPageInitInfo.completeTaskTogetherDayCount}"
             mBinding.tvDeskMateDays.visibility = View.VISIBLE
             mBinding.tvDeskMateDays.text = "同桌天数：${dmPageInitInfo.dmDayCount}"
+        } else {
+            mBinding.includeHomePageTitle.llTitle.findViewById<TextView>(R.id.tvDmName).visibility =
+                View.GONE
+            mBinding.tvCompleteTogetherDays.visibility = View.GONE
+            mBinding.tvDeskMateDays.visibility = View.GONE
         }
         val myselfTasks = dmPageInitInfo.myTaskInfo?.todayTaskDetail
         val deskMateTasks = myDmTaskInfo?.todayTaskDetail
@@ -184,7 +192,10 @@ class DeskMateContainActivity : SqBindActivity<FragmentDeskMateBinding, DmHomePa
                 val binding = getBinding<ItemDmHomePageContentBinding>()
                 binding.tvTodayTask.text = getModel<DeskMateTask>().taskDesc
                 val ivMySelfFlower = binding.ivMySelfFlower
-                startShake(ivMySelfFlower)
+                if (ivMySelfFlower.getTag(R.id.iv_my_self_flower) == null) {
+                    ivMySelfFlower.setTag(R.id.iv_my_self_flower, true)
+                    startShake(ivMySelfFlower)
+                }
                 ivMySelfFlower.setImageResource(
                     if (getModel<DeskMateTask>().sureMyComplete)
                         R.drawable.dm_flower_done
@@ -203,7 +214,10 @@ class DeskMateContainActivity : SqBindActivity<FragmentDeskMateBinding, DmHomePa
                     binding.dmLayout.setVisible(true)
                     val ivDeskMateFlower = binding.ivDeskMateFlower
                     ivDeskMateFlower.setVisible(true)
-                    startShake(ivDeskMateFlower)
+                    if (ivDeskMateFlower.getTag(R.id.iv_desk_mate_flower) == null) {
+                        ivDeskMateFlower.setTag(R.id.iv_desk_mate_flower, true)
+                        startShake(ivDeskMateFlower)
+                    }
                     ivDeskMateFlower.setImageResource(
                         if (getModel<DeskMateTask>().sureDeskMateComplete)
                             R.drawable.dm_flower_done

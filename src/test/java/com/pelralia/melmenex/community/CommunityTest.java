@@ -400,6 +400,29 @@ public class CommunityTest {
     }
 
     @Test
+    public void removingTheDeskMateLeavesNoneOfTheMatesNameOrDays() throws Exception {
+        BackendStub server = serve("dm/getBanner", BANNER,
+                "schoolIndex/getUserRestTime", "{\"code\":0,\"msg\":\"success\",\"data\":{\"restTime\":3600,\"schoolRestTime\":0}}",
+                "dm/breakupDmRelation", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
+        deskMateHome();
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小红", "同桌天数：6")));
+
+        // After the removal the server reports no mate, and the page reloads.
+        java.nio.file.Files.writeString(folder.getRoot().toPath().resolve("dm/dmPageInitInfo.json"),
+                "{\"code\":0,\"msg\":\"success\",\"data\":{\"sureHasDeskMate\":false,\"dmRelaBreakUpSatus\":-1,"
+                + "\"myTaskInfo\":{\"userInfoDTO\":{\"id\":10001,\"nickName\":\"小读者\",\"sex\":1,\"age\":7},\"getFolwerCount\":2,"
+                + "\"todayTaskDetail\":[{\"sureHasComplete\":true,\"taskDesc\":\"读完今日绘本\"}]}}}");
+        assertTrue(host.click("ivDelDeskMate"));
+        host.run(SECOND, STEP);
+        assertTrue(host.click("btnConfirm"));
+        host.run(Duration.ofSeconds(2), STEP);
+        assertNotNull(server.lastRequest("dm/breakupDmRelation"));
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("读完今日绘本"));
+        assertTrue(texts.toString(), !texts.contains("小红") && !texts.contains("同桌天数：6") && !texts.contains("共同完成任务天数：4"));
+    }
+
+    @Test
     public void aPendingClassRequestCanBeCancelledAfterConfirming() throws Exception {
         BackendStub server = serve("schoolIndex", "{\"code\":0,\"msg\":\"success\",\"data\":{\"schoolClass\":{\"id\":7,\"schoolName\":\"实验小学\",\"className\":\"一年级三班\",\"schoolClassStudentStatus\":\"2\"}}}",
                 "schoolIndex/unBindSchoolUser", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
