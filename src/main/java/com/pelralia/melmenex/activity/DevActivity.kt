@@ -116,6 +116,7 @@ class DevActivity : SqBaseActivity() {
 
     private lateinit var player: MediaPlayer
     private lateinit var loudnessEnhancer: LoudnessEnhancer
+    private var playerPrepared = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dev)
@@ -363,7 +364,7 @@ class DevActivity : SqBaseActivity() {
         }
 
         addVoice.setOnClickListener {
-            player.start()
+            if (playerPrepared) player.start()
         }
         normalVoice.setOnClickListener {
             SoundUtils.getInstance()
@@ -397,6 +398,7 @@ class DevActivity : SqBaseActivity() {
             // the network fetch.
             prepareAsync()
             setOnPreparedListener {
+                playerPrepared = true
             }
         }
 
@@ -441,6 +443,7 @@ class DevActivity : SqBaseActivity() {
 
                 override fun onResponse(call: Call, response: Response) {
                     Log.e("===dbg===","code===>${response.code}")
+                    response.close()
                     dismissLoading()
                 }
             })
@@ -450,6 +453,8 @@ class DevActivity : SqBaseActivity() {
         super.onDestroy()
         // Releases the wave view whose animation initView started.
         findViewById<WaveLineView>(R.id.view_wave).release()
+        loudnessEnhancer.release()
+        player.release()
     }
 
     private fun getMemoryInfo() {
