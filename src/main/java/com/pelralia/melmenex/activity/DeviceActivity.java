@@ -107,9 +107,10 @@ public class DeviceActivity extends SqBaseActivity {
         systemText.setText(Build.VERSION.RELEASE);
         networkText.setText(getAPNType(this));
         String uid = SPManager.getUid(QDApplication.getContext());
-        // Shows the uid up to its first "_", so "123_abc" shows "App:123". The uid must be
-        // non-null and contain "_": otherwise indexOf gives -1 and substring(0, -1) throws.
-        idText.setText("App:" + uid.substring(0, uid.indexOf("_")));
+        // Shows the uid up to its first "_", so "123_abc" shows "App:123". A uid without "_" is
+        // shown whole, and a missing uid shows nothing after "App:".
+        int sep = TextUtils.isEmpty(uid) ? -1 : uid.indexOf("_");
+        idText.setText("App:" + (sep != -1 ? uid.substring(0, sep) : (uid == null ? "" : uid)));
 
         tvSpace.setText(StorageUtil.INSTANCE.getAvailableStorage());
         // 点击版本号连续三次打开【连接开发】
@@ -182,7 +183,7 @@ public class DeviceActivity extends SqBaseActivity {
                 // "2s345ms". Under one second, s stays 0.
                 long delta = endTime - startTime;
                 long s = 0;
-                if (delta > 1000) {
+                if (delta >= 1000) {
                     s = delta / 1000;
                 }
                 long ms = delta % 1000;
@@ -200,6 +201,9 @@ public class DeviceActivity extends SqBaseActivity {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                if (!isFinishing() && !isDestroyed()) {
+                    dismissLoading();
+                }
                 // 请求时间
                 long endTime = System.currentTimeMillis();
                 // Failure time has second precision, unlike the millisecond format used for a
@@ -255,6 +259,7 @@ public class DeviceActivity extends SqBaseActivity {
                 netType = 4;
             } else if (nSubType == TelephonyManager.NETWORK_TYPE_UMTS
                     || nSubType == TelephonyManager.NETWORK_TYPE_HSDPA
+                    || nSubType == TelephonyManager.NETWORK_TYPE_TD_SCDMA
                     || nSubType == TelephonyManager.NETWORK_TYPE_EVDO_0
                     && !mTelephony.isNetworkRoaming()) {
                 netType = 3;
