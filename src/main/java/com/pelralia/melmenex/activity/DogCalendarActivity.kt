@@ -75,7 +75,7 @@ class DogCalendarActivity : SqBaseActivity() {
         calendarView.setOnCalendarViewAdapter(R.layout.item_month_layout, calenderViewAdapter as CalendarViewAdapter?)
         // The init date is "year.month" with no day, e.g. 2024.3. init(markDate) goes last so the
         // range and init date are already set.
-        calendarView.setStartEndDate("2022.1", "2026.6").setInitDate(((mYear.toString() + ".") + mMonth).toString()).init(markDate)
+        calendarView.setStartEndDate("2022.1", if (mYear > 2026 || (mYear == 2026 && mMonth > 6)) "$mYear.$mMonth" else "2026.6").setInitDate(((mYear.toString() + ".") + mMonth).toString()).init(markDate)
         calendarView.setOnPagerChangeListener(object : CalendarView.OnPagerChangeListener {
             override fun onPagerChanged(date: IntArray?) {
                 // The header reads year from index 0 and month from index 1, the same format as
