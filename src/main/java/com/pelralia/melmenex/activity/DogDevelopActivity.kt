@@ -217,7 +217,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
     private var isFirst = true
     /**
      * True while an action animation sequence runs. It is set when a sequence starts and cleared
-     * when its looping segment is ready or a one-shot sequence ends.
+     * when its looping segment is ready, a one-shot sequence ends or a segment fails to load.
      */
     val isExe = AtomicBoolean(false)
     private var todayFullWeekShowed = false
@@ -375,8 +375,8 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
     ): RequestListener<Drawable> {
         return object : RequestListener<Drawable> {
             /**
-             * Shows a fixed fallback image. A failed segment also ends the chain, so no later
-             * segment or completion callback follows. Returning false leaves Glide's own failure
+             * Shows a fixed fallback image. A failed segment also ends the chain: no later
+             * segment follows, isExe is released and onAnimationComplete runs. Returning false leaves Glide's own failure
              * handling in place.
              */
             override fun onLoadFailed(
@@ -386,6 +386,8 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                 isFirstResource: Boolean
             ): Boolean {
                 ivDog.setImageResource(R.drawable.ic_dog_status8_1)
+                isExe.set(false)
+                onAnimationComplete()
                 return false
             }
 
@@ -616,7 +618,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
         eatCountDownTimer = object : CountDownTimer(remainFullTime * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // The seconds field is decremented per tick and the page is refreshed when it
-                // reaches zero. onFinish is left empty, so the refresh comes only from here.
+                // reaches zero. If skipped ticks keep it above zero, onFinish refreshes instead.
                 remainFullTime--
                 tvEatTime.text = formatTime(millisUntilFinished)
                 if (remainFullTime == 0L) {
@@ -625,6 +627,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
             }
 
             override fun onFinish() {
+                if (remainFullTime > 0L) getPageInfo()
             }
         }
         eatCountDownTimer?.start()
@@ -644,6 +647,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                 }
 
                 override fun onFinish() {
+                    if (remainCleanTime > 0L) getPageInfo()
                 }
             }
         washCountDownTimer?.start()
@@ -1039,15 +1043,13 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                     Pair("这件衣服好漂亮啊！我真的好喜欢~谢谢你！", R.raw.dog_voice_dress_20_),
                     Pair("又有新衣服啦~我要跟神气猫炫耀一下！", R.raw.dog_voice_dress_21)
                 ).random()
-                if (!isPreload) {
-                    player1.playMp3(text.second, onCompletionListener)
-                }
+                val voices = if (isPreload) emptyList() else listOf(text.second)
                 ivDogText.visible()
                 ivDogText.text = text.first
                 playAdoptedUnified(
                     action = mapDogStatusToAction(status),
                     texts = listOf(text.first),
-                    voiceResources = listOf(text.second),
+                    voiceResources = voices,
                 ) {
                     getPageInfo()
                 }
@@ -1253,6 +1255,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                             target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean = baseListener.onLoadFailed(e, model, target, isFirstResource)
+                            .also { onAnimationFinishedOrCanceled?.invoke() }
 
                         override fun onResourceReady(
                             resource: Drawable,
@@ -1291,6 +1294,7 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean = baseListener.onLoadFailed(e, model, target, isFirstResource)
+                    .also { onAnimationFinishedOrCanceled?.invoke() }
 
                 override fun onResourceReady(
                     resource: Drawable,
@@ -1325,11 +1329,11 @@ class DogDevelopActivity : SqBindActivity<ActivityDogDevelopBinding, DogDevViewM
 
         // 从后往前构建监听器链
         for (i in animationUrls.size - 2 downTo 1) {
-            nextListener = getDynamicGlideListener(animationUrls[i], nextListener, 0)
+            nextListener = getDynamicGlideListener(animationUrls[i], nextListener, 0) { onAnimationFinishedOrCanceled?.invoke() }
         }
 
         // 加载第一段动画开始播放
-        val firstListener = getDynamicGlideListener(animationUrls.last(), nextListener, 0)
+        val firstListener = getDynamicGlideListener(animationUrls.last(), nextListener, 0) { onAnimationFinishedOrCanceled?.invoke() }
         loadDogAnimation(animationUrls.first(), firstListener, 0)
     }
 

@@ -246,6 +246,21 @@ public class DogTest {
     }
 
     @Test
+    public void aFeedingAnimationThatFailsToLoadStillLetsThePetBeWashed() throws Exception {
+        // The feeding animation (action 3) is named by the data, but its file is not on the server.
+        openPetHome("schoolIndex/getUserRestTime", MEMBER, "hdV3/getUserInfo", userInfo("\"animationList\":[]",
+                "\"animationList\":[{\"clothingId\":0,\"action\":3,\"urls\":[\"${baseUrl}files/dog-feed.webp\"]}]"));
+        assertTrue(host.click("ivEat"));
+        assertTrue(until(() -> !views(host.top(), "cardView").isEmpty()));
+        assertTrue(host.click(views(host.top(), "cardView").get(0)));
+        assertTrue(sent("hdV3/feed"));
+
+        host.run(Duration.ofSeconds(3), STEP);
+        assertTrue(host.click("ivWash"));
+        assertTrue(sent("hdV3/getShowerList"));
+    }
+
+    @Test
     public void withNoPetTheHomePopUpOffersOneAndAdoptingOpensThePetsGreeting() throws Exception {
         open("hdV3/checkPopup", "{\"code\":0,\"msg\":\"success\",\"data\":\"1\"}",
                 "hdV3/getUserInfo", userInfo("\"hasGuide\":0", "\"hasGuide\":1"));
