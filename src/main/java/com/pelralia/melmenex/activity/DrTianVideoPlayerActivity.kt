@@ -18,8 +18,8 @@ class DrTianVideoPlayerActivity : AppCompatActivity() {
     private lateinit var btnBack:ImageView//返回按钮
     private lateinit var tvTitle: TextView//视频标题
     /**
-     * Watch time is wall time since the last play start minus accumulated pause seconds, truncated
-     * to whole seconds.
+     * Watch time is the sum of play segments, each from a play start to the next pause, completion
+     * or exit, truncated to whole seconds.
      */
     private var startTimeMillis = 0L
     private var totalWatchSeconds = 0L
@@ -67,8 +67,9 @@ class DrTianVideoPlayerActivity : AppCompatActivity() {
         videoPlayer.titleTextView.gone()
         videoPlayer.listener = object: DrTianJzvdStdListener {
             override fun onStateAutoComplete() {
-                // Example: 100 s since the last play start with 20 s paused adds 80.
-                totalWatchSeconds += (System.currentTimeMillis() - startTimeMillis) / 1000 - totalPauseSeconds
+                // Example: 100 s since the last play start adds 100; earlier segments were added at each pause.
+                totalWatchSeconds += (System.currentTimeMillis() - startTimeMillis) / 1000
+                isPlaying = false
 
                 // Counts as complete within 10 s of videoTime; for videoTime 120 the total must
                 // exceed 110.
@@ -94,6 +95,7 @@ class DrTianVideoPlayerActivity : AppCompatActivity() {
             }
 
             override fun onStatePause() {
+                if (isPlaying) totalWatchSeconds += (System.currentTimeMillis() - startTimeMillis) / 1000
                 isPlaying = false
                 startPauseMillis = System.currentTimeMillis()
             }
@@ -135,20 +137,19 @@ class DrTianVideoPlayerActivity : AppCompatActivity() {
         Jzvd.releaseAllVideos()
     }
     private fun handleActivityFinish(){
-        // Once completion is reached in onStateAutoComplete, nothing more is sent from here.
+        // Once completion is reached in onStateAutoComplete or the total has been sent, nothing
+        // more is sent from here.
         if (watchComplete) return
 
-        // While paused, the still-open pause interval up to now is added before the total is
-        // computed.
-        if (!isPlaying) {
-            totalPauseSeconds += (System.currentTimeMillis() - startPauseMillis) / 1000
+        // While playing, the open segment since the last play start is added before reporting.
+        if (isPlaying) {
+            totalWatchSeconds += (System.currentTimeMillis() - startTimeMillis) / 1000
         }
 
-        totalWatchSeconds += (System.currentTimeMillis() - startTimeMillis) / 1000 - totalPauseSeconds
-
-        // A negative total, where pauses exceed elapsed time, is dropped rather than reported.
+        // A negative total is dropped rather than reported.
         if (totalWatchSeconds < 0) return
 
+        watchComplete = true
         viewModel.reportWatchData(videoId, totalWatchSeconds.toInt())
 
     }
