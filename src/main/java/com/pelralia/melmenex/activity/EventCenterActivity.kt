@@ -92,6 +92,7 @@ class EventCenterActivity : SqBaseActivity() {
             }
         })
 
+        findViewById<RecyclerView>(R.id.rv_msg).clearOnChildAttachStateChangeListeners()
         findViewById<RecyclerView>(R.id.rv_msg).addOnChildAttachStateChangeListener(object :
             RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
@@ -146,6 +147,9 @@ class EventCenterActivity : SqBaseActivity() {
                     // that same list.
                     if(info?.list.isNullOrEmpty()){
                         showEmpty()
+                    } else {
+                        findViewById<RecyclerView>(R.id.rv_msg).visibility = View.VISIBLE
+                        findViewById<ImageView>(R.id.iv_empty).visibility = View.GONE
                     }
 
                     initRv(info?.list)
