@@ -432,6 +432,9 @@ public class ExpandActivity extends AppCompatActivity {
                             // so the delayed task reads the index that was selected.
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
+                                    if (position != mPosition) {
+                                        return;
+                                    }
                                     if (mAdapter != null) {
                                         mAdapter.notifyDataSetChanged();
                                     }
