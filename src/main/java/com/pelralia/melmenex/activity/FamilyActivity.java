@@ -138,10 +138,11 @@ public class FamilyActivity extends SqBaseActivity {
             if (watchPercent == 100) {//看完了进度就为0
                 seekTime = 0;
             } else {
-                // Saved progress is a percent of the duration. For example, 40% of 300 gives 120.
+                // Saved progress is a percent of the duration in seconds, converted to milliseconds.
+                // For example, 40% of 300 s gives 120000 ms.
                 // A value of exactly 100 means the video was finished, so replay starts from the
                 // beginning.
-                seekTime = (long) (0.01 * watchPercent * bean.getDuration());
+                seekTime = (long) (0.01 * watchPercent * bean.getDuration() * 1000);
             }
             Log.d("===wpt===", "seekTime=" + seekTime);
 
@@ -173,8 +174,8 @@ public class FamilyActivity extends SqBaseActivity {
             @Override
             public void speedClick(float speed) {
                 Log.d("===wpt===", "更改倍速发送");
-                currentSpeed = speed;
                 doSendAction(false, false);
+                currentSpeed = speed;
             }
 
             @Override
