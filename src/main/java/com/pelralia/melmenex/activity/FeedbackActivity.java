@@ -306,10 +306,10 @@ public class FeedbackActivity extends AppCompatActivity {
         for (int i = 0; i < keyArray.length; i++) {
             // 参数值为空则跳过
             if (map.get(keyArray[i]).trim().length() > 0) {
+                if (sb.length() > 0) {
+                    sb.append("&");
+                }
                 sb.append(keyArray[i]).append("=").append(map.get(keyArray[i]).trim());
-            }
-            if (i != keyArray.length - 1) {
-                sb.append("&");
             }
         }
         return sb.toString();
@@ -477,14 +477,14 @@ public class FeedbackActivity extends AppCompatActivity {
                 fileCompressed.delete();
             }
 
-            FileOutputStream out = new FileOutputStream(fileCompressed);
-            //以质量50写入文件
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
-
-            //关闭字节流
-            out.close();
+            //写入后自动关闭字节流
+            try (FileOutputStream out = new FileOutputStream(fileCompressed)) {
+                //以质量50写入文件
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+            }
         }catch (Exception e){
             e.printStackTrace();
+            fileCompressed.delete();
             return path;
         }
 
@@ -635,8 +635,9 @@ public class FeedbackActivity extends AppCompatActivity {
             fileInputStream1.close();
             //保存bitmap到本地
             File file = new File(desFileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            }
             String path = file.getAbsolutePath();
             Log.e("getAbsolutePath", file.getAbsolutePath());
             return path;
