@@ -255,10 +255,10 @@ class FillInGiftContactInfoActivity : SqBaseActivity() {
     }
 
     private fun showCitySelectDialog() {
-        if (mCitySelectDialog == null) {
+        if (mCitySelectDialog == null && cityList != null) {
             mCitySelectDialog = CitySelectDialog(this)
             mCitySelectDialog?.setAllList(cityList)
-            // The dialog is built once, so it keeps the cityList value it had at the first tap.
+            // The dialog is built once, on the first tap after cityList has been parsed, and keeps that list.
             mCitySelectDialog?.setClickListener {p,c,d ->
                 etArea.text = String.format("%s%s%s", p, c, d)
                 contactBean.province = p
