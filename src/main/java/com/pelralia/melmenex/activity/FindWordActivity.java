@@ -580,12 +580,8 @@ public class FindWordActivity extends AppCompatActivity  {
         adapter.setClickPos(-1);
         adapter.notifyDataSetChanged();
         if (currentPage == 1 && type == 1 && SPManager.isFinded(this) && fromActivity == 0) {
-            SoundUtils.getInstance().playMp3(R.raw.testword);
-            try {
-                Thread.sleep(4000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            SoundUtils.getInstance().playMp3(R.raw.testword, mediaPlayer -> playTipAudio(wordVoice, g3));
+            return;
         }
         playTipAudio(wordVoice, g3);
     }
@@ -837,7 +833,7 @@ public class FindWordActivity extends AppCompatActivity  {
 
     /**
      * On success it asks the home screen to refresh and moves to the result page. On failure the
-     * activity stays on the finished last page.
+     * activity stays on the finished last page, and Next is enabled again to retry.
      */
     private void setReadFlag() {
         HashMap<String, String> map = new HashMap<>();
@@ -852,12 +848,16 @@ public class FindWordActivity extends AppCompatActivity  {
                     goBreakThroughAchievementActivity();
                     finish();
                 } else {
+                    setVoiceBtnState(false);
+                    nextBtn.setEnabled(true);
                     CustomToast.showToast(QDApplication.getContext(), result.getMsg(), 2000);
                 }
             }
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                setVoiceBtnState(false);
+                nextBtn.setEnabled(true);
                 CustomToast.showToast(QDApplication.getContext(), "网络错误，加载失败", 2000);
             }
         });

@@ -172,6 +172,32 @@ public class ArticleTest {
     }
 
     @Test
+    public void theFindWordGameKeepsNextForAnotherTryWhenMarkingTheLevelFails() throws Exception {
+        open("testWord/read", "{\"code\":0,\"msg\":\"success\",\"data\":{\"page\":[{\"id\":31,\"word\":\"熊\","
+                + "\"phonetic\":\"xiong2\",\"other\":[\"水\",\"火\",\"木\"]}]}}",
+                "article/setReadFlag", "{\"code\":-1,\"msg\":\"请稍后再试\",\"data\":null}");
+        // The overview's third stage opens the game so (StoryIndexActivity.goFindWordActivity).
+        host.activity.startActivity(new android.content.Intent(host.activity, com.pelralia.melmenex.activity.FindWordActivity.class)
+                .putExtra("id", 101).putExtra("type", 3).putExtra("title", "小熊过河"));
+        assertTrue(host.await(() -> on("FindWordActivity") && !host.seenViews("ok_btn").isEmpty(), Duration.ofSeconds(3)));
+        assertTrue(host.click("ok_btn"));
+        // A user who has not paid is offered the one free go first.
+        assertTrue(host.await(() -> host.dialog != null && host.dialog.getClass().getSimpleName().equals("OneChanceAlertDialog"), SECOND));
+        assertTrue(host.click("get_class_btn"));
+        assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("1 / 1"), Duration.ofSeconds(3)));
+        host.run(SECOND, STEP);
+        // Next on the last page shows the answer; after its sound the level is marked, which fails.
+        assertTrue(host.click("next_btn"));
+        assertTrue(host.await(() -> "请稍后再试".equals(AppHost.toast()), Duration.ofSeconds(3)));
+        // Back and home are hidden here: Next is the only way on.
+        assertTrue(host.activity.findViewById(R.id.next_btn).isEnabled());
+        java.nio.file.Files.writeString(folder.getRoot().toPath().resolve("article/setReadFlag.json"), "{\"code\":0,\"msg\":\"success\",\"data\":null}");
+        assertTrue(host.click("next_btn"));
+        assertTrue(host.title(), host.await(() -> on("BreakThroughAchievementActivity"), Duration.ofSeconds(3)));
+        assertEquals("3", server.lastRequest("article/setReadFlag").query.get("readflag"));
+    }
+
+    @Test
     public void aRecordedAnswerIsUploadedAndTheLevelResultFollows() throws Exception {
         open("articleComprehension/getQuestion", "{\"code\":0,\"msg\":\"success\",\"data\":[{\"id\":12,\"articleId\":101,"
                 + "\"question\":\"说一说小熊是怎样过河的。\",\"questionRadio\":\"${baseUrl}files/q.mp3\",\"investigate\":\"表达\",\"investigateType\":\"radio\"}]}");
