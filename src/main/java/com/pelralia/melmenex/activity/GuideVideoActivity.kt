@@ -175,7 +175,7 @@ class GuideVideoActivity : ZKBaseActivity<ActivityGuideVideoBinding, GuideVideoV
                             // Started only once per activity. It reports every 5 seconds until
                             // onDestroy cancels it; while reportState is false, each pass only
                             // resets the timer.
-                            reportTaskJob = lifecycleScope.launch(Dispatchers.IO) {
+                            reportTaskJob = lifecycleScope.launch(Dispatchers.Main) {
                                 while (true) {
                                     reportWatchProgress()
                                     delay(5 * 1000)
