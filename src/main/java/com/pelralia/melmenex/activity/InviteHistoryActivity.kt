@@ -162,13 +162,15 @@ class InviteHistoryActivity : SqBaseActivity() {
                                 findViewById<ImageView>(R.id.ic_no_data).visibility = View.VISIBLE
                                 userInfoAdapter.setNoData()
                             }
-                            // The loading overlay from showLoading is only dismissed here on
-                            // success, in the catch-free path, or in onFailure; a non-success
-                            // result leaves it up.
+                            // The loading overlay from showLoading is dismissed here on
+                            // success, in the catch, on a non-success result, or in onFailure.
                             dismissLoading()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            dismissLoading()
                         }
+                    } else {
+                        dismissLoading()
                     }
                 }
 
