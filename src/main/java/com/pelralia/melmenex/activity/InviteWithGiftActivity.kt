@@ -405,7 +405,12 @@ class InviteWithGiftActivity : SqBaseActivity() {
         }
 
         // 放大缩小
-        setScaleAnimation(this)
+        startAnimation(ScaleAnimation(minScaleRatio, maxScaleRatio, minScaleRatio, maxScaleRatio,
+            Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+            duration = pulseDuration
+            repeatCount = Animation.INFINITE
+            repeatMode = Animation.REVERSE
+        })
     }
 
     // 呼吸缩放动画
@@ -542,12 +547,14 @@ class InviteWithGiftActivity : SqBaseActivity() {
                                 .into(binding.inviteBackground)
 
                             dismissLoading()
-                        }
+                        } ?: dismissLoading()
                     } catch (e: Exception) {
                         Log.e("Invite", e.toString())
                         dismissLoading()
                         e.printStackTrace()
                     }
+                } else {
+                    dismissLoading()
                 }
             }
 
@@ -1189,11 +1196,11 @@ class InviteWithGiftActivity : SqBaseActivity() {
                             cashList.shuffle()
 
                             // Interleave the two shuffled lists as invite, cash, invite, cash…
-                            // Padding the cash side with nulls lets zip run for every invite
-                            // entry, and listOfNotNull drops the padding. With 3 invites and 1
+                            // Padding both sides with nulls lets zip run for every entry, and
+                            // listOfNotNull drops the padding. With 3 invites and 1
                             // cash entry the list is i1, c1, i2, i3. With 1 invite and 3 cash
-                            // entries, zip stops after one pair, so only i1, c1 are shown.
-                            inviteList.zip(cashList + List(inviteList.size) { null })
+                            // entries the list is i1, c1, c2, c3.
+                            (inviteList + List(cashList.size) { null }).zip(cashList + List(inviteList.size) { null })
                                 .flatMap { (invite, cash) -> listOfNotNull(invite, cash) }
                                 .take(inviteList.size + cashList.size)
                         }.orEmpty()
