@@ -956,11 +956,11 @@ class IssueInvoiceActivity : AppCompatActivity() {
                         parcelFileDescriptor.use { pfd ->
                             File(context.cacheDir, "tax_image").apply {
                                 // 复制新文件
-                                val inStream = FileInputStream(pfd.fileDescriptor)
-                                val outStream = FileOutputStream(this)
-                                inStream.copyTo(outStream)
-                                inStream.close()
-                                outStream.close()
+                                FileInputStream(pfd.fileDescriptor).use { inStream ->
+                                    FileOutputStream(this).use { outStream ->
+                                        inStream.copyTo(outStream)
+                                    }
+                                }
                             }
                         }
                     } catch (e: Exception) {
