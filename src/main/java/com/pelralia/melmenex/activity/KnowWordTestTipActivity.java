@@ -947,8 +947,8 @@ public class KnowWordTestTipActivity extends SqBaseActivity {
     private final TimerTask reportTaskTimerTask = new TimerTask() {
         @Override
         public void run() {
-            // This runs on the timer thread, not the main thread.
-            reportWatchProgress();
+            // This fires on the timer thread and hands the report to the main thread.
+            runOnUiThread(() -> reportWatchProgress());
         }
     };
 
