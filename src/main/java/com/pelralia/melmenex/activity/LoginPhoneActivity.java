@@ -504,8 +504,18 @@ public class LoginPhoneActivity extends AppCompatActivity {
             map.put("phone", telEt.getText().toString());
             map.put("countryCode", "00" + MySelfInfo.getInstance().getCountryCode());
             map.put("code", codeEt.getText().toString());
-            // Only the in-memory vcid is sent here. The saved copy that login() falls back to is
-            // not read.
+            // Like login(), falls back to the saved vcid when the field is empty and the copy was
+            // saved less than 180000 ms ago.
+            if (vcid == null) {
+                long vcidTime = SPManager.getVcidTimestamp(this);
+                if (vcidTime > 0 && System.currentTimeMillis() - vcidTime < 180000) {
+                    vcid = SPManager.getVcid(this);
+                }
+            }
+            if (vcid == null) {
+                CustomToast.showToast(this, "验证码已失效，请重新获取");
+                return;
+            }
             map.put("vcid", vcid);
             map.put("accountId", myInfo.getAccountId());
             final LoadingAlertDialog dialog = new LoadingAlertDialog(this);
