@@ -183,7 +183,8 @@ public class LogisticsActivity extends SqBaseActivity {
   private void loadData() {
     showLoading();
     HashMap<String, String> params = new HashMap<>();
-    params.put("trackingNumber", mCurrentTab == TAB_CAT ? mCatOrderId : mDogOrderId);
+    final int tab = mCurrentTab;
+    params.put("trackingNumber", tab == TAB_CAT ? mCatOrderId : mDogOrderId);
     ApiService.getInstance(QDApplication.getContext())
         .getUid("shunfeng/searchRoutes", params)
         .enqueue(new Callback<JSONObject>() {
@@ -192,12 +193,13 @@ public class LogisticsActivity extends SqBaseActivity {
             dismissLoading();
             HttpResult result = new HttpResult(response.body());
             if (result.isSuccess()) {
-              if (mCurrentTab == TAB_CAT) {
+              if (tab == TAB_CAT) {
                 mCatData = JSON.parseObject(result.getResultStr(), LogisticsData.class);
-                setLogisticsInfo(mCatData);
               } else {
                 mDogData = JSON.parseObject(result.getResultStr(), LogisticsData.class);
-                setLogisticsInfo(mDogData);
+              }
+              if (tab == mCurrentTab) {
+                setLogisticsInfo(tab == TAB_CAT ? mCatData : mDogData);
               }
             } else {
               // Falls back to a generic network error text when the server gives no message.
