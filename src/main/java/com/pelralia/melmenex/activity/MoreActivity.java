@@ -207,11 +207,11 @@ public class MoreActivity extends AppCompatActivity {
     private boolean isMore = true;
     private long startTime;
 
-    // Returns only the seconds part of the elapsed time (after whole days, hours and minutes), in milliseconds.
+    // Returns the whole elapsed time, in milliseconds.
     private long watchTime(long start, long end) {
         // Formatting to whole seconds and parsing back drops the milliseconds, so the difference
         // is always whole seconds. For example, 10:00:05.900 to 10:02:17.100 gives 132000 ms: 0
-        // days, 0 hours, 2 minutes and 12 s, so the method returns 12000. A parse failure returns
+        // days, 0 hours, 2 minutes and 12 s, so the method returns 132000. A parse failure returns
         // 0.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String endTime = sdf.format(end);
@@ -227,7 +227,7 @@ public class MoreActivity extends AppCompatActivity {
             Long hour = (timeLong / (60 * 60 * 1000) - day * 24);
             Long min = ((timeLong / (60 * 1000)) - day * 24 * 60 - hour * 60);
             Long s = (timeLong / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
-            return s * 1000;
+            return timeLong;
         } catch (ParseException e) {
 
             e.printStackTrace();
@@ -398,8 +398,10 @@ public class MoreActivity extends AppCompatActivity {
                 return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
             }
         });
-        videoListView.addItemDecoration(new RecyclerViewSpacesItemDecoration(YUtils.dip2px(QDApplication.getContext(), 12)) {
-        });
+        if (videoListView.getItemDecorationCount() == 0) {
+            videoListView.addItemDecoration(new RecyclerViewSpacesItemDecoration(YUtils.dip2px(QDApplication.getContext(), 12)) {
+            });
+        }
         videoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
 
             @Override
@@ -414,8 +416,10 @@ public class MoreActivity extends AppCompatActivity {
                 return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         });
-        mListView.addItemDecoration(new RecyclerViewSpacesItemDecoration(YUtils.dip2px(QDApplication.getContext(), 12)) {
-        });
+        if (mListView.getItemDecorationCount() == 0) {
+            mListView.addItemDecoration(new RecyclerViewSpacesItemDecoration(YUtils.dip2px(QDApplication.getContext(), 12)) {
+            });
+        }
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int pos) {
