@@ -238,13 +238,12 @@ public class MoreActivityV2 extends AppCompatActivity {
 
     private long startTime;
 
-    // 返回的是不足一分钟的秒数部分（毫秒）
+    // 返回的是观看时长（毫秒）
     private long watchTime(long startTime, long endTime) {
         // Both instants are formatted to whole seconds and parsed back, so any milliseconds are
         // dropped before the difference is taken. Both steps use the device's default time zone,
         // so they agree. For example, 10:00:00.800 and 10:02:05.200 become 10:00:00 and 10:02:05,
-        // a diff of 125000 ms. That splits into 0 days, 0 hours and 2 minutes, leaves s = 5, and
-        // the method returns 5000.
+        // a diff of 125000 ms, and the method returns that diff.
         SimpleDateFormat endSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String endDate = endSimpleDateFormat.format(endTime);
 
@@ -260,7 +259,7 @@ public class MoreActivityV2 extends AppCompatActivity {
             Long hour = diff / (60 * 60 * 1000) - day * 24;
             Long min = diff / (60 * 1000) - day * 24 * 60 - hour * 60;
             Long s = diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
-            return s * 1000;
+            return diff;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -451,9 +450,11 @@ public class MoreActivityV2 extends AppCompatActivity {
             }
         });
 
-        videoListView.addItemDecoration(new RecyclerViewSpacesItemDecoration(YUtils.dip2px
-                (QDApplication.getContext(), 12)) {
-        });
+        if (videoListView.getItemDecorationCount() == 0) {
+            videoListView.addItemDecoration(new RecyclerViewSpacesItemDecoration(YUtils.dip2px
+                    (QDApplication.getContext(), 12)) {
+            });
+        }
         videoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int pos) {
@@ -465,8 +466,10 @@ public class MoreActivityV2 extends AppCompatActivity {
         // full-width column.
         if (SQDeviceInfoUtil.is1500pxPad(QDApplication.getContext())) {
             mListView.setLayoutManager(new GridLayoutManager(QDApplication.getContext(), 2));
-            mListView.addItemDecoration(new GridSpacingItemDecoration(2, YUtils.dip2px
-                    (QDApplication.getContext(), 12), false));
+            if (mListView.getItemDecorationCount() == 0) {
+                mListView.addItemDecoration(new GridSpacingItemDecoration(2, YUtils.dip2px
+                        (QDApplication.getContext(), 12), false));
+            }
         } else {
             // Reading rows fill the width and wrap their height.
             mListView.setLayoutManager(new LinearLayoutManager(QDApplication.getContext()) {
@@ -476,9 +479,11 @@ public class MoreActivityV2 extends AppCompatActivity {
                             .LayoutParams.WRAP_CONTENT);
                 }
             });
-            mListView.addItemDecoration(new RecyclerViewSpacesItemDecoration(YUtils.dip2px(QDApplication.getContext(),
-                    12)) {
-            });
+            if (mListView.getItemDecorationCount() == 0) {
+                mListView.addItemDecoration(new RecyclerViewSpacesItemDecoration(YUtils.dip2px(QDApplication.getContext(),
+                        12)) {
+                });
+            }
         }
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -608,7 +613,9 @@ public class MoreActivityV2 extends AppCompatActivity {
                                 // equal to the current item, so every entry whose type is in the
                                 // excluded set is dropped.
                                 List<NewMore> filterList = new ArrayList<>();
-                                filterList.addAll(list);
+                                if (list != null) {
+                                    filterList.addAll(list);
+                                }
                                 // The shown list is cleared only when the response has at least
                                 // one entry. An empty success leaves the previous rows on screen.
                                 if (list != null && list.size() > 0) {
@@ -670,7 +677,9 @@ public class MoreActivityV2 extends AppCompatActivity {
                                 // The same category filter as the sourceType branch, applied to
                                 // the plain reading history.
                                 List<NewMore> filterList = new ArrayList<>();
-                                filterList.addAll(list);
+                                if (list != null) {
+                                    filterList.addAll(list);
+                                }
                                 // As above, an empty response keeps the rows already shown.
                                 if (list != null && list.size() > 0) {
                                     MoreActivityV2.this.list.clear();

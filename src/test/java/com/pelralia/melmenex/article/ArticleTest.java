@@ -277,6 +277,16 @@ public class ArticleTest {
     }
 
     @Test
+    public void aReadingHistoryWithNoListOpensEmpty() throws Exception {
+        open("backgroundStoryVideo/userGetHistory", "{\"code\":0,\"msg\":\"success\",\"data\":{\"userGet\":[]}}",
+                "artilceList/readhistorylist", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
+        assertTrue(host.click("tvTabMore"));
+        assertTrue(host.title(), host.await(() -> on("MoreActivityV2") && server.lastRequest("artilceList/readhistorylist") != null, Duration.ofSeconds(3)));
+        host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("最近阅读") && !host.texts().contains("三只小猪"));
+    }
+
+    @Test
     public void theReadingReportListAndAnArticlesReportShowTheServersData() throws Exception {
         open("article/getArticleInfo", new String(java.nio.file.Files.readAllBytes(Paths.get("src/test/resources/article/article/getArticleInfo.json")),
                 java.nio.charset.StandardCharsets.UTF_8).replace("\"reportId\":0", "\"reportId\":55"));
