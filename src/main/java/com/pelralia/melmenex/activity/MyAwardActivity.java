@@ -137,6 +137,8 @@ public class MyAwardActivity extends AppCompatActivity{
     private int otherUserId;
     private boolean isOtherUser = false;
     private NewLevelBean newLevelBean;
+    // Counts certificate image loads. Only the most recent load may set the awardLL background.
+    private int awardBgLoadId;
 
 
     @Override
@@ -228,10 +230,11 @@ public class MyAwardActivity extends AppCompatActivity{
 
                         // The certificate image becomes the background of awardLL, so it is part
                         // of the bitmap captured for sharing.
+                        final int loadId = ++awardBgLoadId;
                         Glide.with(MyAwardActivity.this).load(levelBean.getAwardsImg()).into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                awardLL.setBackground(resource);
+                                if (loadId == awardBgLoadId) awardLL.setBackground(resource);
                             }
                         });
                         String nickName = "<font color = '#FF754A'>" + newLevelBean.getNickName() + "</font>";
@@ -248,14 +251,14 @@ public class MyAwardActivity extends AppCompatActivity{
                         contentText.setText(span);
 
 
-                        danWeiText.setText(levelBean.getAwardsAgency() + "颁发");
+                        danWeiText.setText((levelBean.getAwardsAgency() == null ? "示例机构" : levelBean.getAwardsAgency()) + "颁发");
                         if (levelBean.getUserPraiseLevelGetTime() != null) {
                             // Shows the first 10 characters of the get time. The string must have
                             // at least 10 characters or substring throws.
                             timeText.setText(levelBean.getUserPraiseLevelGetTime().substring(0, 10) + "（北京时间）");
                         }
 
-                        Glide.with(MyAwardActivity.this).load(levelBean.getAwardsAgencyImg()).into(sealImage);
+                        Glide.with(MyAwardActivity.this).load(levelBean.getAwardsAgencyImg() == null ? "http://images0.example/web/transcript/awards_agency_img_210723.png@!ori" : levelBean.getAwardsAgencyImg()).into(sealImage);
                     }
                 }
             }
@@ -301,10 +304,11 @@ public class MyAwardActivity extends AppCompatActivity{
                         awardLL.setVisibility(View.VISIBLE);
                         noAwardLL.setVisibility(View.GONE);
 
+                        final int loadId = ++awardBgLoadId;
                         Glide.with(MyAwardActivity.this).load(levelBean.getAwardsImg()).into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                awardLL.setBackground(resource);
+                                if (loadId == awardBgLoadId) awardLL.setBackground(resource);
                             }
                         });
                         String nickName = "<font color = '#FF754A'>" + newLevelBean.getNickName() + "</font>";
@@ -317,11 +321,11 @@ public class MyAwardActivity extends AppCompatActivity{
                         }
                         contentText.setText(span);
 
-                        danWeiText.setText(levelBean.getAwardsAgency() + "颁发");
+                        danWeiText.setText((levelBean.getAwardsAgency() == null ? "示例机构" : levelBean.getAwardsAgency()) + "颁发");
                         if (levelBean.getUserPraiseLevelGetTime( ) != null) {
                             timeText.setText( levelBean.getUserPraiseLevelGetTime( ).substring(0,10)+"（北京时间）" );
                         }
-                        Glide.with(MyAwardActivity.this).load(levelBean.getAwardsAgencyImg()).into(sealImage);
+                        Glide.with(MyAwardActivity.this).load(levelBean.getAwardsAgencyImg() == null ? "http://images0.example/web/transcript/awards_agency_img_210723.png@!ori" : levelBean.getAwardsAgencyImg()).into(sealImage);
 
                     }
                 }
@@ -441,10 +445,11 @@ public class MyAwardActivity extends AppCompatActivity{
                 } else {
                     awardLL.setVisibility(View.VISIBLE);
                     noAwardLL.setVisibility(View.GONE);
+                    final int loadId = ++awardBgLoadId;
                     Glide.with(MyAwardActivity.this).load(levelBean.getAwardsImg()).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            awardLL.setBackground(resource);
+                            if (loadId == awardBgLoadId) awardLL.setBackground(resource);
                         }
                     });
                     String nickName = "<font color = '#FF754A'>" + newLevelBean.getNickName() + "</font>";
@@ -456,11 +461,11 @@ public class MyAwardActivity extends AppCompatActivity{
                         span = Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + nickName + "，恭喜你成功升级！获得" + levelName + "称号！再接再厉哦～");
                     }
                     contentText.setText(span);
-                    danWeiText.setText(levelBean.getAwardsAgency() + "颁发");
+                    danWeiText.setText((levelBean.getAwardsAgency() == null ? "示例机构" : levelBean.getAwardsAgency()) + "颁发");
                     if (levelBean.getUserPraiseLevelGetTime() != null) {
                         timeText.setText(levelBean.getUserPraiseLevelGetTime().substring(0, 10) + "（北京时间）");
                     }
-                    Glide.with(MyAwardActivity.this).load(levelBean.getAwardsAgencyImg()).into(sealImage);
+                    Glide.with(MyAwardActivity.this).load(levelBean.getAwardsAgencyImg() == null ? "http://images0.example/web/transcript/awards_agency_img_210723.png@!ori" : levelBean.getAwardsAgencyImg()).into(sealImage);
                 }
             }
 
@@ -533,10 +538,11 @@ public class MyAwardActivity extends AppCompatActivity{
                                 // On load, the certificate image, level name, agency, seal and
                                 // time come from the current-level record. Only the level prefix
                                 // comes from the list entry.
+                                final int loadId = ++awardBgLoadId;
                                 Glide.with(MyAwardActivity.this).load(newLevelBean.getUserCurrentPraiseLevel().get(0).getAwardsImg()).into(new SimpleTarget<Drawable>() {
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                        awardLL.setBackground(resource);
+                                        if (loadId == awardBgLoadId) awardLL.setBackground(resource);
                                     }
                                 });
                                 String nickName = "<font color = '#FF754A'>" + newLevelBean.getNickName() + "</font>";
