@@ -93,7 +93,7 @@ class NewInviteActivity : SqBaseActivity() {
         val llDetail = findViewById<LinearLayout>(R.id.llDetail)
         llDetail.singleClick {
             // The count is passed as a String, built by string concatenation.
-            startActivity(Intent(this, NewInviteDetailActivity::class.java).putExtra("inviteNumber", "" + homeBean?.invitationSuccessfulNumber)
+            startActivity(Intent(this, NewInviteDetailActivity::class.java).putExtra("inviteNumber", "" + (homeBean?.invitationSuccessfulNumber ?: ""))
                 .putExtra("inviteStr",homeBean?.invitationsuccessfulstr))
         }
     }
