@@ -30,6 +30,7 @@ import com.pelralia.melmenex.viewmodel.MyAwardViewModel
 import com.pelralia.melmenex.viewmodel.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.Callback
@@ -306,13 +307,13 @@ class NewInviteMyAwardActivity : SqBindActivity<ActivityNewInviteMyAwardBinding,
             }
 
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {
-
+                callback(-1, "网络异常: ${t.message}", false)
             }
         })
     }
 
     private fun showReadingCardDialog(callback: (Int) -> Unit) {
-        // The latch is released exactly once, either by a card choice or by cancelling. Waiting on
+        // The latch is released by a card choice, by cancelling or by dismissing the dialog. Waiting on
         // it off the main thread keeps the main thread free to run the dialog that releases it.
         val latch = CountDownLatch(1)
 
@@ -331,6 +332,9 @@ class NewInviteMyAwardActivity : SqBindActivity<ActivityNewInviteMyAwardBinding,
             selectedType = 0
             latch.countDown()
         }
+        readingCardDialog.setOnDismissListener {
+            latch.countDown()
+        }
 
         readingCardDialog.show()
 
@@ -338,7 +342,7 @@ class NewInviteMyAwardActivity : SqBindActivity<ActivityNewInviteMyAwardBinding,
         lifecycleScope.launch(Dispatchers.IO) {
             // Blocking here is acceptable only because this coroutine runs on the IO dispatcher.
             // Awaiting on Main would freeze the dialog, and the latch would never count down.
-            latch.await() // 在 IO 线程中阻塞
+            runInterruptible { latch.await() } // 在 IO 线程中阻塞
             // 切换回主线程调用回调（更新 UI 等操作建议在主线程）
             withContext(Dispatchers.Main) {
                 // The callback goes on to show dialogs, toasts and the loading view, so it runs on
