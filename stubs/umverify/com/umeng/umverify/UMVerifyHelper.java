@@ -17,7 +17,7 @@ public class UMVerifyHelper {
     private static final String NOT_AVAILABLE =
             "{\"code\":\"600025\",\"msg\":\"one-click login is not available\"}";
 
-    private final UMTokenResultListener tokenListener;
+    private UMTokenResultListener tokenListener;
 
     private UMVerifyHelper(UMTokenResultListener tokenListener) {
         this.tokenListener = tokenListener;
@@ -45,7 +45,14 @@ public class UMVerifyHelper {
     public void addAuthRegisterXmlConfig(UMAuthRegisterXmlConfig config) {
     }
 
+    public void removeAuthRegisterXmlConfig() {
+    }
+
     public void setAuthUIConfig(UMAuthUIConfig config) {
+    }
+
+    public void setAuthListener(UMTokenResultListener listener) {
+        this.tokenListener = listener;
     }
 
     public void checkEnvAvailable(int type) {

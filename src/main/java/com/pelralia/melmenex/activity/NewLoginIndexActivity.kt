@@ -142,6 +142,10 @@ class NewLoginIndexActivity :
     }
 
     override fun onDestroy() {
+        oneClickHelper?.setAuthListener(null)
+        oneClickHelper?.removeAuthRegisterXmlConfig()
+        oneClickHelper = null
+        tokenListener = null
         super.onDestroy()
     }
 
@@ -181,6 +185,14 @@ class NewLoginIndexActivity :
     }
 
     private fun openOneClickLogin() {
+        if (!sdkAvailable) {
+            CustomToast.showToast(
+                QDApplication.getContext(),
+                "环境检查失败，请使用其他登录方式",
+                2000
+            )
+            return
+        }
         oneClickHelper?.setAuthUIConfig(
             UMAuthUIConfig.Builder()
                 .setStatusBarColor(Color.TRANSPARENT)
