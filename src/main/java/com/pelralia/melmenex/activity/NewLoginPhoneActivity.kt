@@ -326,7 +326,7 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
     // 验证码登录，校验手机号与验证码，调用登录接口
     private fun login() {
         MobclickAgent.onEvent(this, "Login_Page_Phone_Submit")
-        val phone = mBinding.etPhone.text?.toString().orEmpty()
+        val phone = mBinding.etPhone.text?.toString()?.trim().orEmpty()
         val code = mBinding.etCode.text?.toString().orEmpty()
         if (phone.isEmpty()) {
             CustomToast.showToast(QDApplication.getContext(), "手机号错误", 2000)
@@ -369,7 +369,7 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
     private fun bindPhone() {
         MySelfInfo.getInstance().getCache(this)
         val instance = MySelfInfo.getInstance()
-        val phone = mBinding.etPhone.text?.toString().orEmpty()
+        val phone = mBinding.etPhone.text?.toString()?.trim().orEmpty()
         val code = mBinding.etCode.text?.toString().orEmpty()
         if (phone.isEmpty()) {
             CustomToast.showToast(QDApplication.getContext(), "手机号错误", 2000)
@@ -443,12 +443,11 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     MobclickAgent.onEvent(this, "Login_Page_Phone_Success_Direct_Homepage")
                     startActivity(intent)
+                    finish()
                 } else {
                     handleTestFlow()
                 }
-                // finish() runs right after handleTestFlow starts, without waiting for its
-                // callbacks.
-                finish()
+                // The test-flow branch leaves finish() to its callbacks.
             }
         }
     }
@@ -576,7 +575,10 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key finishes here directly and does not go through onBackPressed, so the
-            // switch-account check there is skipped.
+            // switch-account check is repeated here.
+            if (intent.getBooleanExtra("isFromSwitchAccount", false)) {
+                LoginAccountManager.checkLastLoginAccount(applicationContext)
+            }
             finish()
             return true
         }
@@ -607,6 +609,8 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
         super.onDestroy()
         // 释放资源
         oneClickHelper?.quitLoginPage()
+        timerHandler?.removeCallbacks(timerRunnable)
+        authCodeHandler.removeCallbacksAndMessages(null)
     }
 
     //是否显示左上角返回icon

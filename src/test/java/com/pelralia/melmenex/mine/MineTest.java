@@ -539,6 +539,24 @@ public class MineTest {
     }
 
     @Test
+    public void backingOutOfAddingAnAccountWithTheBackKeyKeepsTheUserLoggedIn() throws Exception {
+        openMine();
+        String uid = SPManager.getUid(host.activity);
+        tapText("设置");
+        assertTrue(on(AccountActivity.class));
+        assertTrue(host.click("manage_btn"));
+        assertTrue(on(ManageActivity.class));
+        tapText("添加账号");
+        assertTrue(on(com.pelralia.melmenex.activity.NewLoginPhoneActivity.class));
+        assertFalse(SPManager.isLogined(host.activity));
+        host.activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        host.activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(host.activity.isFinishing());
+        assertEquals(uid, SPManager.getUid(host.activity));
+        assertTrue(SPManager.isLogined(host.activity));
+    }
+
+    @Test
     public void developerScreensOpen() throws Exception {
         openMine();
         Activity main = host.activity;
