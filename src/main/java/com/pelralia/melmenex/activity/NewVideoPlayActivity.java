@@ -44,6 +44,7 @@ public class NewVideoPlayActivity extends AppCompatActivity {
     private String type = "";
     private int videoId;
     private long startTime;
+    private boolean timeSubmitted;
     private String isTest = "";
 
     @BindView(R.id.tv_title)
@@ -155,8 +156,8 @@ public class NewVideoPlayActivity extends AppCompatActivity {
     }
 
     /**
-     * Releases the player before finishing. submitTime also runs in onDestroy, so leaving by back
-     * reports the watch time twice.
+     * Releases the player before finishing. submitTime also runs in onDestroy, but the watch time
+     * is reported only once.
      */
     private void back() {
         JZVideoPlayer.releaseAllVideos();
@@ -165,6 +166,10 @@ public class NewVideoPlayActivity extends AppCompatActivity {
     }
 
     private void submitTime() {
+        if (timeSubmitted) {
+            return;
+        }
+        timeSubmitted = true;
         Map<String, String> map = new HashMap<String, String>();
         long videoTime = watchTime(startTime, System.currentTimeMillis());
         map.put("videoType", String.valueOf(2));
@@ -185,9 +190,8 @@ public class NewVideoPlayActivity extends AppCompatActivity {
     }
 
     /**
-     * Both times are cut to whole seconds, then only the seconds within the current minute are
-     * kept, in ms, e.g. a 90 s span gives day 0, hour 0, min 1, sec 30 and returns 30000. Returns
-     * 0 if parsing fails.
+     * Both times are cut to whole seconds and the whole span is returned in ms, e.g. a 90 s span
+     * returns 90000. Returns 0 if parsing fails.
      */
     private long watchTime(long startTime, long endTime) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
@@ -204,7 +208,7 @@ public class NewVideoPlayActivity extends AppCompatActivity {
             Long hour = diff / (1000 * 60 * 60) - day * 24;
             Long min = diff / (1000 * 60) - day * 24 * 60 - hour * 60;
             Long sec = diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
-            return sec * 1000;
+            return diff;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
