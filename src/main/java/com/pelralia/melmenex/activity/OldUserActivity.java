@@ -1228,6 +1228,9 @@ public class OldUserActivity extends AppCompatActivity {
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                        if (OldUserActivity.this.isFinishing() || OldUserActivity.this.isDestroyed()) {
+                            return;
+                        }
                         dialog.dismiss();
                         HttpResult result = new HttpResult(response.body());
                         if (result.isSuccess()) {
