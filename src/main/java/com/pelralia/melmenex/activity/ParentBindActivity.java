@@ -197,15 +197,17 @@ public class ParentBindActivity extends AppCompatActivity {
         // A MeasureSpec of 0 is UNSPECIFIED with size 0, so the view is measured at its natural
         // size.
         convertView.measure(0, 0);
+        // -1 is MATCH_PARENT for both width and height. true makes the popup focusable, so it
+        // takes key events and outside touches.
+        final PopupWindow window = new PopupWindow(convertView, -1, -1, true);
 
         ((TextView) convertView.findViewById(R.id.copy_text)).setText(code);
 
         convertView.findViewById(R.id.copy_image).setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            // popWindow is assigned below, before showAtLocation, so it is set by the time any
-            // click in the popup can happen.
-            popWindow.dismiss();
+            // window is the popup that holds this view, so each popup dismisses itself.
+            window.dismiss();
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", code);
             clipboard.setPrimaryClip(clip);
@@ -215,12 +217,10 @@ public class ParentBindActivity extends AppCompatActivity {
         convertView.findViewById(R.id.close_image).setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            popWindow.dismiss();
+            window.dismiss();
           }
         });
-        // -1 is MATCH_PARENT for both width and height. true makes the popup focusable, so it
-        // takes key events and outside touches.
-        popWindow = new PopupWindow(convertView, -1, -1, true);
+        popWindow = window;
         popWindow.setTouchable(true);
         popWindow.setTouchInterceptor(new View.OnTouchListener() {
 
