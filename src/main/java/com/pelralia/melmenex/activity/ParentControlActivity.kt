@@ -37,6 +37,9 @@ class ParentControlActivity : SqBindActivity<ActivityParentControlBinding, Paren
     //阅读理解功能
     private val ARTICLE_STYLE = "articleStyle"
 
+    //正在应用服务器返回的开关状态
+    private var applyingServerState = false
+
     override fun initData() {
         QMUIStatusBarHelper.translucent(this) // 设置状态栏透明
         QMUIStatusBarHelper.setStatusBarLightMode(this)
@@ -124,7 +127,7 @@ class ParentControlActivity : SqBindActivity<ActivityParentControlBinding, Paren
                 updateControlState(FOUND_WORD_ENCOURAGE_VOICE, isChecked)
                 updateControlSp("findWordAudioSwitch", isChecked)
                 // The analytics event is sent only when the switch is turned off.
-                if (!isChecked) {
+                if (!isChecked && !applyingServerState) {
                     MobclickAgent.onEvent(this@ParentControlActivity, "Click_Close_FindWordAudio")
                 }
             }
@@ -149,6 +152,7 @@ class ParentControlActivity : SqBindActivity<ActivityParentControlBinding, Paren
      */
     private fun updateControlState(key: String, isChecked: Boolean) {
         // The server stores each switch as 1 for on and 0 for off.
+        if (applyingServerState) return
         mViewModel.updateParentControlData(key, if (isChecked) 1 else 0)
     }
 
@@ -175,8 +179,9 @@ class ParentControlActivity : SqBindActivity<ActivityParentControlBinding, Paren
 
     override fun initObserver() {
         // Listeners are already attached here, so every switch this changes fires its listener,
-        // which sends the server value back and stores it in the cache.
+        // which stores the server value in the cache without sending it back or recording analytics.
         mViewModel.getParentControlInfoWrapper().observe(this) {
+            applyingServerState = true
             mBinding.run {
                 // A null PINYIN hides the pinyin row and clears its cached flag. The switch itself
                 // is not changed, so no update goes to the server.
@@ -197,6 +202,7 @@ class ParentControlActivity : SqBindActivity<ActivityParentControlBinding, Paren
                 swVoiceGuide.isChecked = it.VOICE_GUIDANCE == 1
                 swArticleStyle?.isChecked = it.ARTICLE_STYLE == 1
             }
+            applyingServerState = false
         }
     }
 
