@@ -198,8 +198,11 @@ public class PayBookActivity extends AppCompatActivity {
       ApiService.getInstance(this).getUid("articleAlbum/getList", articleForm).enqueue(new Callback<JSONObject>() {
         @Override
         public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-          // Unlike the branch above, this callback does not check whether the page has closed
+          // Like the branch above, this callback checks whether the page has closed
           // before touching views.
+          if (isFinishing() || isDestroyed()) {
+            return;
+          }
           dialog.dismiss();
           HttpResult result = new HttpResult(response.body());
           if (result.isSuccess()) {
@@ -222,6 +225,9 @@ public class PayBookActivity extends AppCompatActivity {
 
         @Override
         public void onFailure(Call<JSONObject> call, Throwable t) {
+          if (isFinishing() || isDestroyed()) {
+            return;
+          }
           dialog.dismiss();
           //请求失败，显示刷新布局
           itemLayout.setVisibility(View.VISIBLE);
