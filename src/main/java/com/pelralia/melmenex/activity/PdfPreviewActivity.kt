@@ -20,6 +20,7 @@ import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,7 @@ class PdfPreviewActivity : AppCompatActivity() {
     private lateinit var binding: ActivityPdfPreviewBinding
     lateinit var adapter: PdfPagesAdapter
     val pdfPages = mutableListOf<Bitmap>()
+    private var loadJob: Job? = null
     
     companion object {
         private const val EXTRA_PDF_PATH = "pdf_path"
@@ -85,9 +87,10 @@ class PdfPreviewActivity : AppCompatActivity() {
         showLoading(true)
         
         // 在后台线程加载 PDF
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
+            var document: PDDocument? = null
             try {
-                val document = PDDocument.load(pdfFile)
+                document = PDDocument.load(pdfFile)
                 val renderer = PDFRenderer(document)
                 val pageCount = document.numberOfPages
                 
@@ -103,16 +106,13 @@ class PdfPreviewActivity : AppCompatActivity() {
                     val bitmap = renderer.renderImage(pageIndex, 2.0f) // 2倍清晰度
                     // The bitmap is added before the notify, so position size - 1 already exists
                     // when the RecyclerView binds it.
-                    pdfPages.add(bitmap)
-                    
                     withContext(Dispatchers.Main) {
+                        pdfPages.add(bitmap)
                         // Called on the main thread once per page, in page order, so each insert
                         // goes at the end.
                         adapter.notifyItemInserted(pdfPages.size - 1)
                     }
                 }
-                
-                document.close()
                 
                 withContext(Dispatchers.Main) {
                     showLoading(false)
@@ -129,6 +129,8 @@ class PdfPreviewActivity : AppCompatActivity() {
                     // until onDestroy recycles them.
                     finish()
                 }
+            } finally {
+                document?.close()
             }
         }
     }
@@ -140,6 +142,7 @@ class PdfPreviewActivity : AppCompatActivity() {
     
     override fun onDestroy() {
         super.onDestroy()
+        loadJob?.cancel()
         // 释放所有Bitmap
         pdfPages.forEach { it.recycle() }
         pdfPages.clear()
