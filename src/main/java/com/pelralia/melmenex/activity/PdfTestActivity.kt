@@ -59,6 +59,9 @@ class PdfTestActivity : AppCompatActivity() {
     // 生成的 PDF 文件路径
     private var currentPdfFile: File? = null
 
+    // PDF 生成是否正在进行（仅在主线程读写）
+    private var isGenerating = false
+
     companion object {
         fun start(context: Context, articleId: Int = 1529) {
             val intent = Intent(context, PdfTestActivity::class.java)
@@ -213,7 +216,7 @@ class PdfTestActivity : AppCompatActivity() {
                 .load(url)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        imageBitmaps[url] = resource
+                        resource.copy(Bitmap.Config.ARGB_8888, false)?.let { imageBitmaps[url] = it }
                         loadedCount++
                         
                         binding.tvStatus.text = "加载图片: $loadedCount/${imageUrls.size}"
@@ -251,6 +254,7 @@ class PdfTestActivity : AppCompatActivity() {
         }
         
         showLoading(true, "正在生成 PDF...")
+        isGenerating = true
         
         // Building the PDF runs off the main thread. Every UI update goes back through
         // Dispatchers.Main.
@@ -296,6 +300,14 @@ class PdfTestActivity : AppCompatActivity() {
                 withContext(Dispatchers.Main) {
                     showLoading(false)
                     Toast.makeText(this@PdfTestActivity, "PDF 生成失败：${e.message}", Toast.LENGTH_LONG).show()
+                }
+            } finally {
+                withContext(Dispatchers.Main) {
+                    isGenerating = false
+                    if (isDestroyed) {
+                        imageBitmaps.values.forEach { it.recycle() }
+                        imageBitmaps.clear()
+                    }
                 }
             }
         }
@@ -443,11 +455,11 @@ class PdfTestActivity : AppCompatActivity() {
                 
                 // 计算图片尺寸（保持宽高比）
                 val aspectRatio = bitmap.width.toFloat() / bitmap.height.toFloat()
-                val drawHeight = imageHeight
                 // The width follows the bitmap's aspect ratio but is capped at the content width.
                 // With imageHeight 222.6 and width 515, a 4:3 image is 296.8 wide, and any ratio
                 // above about 2.31 is drawn 515 wide.
-                val drawWidth = drawHeight * minOf(aspectRatio, width / drawHeight)
+                val drawWidth = minOf(imageHeight * aspectRatio, width)
+                val drawHeight = drawWidth / aspectRatio
                 
                 contentStream.drawImage(
                     pdImage,
@@ -548,7 +560,9 @@ class PdfTestActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // 清理 Bitmap 缓存
-        imageBitmaps.values.forEach { it.recycle() }
-        imageBitmaps.clear()
+        if (!isGenerating) {
+            imageBitmaps.values.forEach { it.recycle() }
+            imageBitmaps.clear()
+        }
     }
 }
