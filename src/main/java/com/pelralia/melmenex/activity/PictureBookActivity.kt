@@ -59,6 +59,8 @@ class PictureBookActivity : SqBaseActivity() {
 
     private var hasCompleted = false
 
+    private var pictureRequestSeq = 0
+
     @BindView(R.id.btnBack)
     lateinit var backBtn: ImageView
 
@@ -615,12 +617,13 @@ class PictureBookActivity : SqBaseActivity() {
 
         val params = HashMap<String, String>()
         params["type"] = type.toString()
+        val seq = ++pictureRequestSeq
 
         ApiService.getInstance(this)
             .getUid("articleListV2/getPictureBook", params)
             .enqueue(object : Callback<JSONObject> {
                 override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
-                    if (isFinishing) return
+                    if (isFinishing || seq != pictureRequestSeq) return
 
                     val httpResult = HttpResult(response.body())
                     if (httpResult.isSuccess()) {
