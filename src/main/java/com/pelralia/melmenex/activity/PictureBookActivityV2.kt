@@ -81,6 +81,8 @@ class PictureBookActivityV2 : SqBaseActivity() {
 
     private var selectType: String? = null
 
+    private var requestedDetailType: Int? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_picture_book_v2)
@@ -122,6 +124,7 @@ class PictureBookActivityV2 : SqBaseActivity() {
                 item.isChecked = checked
                 notifyItemChanged(index)
                 if (checked) {
+                    selectType = item.type
                     getPictureData(item.id)
                 }
             }
@@ -733,13 +736,14 @@ class PictureBookActivityV2 : SqBaseActivity() {
     private fun getPictureDetailData(type: Int) {
         val map = HashMap<String, String>()
         map["type"] = type.toString()
+        requestedDetailType = type
         ApiService.getInstance(this).getUid("articleListV2/listByType", map)
             .enqueue(object : Callback<JSONObject?> {
                 override fun onResponse(
                     call: Call<JSONObject?>,
                     response: Response<JSONObject?>
                 ) {
-                    if (isFinishing) {
+                    if (isFinishing || type != requestedDetailType) {
                         return
                     }
                     val res = HttpResult(response.body())
