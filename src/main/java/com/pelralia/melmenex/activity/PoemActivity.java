@@ -221,8 +221,8 @@ public class PoemActivity extends SqBaseActivity implements AdapterView.OnItemCl
 
     /**
      * Both times are formatted to whole seconds and parsed back, so milliseconds are dropped
-     * before subtracting. Only the seconds remainder is returned. For example, 125 s elapsed gives
-     * min 2 and sec 5, so the result is 5000. A parse failure returns 0.
+     * before subtracting. The whole elapsed time is returned in milliseconds. For example, 125 s
+     * elapsed gives 125000. A parse failure returns 0.
      */
     private long watchTime(long startMillis, long endMillis) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -238,7 +238,7 @@ public class PoemActivity extends SqBaseActivity implements AdapterView.OnItemCl
             Long min = ((diff / (60 * 1000)) - day * 24 * 60 - hour * 60);
             // only the seconds left over after whole days, hours and minutes
             Long sec = diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60;
-            return sec * 1000;
+            return diff;
         } catch (ParseException e) {
             e.printStackTrace();
         }
