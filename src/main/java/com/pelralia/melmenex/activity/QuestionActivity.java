@@ -906,6 +906,7 @@ public class QuestionActivity extends Activity {
         titleText.setText(questionBean.getQuestion());
         if (questionBean.getAnswerList().size() == 3) {
             titleLayout.setVisibility(View.VISIBLE);
+            fourthAnswerLayout.setVisibility(View.GONE);
             firstAnswerLayout.setVisibility(View.VISIBLE);
             secondAnswerLayout.setVisibility(View.VISIBLE);
             thirdAnswerLayout.setVisibility(View.VISIBLE);
@@ -1304,6 +1305,8 @@ public class QuestionActivity extends Activity {
                         btnNext.setVisibility(View.GONE);
                         showRecord(questionBean);
                     }
+                } else {
+                    getReport();
                 }
                 return;
             }
@@ -1328,8 +1331,6 @@ public class QuestionActivity extends Activity {
                     // Code -1 marks a transport failure that produced no HTTP status.
                     postRecordFailLog("RecordUploadError", uploadAudioFailText(-1, e.getMessage(), pathUrl, uid, filePaths));
 
-                    Looper.prepare();
-
                     // Advance even though the upload failed; the handler shows the next question
                     // or requests the report.
                     currentIndex++;
@@ -1338,7 +1339,6 @@ public class QuestionActivity extends Activity {
                     handler.sendMessage(msg);
                     Log.d("TAG", "路径onResponse2323 failed:" + e.getCause());
                     Log.d("TAG", "路径onResponse2323 failed:" + e.getMessage());
-                    Looper.loop();
                 }
 
                 @Override
@@ -1362,8 +1362,6 @@ public class QuestionActivity extends Activity {
                         postRecordFailLog("RecordUploadError", uploadAudioFailText(response.code(), msg, pathUrl, uid, filePaths));
                     }
 
-                    Looper.prepare();
-
                     //切换下一题
                     currentIndex++;
                     // Advances whether or not the upload succeeded; the next question comes from
@@ -1371,7 +1369,9 @@ public class QuestionActivity extends Activity {
                     Message msg2 = new Message();
                     msg2.what = COMPLETED;
                     handler.sendMessage(msg2);
-                    Looper.loop();
+                    if (response != null) {
+                        response.close();
+                    }
                 }
             });
         }
@@ -1846,6 +1846,12 @@ public class QuestionActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (idealRecorder != null && idealRecorder.isRecording()) {
+            idealRecorder.stop();
+        }
+        if (time != null) {
+            time.cancel();
+        }
         if (viewWave != null) {
             viewWave.release();
         }
@@ -2003,6 +2009,7 @@ public class QuestionActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == COMPLETED) {
+                weakReference.get().dismissLoading();
                 if (weakReference.get().currentIndex < weakReference.get().questionBeanArrayList.size()) {
                     weakReference.get().questionBean = weakReference.get().questionBeanArrayList.get(weakReference.get().currentIndex);
                     if (weakReference.get().questionBean.getInvestigateType().equals("choise")) {

@@ -172,6 +172,26 @@ public class ArticleTest {
     }
 
     @Test
+    public void aThreeOptionQuestionAfterAFourOptionOneShowsThreeOptions() throws Exception {
+        open("articleComprehension/getQuestion", "{\"code\":0,\"msg\":\"success\",\"data\":["
+                + "{\"id\":13,\"articleId\":101,\"question\":\"小熊住在哪里？\",\"questionRadio\":\"${baseUrl}files/q.mp3\","
+                + "\"answerList\":[\"森林里\",\"河边\",\"山上\",\"海边\"],\"answerRadioList\":[\"${baseUrl}files/a.mp3\","
+                + "\"${baseUrl}files/b.mp3\",\"${baseUrl}files/c.mp3\",\"${baseUrl}files/a.mp3\"],\"answerIndex\":0,"
+                + "\"investigate\":\"提取信息\",\"investigateType\":\"choise\"},"
+                + "{\"id\":11,\"articleId\":101,\"question\":\"小熊为什么要过河？\",\"questionRadio\":\"${baseUrl}files/q.mp3\","
+                + "\"answerList\":[\"去找妈妈\",\"去采果子\",\"去上学\"],\"answerRadioList\":[\"${baseUrl}files/a.mp3\","
+                + "\"${baseUrl}files/b.mp3\",\"${baseUrl}files/c.mp3\"],\"answerIndex\":0,\"investigate\":\"提取信息\",\"investigateType\":\"choise\"}]}");
+        host.activity.startActivity(new android.content.Intent(host.activity, com.pelralia.melmenex.activity.QuestionActivity.class)
+                .putExtra("id", 101).putExtra("type", "story").putExtra("markType", "故事").putExtra("backLimit", true));
+        assertTrue(host.title(), host.await(() -> on("QuestionActivity") && host.texts().contains("海边"), Duration.ofSeconds(3)));
+        assertTrue(host.click("first_answer_layout"));
+        // A right answer moves on after 3 s.
+        assertTrue(host.await(() -> host.texts().contains("小熊为什么要过河？"), Duration.ofSeconds(5)));
+        assertFalse(host.texts().toString(), AppHost.seen(host.activity.findViewById(R.id.fourth_answer_layout)));
+        assertFalse(host.texts().toString(), host.texts().contains("海边"));
+    }
+
+    @Test
     public void theFindWordGameKeepsNextForAnotherTryWhenMarkingTheLevelFails() throws Exception {
         open("testWord/read", "{\"code\":0,\"msg\":\"success\",\"data\":{\"page\":[{\"id\":31,\"word\":\"熊\","
                 + "\"phonetic\":\"xiong2\",\"other\":[\"水\",\"火\",\"木\"]}]}}",
