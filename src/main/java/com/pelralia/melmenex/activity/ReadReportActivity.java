@@ -269,9 +269,9 @@ public class ReadReportActivity extends AppCompatActivity implements View.OnClic
             } else {
                 finish();
             }
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
