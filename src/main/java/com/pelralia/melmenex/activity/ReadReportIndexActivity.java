@@ -291,14 +291,14 @@ public class ReadReportIndexActivity extends AppCompatActivity {
 
                                 if (leftNum.size() < 6) {
                                     int index = 6 - leftNum.size();
-                                    for (int i = leftNum.size(); i < index; i++) {
+                                    for (int i = leftNum.size(); i < 6; i++) {
                                         leftNum.add(i * 5);
                                     }
                                 }
 
                                 if (rightNum.size() < 6) {
                                     int index = 6 - rightNum.size();
-                                    for (int i = rightNum.size(); i < index; i++) {
+                                    for (int i = rightNum.size(); i < 6; i++) {
                                         rightNum.add(i * 5);
                                     }
                                 }
@@ -375,7 +375,7 @@ public class ReadReportIndexActivity extends AppCompatActivity {
                                     leftAxis.setAxisMinimum(0f);
                                 }
 
-                                leftAxis.setStartAtZero(false);
+                                leftAxis.setStartAtZero(true);
                                 leftAxis.setDrawZeroLine(true);
                                 leftAxis.setDrawGridLines(true);
                                 leftAxis.enableGridDashedLine(SQDeviceInfoUtil.is1500pxPad(ReadReportIndexActivity.this) ?20f: 10f, SQDeviceInfoUtil.is1500pxPad(ReadReportIndexActivity.this) ? 20f: 10f, 0f);
@@ -405,7 +405,7 @@ public class ReadReportIndexActivity extends AppCompatActivity {
                                     rightAxis.setAxisMinimum(0f);
                                 }
 
-                                rightAxis.setStartAtZero(false);
+                                rightAxis.setStartAtZero(true);
                                 rightAxis.setDrawGridLines(true);
                                 rightAxis.setDrawZeroLine(true);
                                 rightAxis.setTextSize(SQDeviceInfoUtil.is1500pxPad(ReadReportIndexActivity.this) ?16f: 9f);
@@ -440,7 +440,7 @@ public class ReadReportIndexActivity extends AppCompatActivity {
                                     leftAxis2.setAxisMinimum(0f);
                                 }
 
-                                leftAxis2.setStartAtZero(false);
+                                leftAxis2.setStartAtZero(true);
                                 leftAxis2.setDrawZeroLine(true);
                                 leftAxis2.setDrawGridLines(true);
                                 leftAxis2.enableGridDashedLine(10f, 10f, 0f);
@@ -468,7 +468,7 @@ public class ReadReportIndexActivity extends AppCompatActivity {
                                     rightAxis2.setAxisMinimum(0f);
                                 }
 
-                                rightAxis2.setStartAtZero(false);
+                                rightAxis2.setStartAtZero(true);
                                 rightAxis2.setDrawGridLines(true);
                                 rightAxis2.setDrawZeroLine(true);
                                 rightAxis2.setTextSize(9f);
