@@ -170,8 +170,10 @@ class ReadingPageActivity : SqBindActivity<ActivityReadingPageBinding, ReadPageV
                             if ((rv?.bindingAdapter?.modelCount) == 0) tips("暂无作品")
                         }
                     }.onFailure {
-                        mBinding.pageRefreshLayout.finish(false)
-                        tipsNetError()
+                        withContext(Dispatchers.Main) {
+                            mBinding.pageRefreshLayout.finish(false)
+                            tipsNetError()
+                        }
                     }
                 }
 
@@ -197,9 +199,9 @@ class ReadingPageActivity : SqBindActivity<ActivityReadingPageBinding, ReadPageV
     private fun gotoUserActivity() {
         val uid = SPManager.getUid(QDApplication.getContext())
         // Takes the part of the stored uid before the first underscore as the id, e.g. "123_abc"
-        // gives "123".
+        // gives "123"; a uid without one is taken whole.
         val i = uid.indexOf("_")
-        val uidN = uid.substring(0, i)
+        val uidN = if (i < 0) uid else uid.substring(0, i)
         if (uidN.isEmpty()) {
             tips("无效用户")
             return
@@ -342,7 +344,7 @@ class ReadingPageActivity : SqBindActivity<ActivityReadingPageBinding, ReadPageV
             // timeZoneShowTime is treated as GMT+08:00 and converted for display on this device.
             val timeZone = TimeZone.getTimeZone("GMT+08:00")
             val deviceTimeZone =
-                TimeZone.getTimeZone(TimeZone.getDefault().getDisplayName(false, 0).toString())
+                TimeZone.getDefault()
             try {
                 tvTime.text = CommunityPGAdapter.transformTime(
                     model.timeZoneShowTime,
@@ -423,9 +425,6 @@ class ReadingPageActivity : SqBindActivity<ActivityReadingPageBinding, ReadPageV
             )
             return
         }
-        // Captured before the request, so the stored count becomes this value + 1 even if the map
-        // entry changes meanwhile.
-        val tempPraiseCount = praiseCount
         val params: MutableMap<String, String> = HashMap()
         params["soundRecordId"] = community.soundRecordId.toString() + ""
         val call = ApiService.getInstance(mActivity).getUid("soundRecord/praise", params)
@@ -437,7 +436,7 @@ class ReadingPageActivity : SqBindActivity<ActivityReadingPageBinding, ReadPageV
                 if (result.isSuccess) {
                     if (praise?.get("" + community.soundRecordId) != null) {
                         val praiseRecord = praise?.get("" + community.soundRecordId)
-                        praiseRecord?.praiseCount = tempPraiseCount + 1
+                        praiseRecord?.let { it.praiseCount += 1 }
                     }
                     // The shown count is raised locally and not reloaded from the server.
                     community.praiseCount = community.praiseCount + 1
