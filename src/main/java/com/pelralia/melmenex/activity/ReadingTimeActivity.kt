@@ -72,6 +72,7 @@ class ReadingTimeActivity : SqBindActivity<ActivityReadingTimeBinding, ReadingTi
                 getBinding<ItemReadingTimeLayoutBinding>().apply {
                     tvTime.text = "${model.startTime}-${model.endTime}"
                     // Status 1 means enabled; any other value shows the switch off.
+                    enableSwitch.setOnCheckedChangeListener(null)
                     enableSwitch.isChecked = model.status == 1
                     tvDelete.setVisible(deleteAble)
                     tvUpdate.singleClick {
