@@ -276,7 +276,9 @@ public class ReadingWordActivity extends AppCompatActivity {
                         // unclicked list.
                         for (Word word : words) {
                             if (word.isClick()) {
-                                clickSet.add(word.getId());
+                                if (!clickSet.contains(word.getId())) {
+                                    clickSet.add(word.getId());
+                                }
                             } else {
                                 if (word.getWord() != null && word.getStatus() != -1) {
                                     unclickSet.add(word.getId());
@@ -346,7 +348,8 @@ public class ReadingWordActivity extends AppCompatActivity {
         highlightTextNormalColor = ContextCompat.getColor(QDApplication.getContext(), R.color.green);
         clickSet = new ArrayList<>();
         unclickSet = new ArrayList<>();
-        if (SPUtil.getBooleanValue(QDApplication.getContext(), "autoFilp", true)) {
+        isAutoFlipEnabled = SPUtil.getBooleanValue(QDApplication.getContext(), "autoFilp", true);
+        if (isAutoFlipEnabled) {
             autoFlip.setImageResource(R.drawable.ic_auto);
         } else {
             autoFlip.setImageResource(R.drawable.ic_manual);
@@ -899,7 +902,7 @@ public class ReadingWordActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                    CustomToast.showToast(QDApplication.getContext(), "网络错误，加载失败", 2000);
                 }
             });
 
@@ -977,7 +980,9 @@ public class ReadingWordActivity extends AppCompatActivity {
 
         for (Word word : words) {
             if (word.isClick()) {
-                clickSet.add(word.getId());
+                if (!clickSet.contains(word.getId())) {
+                    clickSet.add(word.getId());
+                }
             } else {
                 if (word.getWord() != null && word.getStatus() != -1) {
                     unclickSet.add(word.getId());
@@ -1085,7 +1090,7 @@ public class ReadingWordActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                if (isFinishing() || isDestroyed()) {
+                if (isDestroyed()) {
                     return;
                 }
                 dialog.dismiss();
@@ -1349,7 +1354,9 @@ public class ReadingWordActivity extends AppCompatActivity {
         }
         for (Word word : words) {
             if (word.isClick()) {
-                clickSet.add(word.getId());
+                if (!clickSet.contains(word.getId())) {
+                    clickSet.add(word.getId());
+                }
             } else {
                 if (word.getWord() != null && word.getStatus() != -1) {
                     unclickSet.add(word.getId());
@@ -2048,6 +2055,9 @@ public class ReadingWordActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 nextBtn.performClick();
             }
         }.start();
