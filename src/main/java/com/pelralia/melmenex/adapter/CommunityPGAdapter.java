@@ -268,10 +268,10 @@ public class CommunityPGAdapter extends BaseAdapter {
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 HttpResult httpResult = new HttpResult(response.body());
                 if (httpResult.isSuccess()) {
-                    // mePraise was captured before the request, so the stored count becomes that
-                    // value plus one. The total on the row is raised separately and the list is
-                    // redrawn.
-                    recordPraise.get("" + result.getSoundRecordId()).setPraiseCount(mePraise + 1);
+                    // The stored count is raised from its current value, so likes sent before an
+                    // earlier reply all count. The total on the row is raised separately and the
+                    // list is redrawn.
+                    recordPraise.get("" + result.getSoundRecordId()).setPraiseCount(recordPraise.get("" + result.getSoundRecordId()).getPraiseCount() + 1);
                     result.setPraiseCount(result.getPraiseCount() + 1);
                     notifyDataSetChanged();
                 } else {
