@@ -405,9 +405,6 @@ public class CommunityFirstAdapter extends BaseAdapter {
             return;
         }
 
-        // Captured before the request, so the callback sets the count to one more than it was when
-        // the tap happened.
-        final int finalMePraise = mePraise;
         Map<String, String> parameters = new HashMap<>();
         parameters.put("soundRecordId", community.getSoundRecordId() + "");
         ApiService.getInstance(inflater.getContext()).getUid("soundRecord/praise", parameters).enqueue(new Callback<JSONObject>() {
@@ -415,7 +412,7 @@ public class CommunityFirstAdapter extends BaseAdapter {
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 HttpResult result = new HttpResult(response.body());
                 if (result.isSuccess()) {
-                    recordPraise.get(community.getSoundRecordId() + "").setPraiseCount(finalMePraise + 1);
+                    recordPraise.get(community.getSoundRecordId() + "").setPraiseCount(recordPraise.get(community.getSoundRecordId() + "").getPraiseCount() + 1);
                     // The on-screen count is changed only after the server accepts the praise. The
                     // notify rebuilds the row so the new number shows.
                     community.setPraiseCount(community.getPraiseCount() + 1);
