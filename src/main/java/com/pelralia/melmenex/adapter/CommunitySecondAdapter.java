@@ -191,8 +191,6 @@ public class CommunitySecondAdapter extends BaseAdapter {
                 recordPraise.put(community.getSoundRecordId() + "", praise);
             }
         }
-        // Success stores this pre-request count plus one, not a fresh read from the map.
-        final int finalMePraise = mePraise;
         // Once the count reaches 3, a toast is shown and no request is sent.
         if (mePraise >= 3) {
             CustomToast.showToast(QDApplication.getContext(), "点赞已超过最大限制", 2000);
@@ -205,7 +203,7 @@ public class CommunitySecondAdapter extends BaseAdapter {
                 public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                     HttpResult httpResult = new HttpResult(response.body());
                     if (httpResult.isSuccess()) {
-                        recordPraise.get(community.getSoundRecordId() + "").setPraiseCount(finalMePraise + 1);
+                        recordPraise.get(community.getSoundRecordId() + "").setPraiseCount(recordPraise.get(community.getSoundRecordId() + "").getPraiseCount() + 1);
                         community.setPraiseCount(community.getPraiseCount() + 1);
                         // Redraws the list so the new total appears.
                         notifyDataSetChanged();
