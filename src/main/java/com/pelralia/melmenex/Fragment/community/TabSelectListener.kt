@@ -12,7 +12,7 @@ class TabSelectListener internal constructor(
         // 本地立刻清除红点
         binding.tabLayoutCommunity.hideMsg(position)
         // Clear the cached flag too, so the following showRedDot call does not restore the dot.
-        fragment.currentInfo?.tabs?.get(position)?.redCount = false
+        fragment.shownTabs()?.get(position)?.redCount = false
         fragment.showRedDot()  // 更新 tab 上红点状态UI
     }
 
