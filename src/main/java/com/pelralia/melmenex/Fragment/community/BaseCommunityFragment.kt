@@ -308,7 +308,10 @@ abstract class BaseCommunityFragment : BaseFragment() {
                     val praiseList = withContext(Dispatchers.Default) {
                         viewModel.getPraiseList(soundRecordId, onLoaded.index)
                     }
-                    praiseList.onSuccess { addPraiseData(it, onLoaded) }.onFailure { tipsNetError(it.message) }
+                    praiseList.onSuccess { addPraiseData(it, onLoaded) }.onFailure {
+                        tipsNetError(it.message)
+                        onLoaded.finish(false)
+                    }
                 }
             })
         callback?.let {
