@@ -45,6 +45,7 @@ fun RecordActivity.showPraiseBottom(
                         }
                     }.onFailure {
                         tipsNetError(it.message)
+                        withContext(Dispatchers.Main) { page.finish(false) }
                     }
             }
         }.also {
