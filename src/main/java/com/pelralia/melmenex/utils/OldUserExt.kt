@@ -42,6 +42,7 @@ fun OldUserActivity.showPraiseBottom(
                     }
                 }.onFailure {
                     tipsNetError(it.message)
+                    withContext(Dispatchers.Main) { page.finish(false) }
                 }
             }
         }
