@@ -79,6 +79,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 
@@ -645,7 +646,7 @@ public class RegisterActivity extends AppCompatActivity {
 
 		json.put("nickName", nameEt.getText().toString());
 		// Server format, e.g. 5 March 2018 is sent as "2018-03-05".
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		json.put("birthday", sdf.format(birthDate));
 
 		json.put("timeZoneId", cityId);
