@@ -269,7 +269,7 @@ class WeeklyReportFragment : BaseReportFragment() {
             mBinding.rvBadges.bindingAdapter.models =
                 detail.badgeList?.takeLast(4)
         }
-        mBinding.tvLevelName.text = detail.latestTitleIcon.toString()
+        mBinding.tvLevelName.text = detail.latestTitleIcon ?: ""
 
         // 更新阅读概览
         detail.readOverview?.let {
@@ -421,13 +421,14 @@ class WeeklyReportFragment : BaseReportFragment() {
         // 5. 预测知识量
         val prediction = detail.prediction
         prediction?.let { prediction ->
-            val dates = prediction.dateList?.filterNotNull().orEmpty()
+            val dates = prediction.dateList?.map { it ?: "" }.orEmpty()
             val predictKnowCounts =
                 prediction.predictKnowCountList?.mapNotNull { it?.toFloat() }.orEmpty()
             val predictReadCounts =
                 prediction.predictReadCountList?.mapNotNull { it?.toFloat() }.orEmpty()
             // The chart is drawn only when dates and both value series are all non-empty. Null
-            // entries have already been dropped from each list.
+            // dates became empty labels so the dates keep their positions; null values have been
+            // dropped from each series.
             if (dates.isNotEmpty() && predictKnowCounts.isNotEmpty() && predictReadCounts.isNotEmpty()) {
                 mBinding.chartWeeklyPrediction.visibility = View.VISIBLE
                 val final = mutableListOf<ChartHelper.LineChartDataSet>()
