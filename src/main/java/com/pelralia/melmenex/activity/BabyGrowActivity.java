@@ -688,7 +688,7 @@ public class BabyGrowActivity extends AppCompatActivity {
             leftAxis.setAxisMaximum(max);
         }
         leftAxis.setAxisMinimum(0f);
-        leftAxis.setStartAtZero(false);
+        leftAxis.setStartAtZero(true);
         leftAxis.setDrawZeroLine(true); // draw a zero line
         leftAxis.setDrawGridLines(true);
         if (SQDeviceInfoUtil.is1500pxPad(this)) {
@@ -711,7 +711,7 @@ public class BabyGrowActivity extends AppCompatActivity {
             rightAxis.setAxisMaximum(max);
         }
         rightAxis.setAxisMinimum(0f);
-        rightAxis.setStartAtZero(false);
+        rightAxis.setStartAtZero(true);
         rightAxis.setDrawGridLines(false);
         rightAxis.setDrawZeroLine(true); // draw a zero line
 
@@ -807,7 +807,7 @@ public class BabyGrowActivity extends AppCompatActivity {
             leftAxis.setAxisMaximum(max);
         }
         leftAxis.setAxisMinimum(0f);
-        leftAxis.setStartAtZero(false);
+        leftAxis.setStartAtZero(true);
         leftAxis.setDrawZeroLine(true); // draw a zero line
         leftAxis.setDrawGridLines(true);
         leftAxis.enableGridDashedLine(10f, 10f, 0f);
@@ -826,7 +826,7 @@ public class BabyGrowActivity extends AppCompatActivity {
             rightAxis.setAxisMaximum(max);
         }
         rightAxis.setAxisMinimum(0f);
-        rightAxis.setStartAtZero(false);
+        rightAxis.setStartAtZero(true);
         rightAxis.setDrawGridLines(true);
         rightAxis.setDrawZeroLine(true); // draw a zero line
 
