@@ -342,7 +342,7 @@ class NewWordsReportActivity :
                                     )
                                 )
                                 adapter?.run {
-                                    notifyItemRangeChanged(loadedSize, offset)
+                                    notifyItemRangeInserted(loadedSize, offset - loadedSize)
                                 }
                             } else {
                                 mBinding.tvLoadMore.visibility = View.INVISIBLE
@@ -518,7 +518,7 @@ class NewWordsReportActivity :
             }
             // Both axes start at zero even when all predicted values are large.
             axisMinimum = 0f
-            setStartAtZero(false)
+            setStartAtZero(true)
             setDrawZeroLine(true)
             setDrawGridLines(true)
             // Dash and gap lengths are doubled on 1500px pads.
@@ -538,7 +538,7 @@ class NewWordsReportActivity :
                 }
             }
             axisMinimum = 0f
-            setStartAtZero(false)
+            setStartAtZero(true)
             setDrawGridLines(false)
             setDrawZeroLine(true)
             isGranularityEnabled = true
@@ -587,7 +587,7 @@ class NewWordsReportActivity :
      * are list indexes, which the x-axis formatter maps back to dateList entries.
      */
     private fun setChartData() {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val chart = mBinding.chart
             val record = predictionRecord ?: return@launch
             val predictKnowCountEntries = record.predictKnowCountList.mapIndexed { index, i ->
