@@ -208,7 +208,7 @@ public class WordsReportIndexActivity extends SqBaseActivity {
             // Centred because the read, share and invite buttons are hidden for test-word reports.
             tempLayout.setGravity(Gravity.CENTER);
             tvShare.setText("分享测字结果");
-            tvShare.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tvShare.getPaint().setFlags(tvShare.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             // shareType is passed to the XHS share as the content type.
             shareType = "word_test_achievement";
         } else if (type == FIND_WORD_REVIEW) {
@@ -576,7 +576,7 @@ public class WordsReportIndexActivity extends SqBaseActivity {
                                 // Inserting at index size appends, so knowWordList stays a prefix
                                 // of allWords.
                                 knowWordList.addAll(size, allWords.subList(size, itemCount));
-                                adapter.notifyItemRangeChanged(size, itemCount);
+                                adapter.notifyItemRangeInserted(size, itemCount - size);
                             } else {
                                 tvLoadMore.setVisibility(View.INVISIBLE);
                             }
