@@ -72,9 +72,8 @@ public class CourseBookActivity extends AppCompatActivity {
             }
         });
 
-        // setFlags replaces every existing paint flag with the underline flag alone; it does not
-        // add to them.
-        selectText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the existing paint flags.
+        selectText.getPaint().setFlags(selectText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         zanNanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
