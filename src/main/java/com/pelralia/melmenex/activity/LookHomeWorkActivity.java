@@ -231,8 +231,8 @@ public class LookHomeWorkActivity extends AppCompatActivity implements AdapterVi
 
                     Glide.with(LookHomeWorkActivity.this).load(codeBean.getHeadImgUrl()).into(userIv);
                     userName.setText(codeBean.getNickName());
-                    // setFlags replaces the paint's existing flags with only the underline flag.
-                    userName.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+                    // The underline flag is added to the paint's existing flags.
+                    userName.getPaint().setFlags(userName.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
                     schoolText.setText(newSchool.getName());
                     teachingText.setText("(" + firstChildren.getTextbookName() + "·" + secondChildren.getTextbookName() + "·"
