@@ -795,11 +795,9 @@ public class RecordActivity extends AppCompatActivity {
                         tvInfo.setText(String.format("总识字量：%s个    累计阅读：%s", recordDetail.getAllKnownWord(), recordDetail.getReadWordNum()));
 
                         String zoneCode = QDApplication.getContext().getSharedPreferences("时区", Context.MODE_PRIVATE).getString("zoneCode", "");
-                        // The server time is taken as GMT+8 and shifted to the device zone. The
-                        // device zone is looked up by its short display name; an ID that TimeZone
-                        // does not recognize yields GMT.
+                        // The server time is taken as GMT+8 and shifted to the device zone.
                         TimeZone aimTime = TimeZone.getTimeZone("GMT+08:00");
-                        TimeZone defaultTime = TimeZone.getTimeZone(String.valueOf(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)));
+                        TimeZone defaultTime = TimeZone.getDefault();
                         try {
                             tvTime.setText("录制于：" + transformTime(recordDetail.getTimeZoneCreateTime(), aimTime, defaultTime));
                         } catch (ParseException e) {
