@@ -147,11 +147,10 @@ public class CommunityPGAdapter extends BaseAdapter {
         viewHolder.tv_community_name_progress.setText(result.getNickName());
         viewHolder.tv_community_age_progress.setText(String.format("%s岁", result.getAge()));
         viewHolder.tv_community_title_progress.setText(String.format("阅读的绘本是《  %s  》！", result.getTitle()));
-        // The source zone is always GMT+08:00, and the target is looked up by the short display
-        // name of the device's default zone.
+        // The source zone is always GMT+08:00, and the target is the device's default zone.
         if (result.isNeedTransTimeZoneShowTime()) {
             TimeZone timeZone = TimeZone.getTimeZone("GMT+08:00");
-            TimeZone localTimeZone = TimeZone.getTimeZone(String.valueOf(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)));
+            TimeZone localTimeZone = TimeZone.getDefault();
 
             try {
                 viewHolder.tv_community_time_progress
