@@ -139,7 +139,7 @@ public class CommunityFirstAdapter extends BaseAdapter {
             //设置时区为GMT+08:00
             TimeZone timezoneCurrent = TimeZone.getTimeZone("GMT+08:00");
             //获取当前时区
-            TimeZone timezoneHere = TimeZone.getTimeZone(String.valueOf(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)));
+            TimeZone timezoneHere = TimeZone.getDefault();
             //对传进来的时间进行时区的转换。
             String time = null;
             try {
@@ -174,7 +174,7 @@ public class CommunityFirstAdapter extends BaseAdapter {
             //设置时区为GMT+08:00
             TimeZone timezoneCurrent = TimeZone.getTimeZone("GMT+08:00");
             //获取当前时区
-            TimeZone timezoneHere = TimeZone.getTimeZone(String.valueOf(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)));
+            TimeZone timezoneHere = TimeZone.getDefault();
             //对传进来的时间进行时区的转换。
             String time = null;
             try {
@@ -206,7 +206,7 @@ public class CommunityFirstAdapter extends BaseAdapter {
             //设置时区为GMT+08:00
             TimeZone timezoneCurrent = TimeZone.getTimeZone("GMT+08:00");
             //获取当前时区
-            TimeZone timezoneHere = TimeZone.getTimeZone(String.valueOf(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)));
+            TimeZone timezoneHere = TimeZone.getDefault();
             //对传进来的时间进行时区的转换。
             String time = null;
             try {
