@@ -93,7 +93,7 @@ public class CommunityGVAdapter extends BaseAdapter {
             SharedPreferences preferences = mContent.getSharedPreferences("时区", Context.MODE_PRIVATE);
             String zoneCode =preferences.getString("zoneCode", "");
             TimeZone timeZone= TimeZone.getTimeZone("GMT+08:00");
-            TimeZone localTimeZone = TimeZone.getTimeZone(String.valueOf(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)));
+            TimeZone localTimeZone = TimeZone.getDefault();
 
             try {
                 viewHolder.tv_community_time.setText(transformTime(result.getTimeZoneShowTime(), timeZone, localTimeZone));
