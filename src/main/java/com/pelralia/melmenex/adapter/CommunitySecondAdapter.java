@@ -108,9 +108,8 @@ public class CommunitySecondAdapter extends BaseAdapter {
                 SharedPreferences read = mContent.getSharedPreferences("时区", android.content.Context.MODE_PRIVATE);
                 String zoneCode = read.getString("zoneCode", "");
                 TimeZone originTimeZone = TimeZone.getTimeZone("GMT+08:00");
-                // The destination zone is looked up by the default zone's short display name. A
-                // name TimeZone cannot resolve falls back to GMT.
-                TimeZone destinationTimeZone = TimeZone.getTimeZone(String.valueOf(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)));
+                // The destination zone is the device's default zone.
+                TimeZone destinationTimeZone = TimeZone.getDefault();
 
                 try {
 
