@@ -132,11 +132,10 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         titleView.setText(item.getTitle());
-        // Stored times are read as GMT+08:00 and shown in the device zone. TimeZone.getTimeZone
-        // returns GMT for a short name it does not recognise.
+        // Stored times are read as GMT+08:00 and shown in the device zone.
         String remoteZoneId = "GMT+08:00";
         TimeZone remoteZonetimeZone = TimeZone.getTimeZone(remoteZoneId);
-        TimeZone localTimeZone = TimeZone.getTimeZone(String.valueOf(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)));
+        TimeZone localTimeZone = TimeZone.getDefault();
         try {
             String transformTime = transformTime(item.getTimeZoneCreateTime(), remoteZonetimeZone, localTimeZone);
             // The dashes in the date become dots. If parsing throws, the date text is not updated.
