@@ -217,7 +217,7 @@ public class StoryIndexActivity extends AppCompatActivity {
     private Boolean userCollection = false;
     private String like = "";
     /**
-     * Points to the most recently created instance, and this class never clears it.
+     * Points to the most recently created instance; onDestroy clears it.
      */
     public static StoryIndexActivity instance;
     private String tempType = "";
@@ -732,14 +732,13 @@ public class StoryIndexActivity extends AppCompatActivity {
             Long day = diff / (24 * 60 * 60 * 1000); //天
             Long hour = diff / (60 * 60 * 1000) - day * 24; //小时
             Long min = diff / (60 * 1000) - day * 24 * 60 - hour * 60; //分钟
-            // Only the seconds left after whole days, hours and minutes are kept, returned in
-            // milliseconds. A 125 s view gives day 0, hour 0, min 2 and (125 - 120) × 1000 = 5000.
-            // The format round trip first drops both instants to whole seconds.
-            fen = Long.valueOf((diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60)) * 1000;
+            // The whole difference is kept, in milliseconds: a 125 s view gives 125000. The format
+            // round trip first drops both instants to whole seconds.
+            fen = diff;
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
-        //过去的秒所占的毫秒
+        //观看时长，单位毫秒
         return fen;
     }
 
@@ -1359,6 +1358,9 @@ public class StoryIndexActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -1695,8 +1697,8 @@ public class StoryIndexActivity extends AppCompatActivity {
 
 
     /**
-     * Both answers record that the dialog was seen. Positive turns the guide voice off for later
-     * launches, but isCloseVoice in this activity keeps its value until the next onCreate.
+     * Both answers record that the dialog was seen. Positive turns the guide voice off, for later
+     * launches and, through isCloseVoice, for this activity's reloads.
      * Negative plays the clip for the current flag.
      */
     private void showVoiceDialog() {
@@ -1710,6 +1712,7 @@ public class StoryIndexActivity extends AppCompatActivity {
                 dialog.dismiss();
                 SPUtil.setBooleanValue(StoryIndexActivity.this, "audioGuide", false);
                 SPUtil.setBooleanValue(StoryIndexActivity.this, "showAudioGuideDialog", true);
+                isCloseVoice = false;
             }
 
             @Override
