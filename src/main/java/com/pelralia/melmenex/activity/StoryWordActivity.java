@@ -620,7 +620,7 @@ public class StoryWordActivity extends AppCompatActivity {
                 });
     }
 
-    // Returns only the seconds left over after whole days, hours and minutes, in ms
+    // Returns the whole watch time, in ms
     private long watchTime(long start, long end) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String stopTime = formatter.format(end);
@@ -637,7 +637,7 @@ public class StoryWordActivity extends AppCompatActivity {
             Long diffMinutes = diff / (60 * 1000) - diffDays * 24 * 60 - diffHours * 60;
             Long diffSeconds = diff / 1000 - diffDays * 24 * 60 * 60 - diffHours * 60 * 60 - diffMinutes * 60;
 
-            return diffSeconds * 1000;
+            return diff;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
