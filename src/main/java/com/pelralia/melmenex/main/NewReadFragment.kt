@@ -1839,14 +1839,13 @@ class NewReadFragment : BaseFragment() {
 //        时间差转化成秒
             sec = diff / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60
 
+            // The whole difference is returned, in milliseconds. Start 1000 and end 91500 format
+            // to 1 s and 91 s, so the result is 90000.
+            return diff
         } catch (e: ParseException) {
             e.printStackTrace()
             return 0
         }
-        // Only the leftover seconds below a full minute are returned, in milliseconds. Start 1000
-        // and end 91500 format to 1 s and 91 s, so diff is 90000, min is 1, sec is 30, and the
-        // result is 30000.
-        return sec * 1000
     }
 
     /**
