@@ -4436,12 +4436,14 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
     }
 
     /**
-     * Both times are formatted to whole seconds and parsed back, so milliseconds are dropped. Only
-     * the seconds part of the difference is returned, in ms. Example: start 10:00:05.700, stop
-     * 10:02:17.200 gives 132 s, split as 0 d, 0 h, 2 min, 12 s, and returns 12000. A parse failure
-     * returns 0.
+     * Both times are formatted to whole seconds and parsed back, so milliseconds are dropped. The
+     * whole difference is returned, in ms. Example: start 10:00:05.700, stop 10:02:17.200 gives
+     * 132 s and returns 132000. A parse failure, or a start never set (0), returns 0.
      */
     private long watchTime(long startTimes, long stopTimes) {
+        if (startTimes == 0) {
+            return 0L;
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date = sdf.format(stopTimes);
         String date2 = sdf.format(startTimes);
@@ -4456,7 +4458,6 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
             Long time2 = l / (1000 * 60 * 60) - (time1 * 24);
             Long time3 = l / (1000 * 60) - (time1 * 24 * 60) - (time2 * 60);
             Long time4 = (l / 1000) - (time1 * 24 * 60 * 60) - (time2 * 60 * 60) - (time3 * 60);
-            l = time4 * 1000;
         } catch (ParseException e) {
             e.printStackTrace();
             return 0L;
