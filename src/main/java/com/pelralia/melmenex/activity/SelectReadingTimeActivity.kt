@@ -102,6 +102,7 @@ class SelectReadingTimeActivity : SqBindActivity<ActivitySelectReadingTimeBindin
                 val model = getModel<ReadingRemindModel>()
                 getBinding<ItemReadingTimeLayoutBinding>().run {
                     tvTime.text = model.startTime + "-" + model.endTime
+                    enableSwitch.setOnCheckedChangeListener(null)
                     enableSwitch.isChecked = model.status == 1
                     tvDelete.isVisible = deleteAble
                     tvUpdate.singleClick {
