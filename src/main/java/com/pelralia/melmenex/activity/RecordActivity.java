@@ -2271,12 +2271,10 @@ public class RecordActivity extends AppCompatActivity {
                     dialog.dismiss();
                     postRecordFailLog("RecordUploadError",
                             uploadAudioFailText(-1, e.getMessage(), pathUrl, uid, paths));
-                    Looper.prepare();
                     Message message = new Message();
                     message.what = COMPLETED;
                     handler.sendMessage(message);
-                    updateFailedDialog(e);
-                    Looper.loop();
+                    RecordActivity.this.runOnUiThread(() -> updateFailedDialog(e));
                     android.util.Log.d("RecordActivity", "onResponse2323:" + e.getMessage());
                 }
 
@@ -2375,12 +2373,10 @@ public class RecordActivity extends AppCompatActivity {
                     dialog.dismiss();
                     postRecordFailLog("RecordUploadError",
                             uploadAudioFailText(-1, e.getMessage(), pathUrl, uid, paths));
-                    Looper.prepare();
                     Message message = new Message();
                     message.what = COMPLETED;
                     handler.sendMessage(message);
-                    updateFailedDialog(e);
-                    Looper.loop();
+                    RecordActivity.this.runOnUiThread(() -> updateFailedDialog(e));
                     android.util.Log.d("RecordActivity", "onResponse2323:" + e.getMessage());
                 }
 
