@@ -278,6 +278,7 @@ public class ResTest {
         assertTrue(host.click("iv_activity_center"));
         assertTrue(host.title(), opens("EventCenterActivity"));
         assertTrue(host.texts().toString(), host.await(() -> host.texts().contains("暑期阅读打卡"), SECOND));
+        assertTrue(host.await(() -> server.lastRequest("activityV2/log/readActivity") != null, SECOND));
         assertEquals("32", server.lastRequest("activityV2/log/readActivity").query.get("activityId"));
         host.png(Paths.get("target/shots/res/event-centre.png"));
         assertTrue(host.click(((RecyclerView) host.activity.findViewById(R.id.rv_msg)).getChildAt(0)));
