@@ -186,15 +186,7 @@ public class ExtendFragment extends BaseFragment {
                 setTitleLeftDrawable(titleText, topArticleBean.getTitleAudio());
                 typeText.setText(topArticleBean.getArticleType());
                 checkText.setText(topArticleBean.getReadNum()+"");
-                likeText.setText(topArticleBean.getPraiseNum()+"");
-                //0代表没点赞，1代表点赞
-                if (topArticleBean.getMyPraise()==0){
-                    likeText.setTextColor(Color.parseColor("#9D9D9D"));
-                    likeImage.setBackgroundResource(R.drawable.like_icon_png);
-                }else if(topArticleBean.getMyPraise()==1){
-                    likeText.setTextColor(Color.parseColor("#37ABEE"));
-                    likeImage.setBackgroundResource(R.drawable.like_icon_pressed_png);
-                }
+                showPraise();
             }
             likeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -316,6 +308,21 @@ public class ExtendFragment extends BaseFragment {
      * Tapping the title plays its audio. The icon only shows whether audio exists and does not
      * block the tap.
      */
+    /**
+     * Shows the header article's praise count, and its colour and icon by myPraise.
+     */
+    private void showPraise() {
+        likeText.setText(topArticleBean.getPraiseNum()+"");
+        //0代表没点赞，1代表点赞
+        if (topArticleBean.getMyPraise()==0){
+            likeText.setTextColor(Color.parseColor("#9D9D9D"));
+            likeImage.setBackgroundResource(R.drawable.like_icon_png);
+        }else if(topArticleBean.getMyPraise()==1){
+            likeText.setTextColor(Color.parseColor("#37ABEE"));
+            likeImage.setBackgroundResource(R.drawable.like_icon_pressed_png);
+        }
+    }
+
     private void setTitleLeftDrawable(TextView tvTitle, String titleAudio) {
         if (tvTitle == null) return;
         tvTitle.setOnClickListener(view -> {
@@ -496,15 +503,8 @@ public class ExtendFragment extends BaseFragment {
                         titleText.setText(topArticleBean.getTitle());
                         setTitleLeftDrawable(titleText, topArticleBean.getTitleAudio());
                         checkText.setText(topArticleBean.getReadNum()+"");
-                        likeText.setText(topArticleBean.getPraiseNum()+"");
                         typeText.setText(topArticleBean.getArticleType());
-                        if (topArticleBean.getMyPraise()==0){
-                            likeText.setTextColor(Color.parseColor("#9D9D9D"));
-                            likeImage.setBackgroundResource(R.drawable.like_icon_png);
-                        }else if(topArticleBean.getMyPraise()==1){
-                            likeText.setTextColor(Color.parseColor("#37ABEE"));
-                            likeImage.setBackgroundResource(R.drawable.like_icon_pressed_png);
-                        }
+                        showPraise();
                         cardList.addHeaderView(headView);
                         // Only the first article group in the response is appended.
                         mDataList.addAll(expendArticleBean.getArticleList().get(0).getList());

@@ -273,11 +273,7 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
 
                         @Override
                         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-                            AppWebViewActivity.this.filesPathCallback = filePathCallback;
-                            if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null) {
-                                openImageChooserActivity();
-                            }
-                            return true;
+                            return showFileChooser(filePathCallback, fileChooserParams);
                         }
                     };
                     webView.setWebChromeClient(webChromeClient);
@@ -398,11 +394,7 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
 
                 @Override
                 public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-                    AppWebViewActivity.this.filesPathCallback = filePathCallback;
-                    if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null) {
-                        openImageChooserActivity();
-                    }
-                    return true;
+                    return showFileChooser(filePathCallback, fileChooserParams);
                 }
             };
             webView.setWebChromeClient(webChromeClient);
@@ -425,6 +417,17 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
 
     }
 
+
+    /**
+     * Keeps the page's file callback and, when the page names accepted types, opens the picture picker.
+     */
+    private boolean showFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        filesPathCallback = filePathCallback;
+        if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null) {
+            openImageChooserActivity();
+        }
+        return true;
+    }
 
     private void openImageChooserActivity() {
         PictureSelectHelpKt.showPictureSelectDialog(AppWebViewActivity.this, new Function2<String, String, Unit>() {
