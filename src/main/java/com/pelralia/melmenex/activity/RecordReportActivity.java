@@ -209,6 +209,7 @@ public class RecordReportActivity extends AppCompatActivity {
     private MyWorkVideoDialog myWorkVideoDialog;
     private Call call;
     private LoadingAlertDialog mDialog;
+    private LoadingAlertDialog listLoadingDialog;
     private boolean isMedalDialogShow = false;
     private MedalViewModel medalViewModel;
     private OneButtonTextDogDialog tipOpportunityOverDialog;
@@ -332,6 +333,7 @@ public class RecordReportActivity extends AppCompatActivity {
 
     private void loadData() {
         final LoadingAlertDialog dialog = new LoadingAlertDialog(this);
+        listLoadingDialog = dialog;
         dialog.show();
         HashMap<String, String> map = new HashMap<>();
         map.put("soundRecordId", recordId + "");
@@ -890,6 +892,9 @@ public class RecordReportActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (listLoadingDialog != null) {
+            listLoadingDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -957,6 +962,8 @@ public class RecordReportActivity extends AppCompatActivity {
 
                         JSONObject body = response.body();
                         if (body == null) {
+                            dismissMyWorkVideoDialog();
+                            CustomToast.showToast(QDApplication.getContext(), "生成视频失败，请稍后重试", 2000);
                             return;
                         }
                         int code = body.getIntValue("code");
@@ -1007,6 +1014,8 @@ public class RecordReportActivity extends AppCompatActivity {
 
                 JSONObject body = response.body();
                 if (body == null) {
+                    dismissMyWorkVideoDialog();
+                    CustomToast.showToast(QDApplication.getContext(), "请求失败，请稍后重试", 2000);
                     return;
                 }
                 int code = body.getIntValue("code");
@@ -1023,6 +1032,8 @@ public class RecordReportActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         android.util.Log.e("TAG", "转化json为实体，失败");
+                        dismissMyWorkVideoDialog();
+                        CustomToast.showToast(QDApplication.getContext(), "请求失败，请稍后重试", 2000);
                     }
                 } else {
                     dismissMyWorkVideoDialog();
