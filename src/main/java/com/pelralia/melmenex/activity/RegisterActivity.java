@@ -149,6 +149,7 @@ public class RegisterActivity extends AppCompatActivity {
 	private String headimgurl;
 	private String nickname;
 	private int familyRelation = 2;
+	private LoadingAlertDialog timeZoneDialog;
 	private int sex = -1;
 	private static final int MSG_LOAD_DATA = 1;
 	private static final int MSG_LOAD_SUCCESS = 2;
@@ -387,11 +388,13 @@ public class RegisterActivity extends AppCompatActivity {
 							characterIdList.add(data.getFamilyRelationValue());
 						}
 					}
-					// Every fetch resets the shown relation to the first entry. familyRelation
-					// itself only changes when an option is confirmed in the picker; until then it
-					// keeps its last value, initially 2.
+					// Every fetch resets the shown relation to the first entry, and familyRelation
+					// follows it. It changes again when an option is confirmed in the picker.
 					String defaultTitle = characterList.size() > 0 ? characterList.get(0) : "";
 					characterId = characterIdList.size() > 0 ? characterIdList.get(0)+"" : "";
+					if (characterIdList.size() > 0) {
+						familyRelation = characterIdList.get(0);
+					}
 					// Posts the current cityId to the server as the user's time zone each time
 					// relations are fetched.
 					updateTimeZoneId(cityId);
@@ -595,6 +598,7 @@ public class RegisterActivity extends AppCompatActivity {
 			return;
 		}
 		final LoadingAlertDialog dialog = new LoadingAlertDialog(this);
+		timeZoneDialog = dialog;
 		dialog.show();
 		HashMap<String, String> params = new HashMap<>();
 		params.put("timeZoneId", cityId);
@@ -602,7 +606,7 @@ public class RegisterActivity extends AppCompatActivity {
 		call.enqueue(new Callback<JSONObject>() {
 			@Override
 			public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-				if (isFinishing() || RegisterActivity.this.isDestroyed()) {
+				if (RegisterActivity.this.isDestroyed()) {
 					return;
 				}
 				dialog.dismiss();
@@ -944,6 +948,9 @@ public class RegisterActivity extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (timeZoneDialog != null) {
+			timeZoneDialog.dismiss();
+		}
 		super.onDestroy();
 		if (mHandler!=null) {
 			// Drops queued load messages so no toast or flag update is handled after the activity
