@@ -72,9 +72,10 @@ class RegisterTestActivity : SqBindActivity<ActivityRegisterTestBinding, Registe
     private var unknowRepeat = 0
     /**
      * Counts taps on the current page, not words currently selected. Select-all sets it to the
-     * page size or 0, and every state emission resets it to 0.
+     * page size or 0, and moving to another page resets it to 0.
      */
     var wordNum = 0
+    private var wordNumPage = 0
 
     /**
      * Message 1 starts the visible countdown. Message 2 hides it and rewinds it to countDown.
@@ -252,8 +253,11 @@ class RegisterTestActivity : SqBindActivity<ActivityRegisterTestBinding, Registe
                 mBinding.nextBtn.text = if (state.currentPage >= state.totalPages) "完成测试" else "下一页"
                 mBinding.selectCb.isSelected = state.isCurrentPageAllSelected
                 mBinding.selectCb.setBackgroundResource(if (state.isCurrentPageAllSelected) R.drawable.radio_on else R.drawable.radio_off)
-                // Each new state starts the tap count again.
-                wordNum = 0
+                // A new page starts the tap count again.
+                if (state.currentPage != wordNumPage) {
+                    wordNumPage = state.currentPage
+                    wordNum = 0
+                }
 
                 // Retries a restore that was waiting for words to load.
                 applyPendingRecoveryIfNeeded()
