@@ -509,53 +509,59 @@ public class ReplyListActivity extends SqBaseActivity implements ReplyItemRvAdap
                     itemLayout.setVisibility(View.VISIBLE);
                     CustomToast.showToast(QDApplication.getContext(), "网络错误，加载失败", 2000);
                 }
-                // Runs once all three start-up requests have answered and again on every later
-                // response, because requestCount only grows. A later refresh therefore re-picks
-                // the tab: the dog tab wins if anything there is unread, then teacher, otherwise
-                // works.
-                if (requestCount >= 3) {
-                    dismissLoading();
-                    llDog.setVisibility(dogList.isEmpty() ? View.GONE : View.VISIBLE);
-                    rvDog.setVisibility(dogList.isEmpty() ? View.GONE : View.VISIBLE);
-                    llTeacher.setVisibility(teacherList.isEmpty() ? View.GONE : View.VISIBLE);
-                    rvTeacher.setVisibility(teacherList.isEmpty() ? View.GONE : View.VISIBLE);
-                    boolean tabEmpty = dogList.isEmpty() && teacherList.isEmpty();
-                    tabLayout.setVisibility(tabEmpty ? View.GONE : View.VISIBLE);
-                    if (dogUnReadNum > 0) {
-                        currentTab = TAB_DOG;
-                        initRvDog();
-                    } else if (teacherUnReadNum > 0) {
-                        currentTab = TAB_TEACHER;
-                        initRvTeacher();
-                    } else {
-                        currentTab = TAB_WORKS;
-                    }
-                    setTabBg();
-                    if (worksList.isEmpty()) {
-                        rvWorks.setVisibility(View.GONE);
-                        if (currentTab == TAB_WORKS) {
-                            ivEmpty.setVisibility(View.VISIBLE);
-                            rvTeacher.setVisibility(View.GONE);
-                            rvDog.setVisibility(View.GONE);
-                        }
-                    } else {
-                        if (currentTab == TAB_WORKS) {
-                            rvWorks.setVisibility(View.VISIBLE);
-                            rvTeacher.setVisibility(View.GONE);
-                            rvDog.setVisibility(View.GONE);
-                        }
-                        initRvWorks();
-                    }
-                }
+                showLoadedTabs();
             }
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
+                requestCount++;
                 dismissLoading();
                 itemLayout.setVisibility(View.VISIBLE);
                 CustomToast.showToast(QDApplication.getContext(), "网络错误，加载失败", 2000);
+                showLoadedTabs();
             }
         });
+    }
+
+    private void showLoadedTabs() {
+        // Runs once all three start-up requests have answered or failed and again on every later
+        // one, because requestCount only grows. A later refresh therefore re-picks
+        // the tab: the dog tab wins if anything there is unread, then teacher, otherwise
+        // works.
+        if (requestCount >= 3) {
+            dismissLoading();
+            llDog.setVisibility(dogList.isEmpty() ? View.GONE : View.VISIBLE);
+            rvDog.setVisibility(dogList.isEmpty() ? View.GONE : View.VISIBLE);
+            llTeacher.setVisibility(teacherList.isEmpty() ? View.GONE : View.VISIBLE);
+            rvTeacher.setVisibility(teacherList.isEmpty() ? View.GONE : View.VISIBLE);
+            boolean tabEmpty = dogList.isEmpty() && teacherList.isEmpty();
+            tabLayout.setVisibility(tabEmpty ? View.GONE : View.VISIBLE);
+            if (dogUnReadNum > 0) {
+                currentTab = TAB_DOG;
+                initRvDog();
+            } else if (teacherUnReadNum > 0) {
+                currentTab = TAB_TEACHER;
+                initRvTeacher();
+            } else {
+                currentTab = TAB_WORKS;
+            }
+            setTabBg();
+            if (worksList.isEmpty()) {
+                rvWorks.setVisibility(View.GONE);
+                if (currentTab == TAB_WORKS) {
+                    ivEmpty.setVisibility(View.VISIBLE);
+                    rvTeacher.setVisibility(View.GONE);
+                    rvDog.setVisibility(View.GONE);
+                }
+            } else {
+                if (currentTab == TAB_WORKS) {
+                    rvWorks.setVisibility(View.VISIBLE);
+                    rvTeacher.setVisibility(View.GONE);
+                    rvDog.setVisibility(View.GONE);
+                }
+                initRvWorks();
+            }
+        }
     }
 
     private void setTabMsgRed(int msgType) {
@@ -771,7 +777,7 @@ public class ReplyListActivity extends SqBaseActivity implements ReplyItemRvAdap
             if (dir.mkdirs()) {
                 return new File(path, fileName + ".mp3").getAbsolutePath();
             } else {
-                return new File(getFilesDir(), fileName + ".wav").getAbsolutePath();
+                return new File(getFilesDir(), fileName + ".mp3").getAbsolutePath();
             }
         } else {
             return new File(path, fileName + ".mp3").getAbsolutePath();
@@ -965,6 +971,10 @@ public class ReplyListActivity extends SqBaseActivity implements ReplyItemRvAdap
             gotId = dogList.get(pos).getId();
             recordId = dogList.get(pos).getSoundRecordId();
         }
+        // The tab and file paths are taken now, since the tab may change before the reply.
+        int uploadTab = currentTab;
+        String mp3Path = getMp3FilePath(pos);
+        String wavPath = getSaveFilePath(pos);
         UploadRecordUtils.upLoadFile(Converts.BASEURL + "voiceMessageRecord/appUploadVoice?format=" + fileTypeStr + "&id=" + gotId + "&soundRecordId=" + recordId, FileType, fileList, new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
@@ -973,23 +983,27 @@ public class ReplyListActivity extends SqBaseActivity implements ReplyItemRvAdap
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-                // Runs on the OkHttp thread. The local files are deleted on any HTTP response,
-                // even a non-200 one; only onFailure keeps them.
-                deleteRecordFile(pos);
+                // Runs on the OkHttp thread. The local files of the sent row are deleted once a
+                // 200 reply body is read; otherwise they are kept.
                 if (response.code() != 200) {
+                    response.close();
+                    runOnUiThread(() -> CustomToast.showToast(QDApplication.getContext(), "上传失败", 2000));
                     return;
                 }
                 try {
-                    BaseResponse baseResponse = SQJSONUtils.parseObject(response.body().string(), BaseResponse.class);
+                    String body = response.body().string();
+                    new File(mp3Path).delete();
+                    new File(wavPath).delete();
+                    BaseResponse baseResponse = SQJSONUtils.parseObject(body, BaseResponse.class);
                     if (baseResponse == null) return;
                     JSONObject dataObject = (JSONObject) baseResponse.getData();
                     if (dataObject == null) return;
                     SingleVoiceMessage singleVoiceMessage = SQJSONUtils.parseObject(dataObject.toString(), SingleVoiceMessage.class);
                     // Adapters are touched only on the UI thread.
                     runOnUiThread(() -> {
-                        if (currentTab == TAB_WORKS) {
+                        if (uploadTab == TAB_WORKS) {
                             mWorksAdapter.sendSuccess(singleVoiceMessage);
-                        } else if (currentTab == TAB_TEACHER) {
+                        } else if (uploadTab == TAB_TEACHER) {
                             mTeacherAdapter.sendSuccess(singleVoiceMessage);
                         } else {
                             if (is7DayVip) {
@@ -1001,6 +1015,7 @@ public class ReplyListActivity extends SqBaseActivity implements ReplyItemRvAdap
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> CustomToast.showToast(QDApplication.getContext(), "上传失败", 2000));
                 }
             }
         });
