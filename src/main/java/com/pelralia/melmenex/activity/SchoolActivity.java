@@ -253,9 +253,9 @@ public class SchoolActivity extends AppCompatActivity {
                                             // The stored lists are comma-joined. For example,
                                             // "a,b,c" becomes three entries, and trailing empty
                                             // entries are dropped by split.
-                                            String[] knownWordArr = knownWords.split(",");
+                                            String[] knownWordArr = knownWords.isEmpty() ? new String[0] : knownWords.split(",");
                                             String unknownWords = SPUtil.getStringValue(SchoolActivity.this, "测字数据", "unknownWords");
-                                            String[] unknownWordArr = unknownWords.split(",");
+                                            String[] unknownWordArr = unknownWords.isEmpty() ? new String[0] : unknownWords.split(",");
                                             String testUnusualWord = SPUtil.getStringValue(SchoolActivity.this, "测字数据", "testUnusualWord");
                                             JSONObject postJsonObject = new JSONObject();
                                             postJsonObject.put("pageSize", pageSize);
