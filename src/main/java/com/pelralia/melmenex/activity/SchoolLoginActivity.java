@@ -200,9 +200,9 @@ public class SchoolLoginActivity extends AppCompatActivity {
                                             String knownWords = sharedPreferences.getString("knownWords", "");
                                             // Splitting "a,b" gives two entries; trailing empty
                                             // entries are dropped.
-                                            String[] knownWordArr = knownWords.split(",");
+                                            String[] knownWordArr = knownWords.isEmpty() ? new String[0] : knownWords.split(",");
                                             String unknownWords = sharedPreferences.getString("unknownWords", "");
-                                            String[] unknownWordArr = unknownWords.split(",");
+                                            String[] unknownWordArr = unknownWords.isEmpty() ? new String[0] : unknownWords.split(",");
                                             String testUnusualWord = sharedPreferences.getString("testUnusualWord", "");
                                             JSONObject postJsonObject = new JSONObject();
                                             postJsonObject.put("pageSize", pageSize);
