@@ -102,4 +102,10 @@ class SplashActivity : SqBindActivity<ActivitySplashBinding, SplashViewModel>() 
         })
         finish()
     }
+
+    override fun onDestroy() {
+        isTimerCancelled = true
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 }
