@@ -130,7 +130,6 @@ class SquareWebActivity : SqBindActivity<ActivitySquareWebBinding, SquareViewMod
         mBinding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (url.startsWith("http:") || url.startsWith("https:")) {
-                    view.loadUrl(url)
                     return false
                 }
 
@@ -246,6 +245,7 @@ class SquareWebActivity : SqBindActivity<ActivitySquareWebBinding, SquareViewMod
 
 
     fun showReceiveDialog(plazaReciveVo: PlazaReciveVo) {
+        var keepOpen = false
         CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_square_receive) {
             override fun onBind(dialog: CustomDialog?, v: View?) {
                 val binding = DialogSquareReceiveBinding.bind(v!!)
@@ -254,6 +254,7 @@ class SquareWebActivity : SqBindActivity<ActivitySquareWebBinding, SquareViewMod
                     tvWarning.text = plazaReciveVo.warmTip
                     tvPhone.text = "登录手机号: " + plazaReciveVo.phone.orEmpty()
                     btnAddTeacher.singleClick {
+                        keepOpen = true
                         dialog?.dismiss()
                         mViewModel.getTeacherInfo(appId = appId, goodId, activityId) {
                             showAddTeacherDialog(it)
@@ -268,7 +269,7 @@ class SquareWebActivity : SqBindActivity<ActivitySquareWebBinding, SquareViewMod
         }).setCancelable(false).setMaskColor(ContextCompat.getColor(this, R.color.black80))
             .onDismiss {
                 setResult(RESULT_OK)
-                finish()
+                if (!keepOpen) finish()
             }
     }
 
@@ -375,6 +376,7 @@ class SquareWebActivity : SqBindActivity<ActivitySquareWebBinding, SquareViewMod
         fun loadPlazaGoodDetailPageEvent(obj: String) {
             // 主线程
             lifecycleScope.launch(Dispatchers.Main) {
+                if (Uri.parse(mBinding.webView.url ?: "").host != Uri.parse(intent.getStringExtra("url") ?: "").host) return@launch
                 val activity = Gson().fromJson(obj, SquareActivity::class.java)
                 if (activity == null) return@launch
                 status = activity.status
