@@ -1388,7 +1388,6 @@ public class StoryActivity extends VoiceBaseActivity implements AdapterView.OnIt
 
                     @Override
                     public void onCancelClick() {
-                        startWatchVideoTime = 0;
                         dialog.videoPlayer.release();
                         if (!endVideo[0]) {
                             if (finalId != 0) {
@@ -1398,6 +1397,7 @@ public class StoryActivity extends VoiceBaseActivity implements AdapterView.OnIt
                         if (!isStop[0]) {
                             submitTime(String.valueOf(contentId));
                         }
+                        startWatchVideoTime = 0;
                         dialog.dismiss();
                     }
                 }).show();
@@ -1417,6 +1417,7 @@ public class StoryActivity extends VoiceBaseActivity implements AdapterView.OnIt
                     dialog.videoPlayer.release();
                     SoundUtils.getInstance().playMp3(R.raw.happy_story_to_read_tip);
                     dialog.dismiss();
+                    return;
                 }
                 startWatchVideoTime = System.currentTimeMillis();
                 endVideo[0] = false;
