@@ -383,8 +383,10 @@ public class StudyWordActivity extends AppCompatActivity {
             // readList is sized to the page's real characters, not to the padded grid, so this
             // guard keeps padding cells from indexing past it.
             if (readList.size() > position) {
-                knowWordClickSet.add(thisWord.getId());
-                knowWordPosClickList.add(position);
+                if (thisWord.isKnowWord()) {
+                    knowWordClickSet.add(thisWord.getId());
+                    knowWordPosClickList.add(position);
+                }
                 adapter.setFlag(readFlag);
 
                 if (readFlag == 2) {
@@ -1273,7 +1275,9 @@ public class StudyWordActivity extends AppCompatActivity {
                 if (result.isSuccess()) {
                     MobclickAgent.onEvent(StudyWordActivity.this, "Click_CompleteFirstRead");
                     // Marks first reading done; readflag 1 does not navigate from setReadFlag.
-                    setReadFlag(1);
+                    if (readFlag != 2) {
+                        setReadFlag(1);
+                    }
                 } else {
                     CustomToast.showToast(QDApplication.getContext(), result.getMsg(), 2000);
                 }
