@@ -172,11 +172,11 @@ public class TodayReadReportActivity extends AppCompatActivity {
         readLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position>=dataArrayList.size())
+                if (position>=currentList.size())
                     return; //点击无效，在“没有更多数据”的footview
-                // Positions at or past the end of dataArrayList belong to the footer added in
+                // Positions at or past the end of currentList belong to the footer added in
                 // getReportData, so clicks there open nothing.
-                DailyReportArticleBean item = dataArrayList.get(position);
+                DailyReportArticleBean item = currentList.get(position);
                 Intent intent = new Intent(TodayReadReportActivity.this, StoryIndexActivity.class);
                 startActivity(intent
                         .putExtra("id", item.getId())
@@ -512,6 +512,7 @@ public class TodayReadReportActivity extends AppCompatActivity {
                             }
                             // A new adapter is created for every report, and loadV2Data later
                             // notifies this instance after it appends to currentList.
+                            currentPage = 1;
                             todayReadAdapter = new TodayReadAdapter(currentList, TodayReadReportActivity.this);
                             readLv.setAdapter(todayReadAdapter);
                         }else{
