@@ -201,7 +201,7 @@ public class TrainingActivity extends AppCompatActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
-
+            return;
         }
         // 将这个file文件刷新插入到系统图片中去,通知图库更新
         galleryAddPic(filePath);
