@@ -361,8 +361,9 @@ class TrainingMarketActivity : AppCompatActivity() {
 
             } catch (e: Exception) {
                 // A write failure is only printed. The gallery scan and the success toast below
-                // still run.
+                // are skipped.
                 e.printStackTrace()
+                return
             }
             // Add the image to the system gallery
 
