@@ -219,12 +219,13 @@ public class UnderstandReadActivity extends AppCompatActivity {
             savePath = file.getAbsolutePath();
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                // Quality 100. On a write error the exception is only printed, and the gallery
-                // scan and success toast still run.
-                b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                // Quality 100. On a write error the exception is printed, and the gallery
+                // scan and success toast are skipped.
+                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             //刷新相册
             galleryAddPic(savePath);
