@@ -438,6 +438,7 @@ public class VIPActivity extends AppCompatActivity {
                 fout.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             // 显示图片到相册
             galleryAddPic(fileName);
