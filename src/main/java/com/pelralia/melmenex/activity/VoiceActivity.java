@@ -166,6 +166,7 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
     private boolean isFirstInit = true;
     public AudioManager mAudioManager;
     public Handler handler = new Handler();
+    private Handler timerHandler = new Handler();
     /**
      * Each guard makes one skip count once against the quota; it is cleared after the move
      * completes.
@@ -658,11 +659,15 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
                 if (voiceList != null && currentIndex >= 0 && currentIndex < voiceList.size()) {
                     currentBean = voiceList.get(currentIndex);
                 }
-                // With the quota spent, the reading prompt is shown and nothing is toggled.
+                // With the quota spent, the reading prompt is shown and a playing story is paused.
                 if (currentBean != null && voiceCanReadNum <= 0) {
                     showToReadDialog();
                     if (MusicService.mp.isPlaying()) {
-                        playImage.performClick();
+                        MusicService.mp.pause();
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putBoolean("isPlay", false);
+                        editor.apply();
+                        playImage.setImageDrawable(getResources().getDrawable(R.drawable.voice_puase));
                     }
                     return;
                 }
@@ -1162,7 +1167,9 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
                 SharedPreferences sharedPreferences = getSharedPreferences("voiceInfo", Context.MODE_PRIVATE);
                 Integer currentIndex = sharedPreferences.getInt("currentIndex", -1);
                 playImage.setImageDrawable(getResources().getDrawable(R.drawable.voice_play_other));
-                alertListDialog.adapter.setLastPlayId(voiceList.get(currentIndex).getId());
+                if (currentIndex > -1 && currentIndex < voiceList.size()) {
+                    alertListDialog.adapter.setLastPlayId(voiceList.get(currentIndex).getId());
+                }
                 alertListDialog.adapter.notifyDataSetChanged();
 
                 Window dialogWindow = alertListDialog.getWindow();
@@ -1340,10 +1347,11 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
                             try {
                                 showToReadDialog();
                                 if (MusicService.mp != null) {
-                                    // After stop(), the player needs prepare() before seekTo(0) is
-                                    // allowed. prepare() is synchronous.
-                                    MusicService.mp.stop();
-                                    MusicService.mp.prepare();
+                                    // Pausing keeps the player prepared, so seekTo(0) is allowed
+                                    // without a blocking prepare().
+                                    if (MusicService.mp.isPlaying()) {
+                                        MusicService.mp.pause();
+                                    }
                                     MusicService.mp.seekTo(0);
                                 }
                             } catch (Exception e) {
@@ -1416,7 +1424,9 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
                 alertTimeDialog.sixtyText.setBackgroundResource(R.drawable.text_no_select_bg);
                 alertTimeDialog.sixtyText.setTextColor(Color.parseColor("#808080"));
 
-                // Turning the timer off cancels the service countdown and stores the mode as off.
+                // Turning the timer off cancels the service countdown and any pending time check,
+                // and stores the mode as off.
+                timerHandler.removeCallbacksAndMessages(null);
                 musicService.cancelTimer();
                 SharedPreferences.Editor editor = getSharedPreferences("定时方式", Context.MODE_PRIVATE).edit();
                 editor.putString("timer", "不开启");
@@ -1470,7 +1480,7 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
                 // Read once at click time and captured by the runnable, so changing the switch
                 // later does not affect this pending check.
                 boolean isChecked = getSharedPreferences("音频按钮", Context.MODE_PRIVATE).getBoolean("isChecked", true);
-                Handler mHandler = new Handler();
+                Handler mHandler = timerHandler;
                 // Runs when the time is up. With the switch on, the current story is allowed to
                 // finish: the service countdown is set to its remaining seconds and the mode
                 // becomes stop-after-this. With the switch off, the flags, icon and stored state
@@ -1607,7 +1617,7 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
                 timerMarkText.setVisibility(View.VISIBLE);
                 CustomToast.showToast(QDApplication.getContext(), "15分钟后停止", 2000);
                 boolean isChecked = getSharedPreferences("音频按钮", Context.MODE_PRIVATE).getBoolean("isChecked", true);
-                Handler mHandler = new Handler();
+                Handler mHandler = timerHandler;
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1734,7 +1744,7 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
                 timerMarkText.setVisibility(View.VISIBLE);
                 CustomToast.showToast(QDApplication.getContext(), "30分钟后停止", 2000);
                 boolean isChecked = getSharedPreferences("音频按钮", Context.MODE_PRIVATE).getBoolean("isChecked", true);
-                Handler mHandler = new Handler();
+                Handler mHandler = timerHandler;
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1861,7 +1871,7 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
                 timerMarkText.setVisibility(View.VISIBLE);
                 CustomToast.showToast(QDApplication.getContext(), "60分钟后停止", 2000);
                 boolean isChecked = getSharedPreferences("音频按钮", Context.MODE_PRIVATE).getBoolean("isChecked", true);
-                Handler mHandler = new Handler();
+                Handler mHandler = timerHandler;
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1976,6 +1986,7 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
         unbindService(sc);
         super.onDestroy();
     }
@@ -2018,7 +2029,8 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
         // Zeroed before the duration is read, the same as in the click handlers.
         seekBarH.setMax(0);
         seekBarH.setMax(MusicService.mp.getDuration());
-        // Starts the polling loop.
+        // Starts the polling loop, replacing any loop still scheduled from an earlier resume.
+        handler.removeCallbacks(runnable);
         handler.post(runnable);
 
         SharedPreferences shared = getSharedPreferences("播放方式", Context.MODE_PRIVATE);
@@ -2082,21 +2094,14 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
         }
     };
 
-    // 利用ActivityManager的getRunningTasks()方法来判断Activity置于前台还是后台
+    // 利用ActivityManager的getMyMemoryState()方法来判断应用置于前台还是后台
     public static boolean isBackground(Context context) {
-        // Background means the top task belongs to another package. An empty task list counts as
-        // foreground.
-        ActivityManager activityManager = (ActivityManager) context
-                .getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
-
-        if (!tasks.isEmpty()) {
-            ComponentName topActivity = tasks.get(0).topActivity;
-
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                Log.i("TAG123后台", "");
-                return true;
-            }
+        // Background means this process is not at foreground importance.
+        ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(appProcessInfo);
+        if (appProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            Log.i("TAG123后台", "");
+            return true;
         }
         Log.i("TAG123前台", "");
         return false;
