@@ -1,5 +1,6 @@
 package com.pelralia.melmenex.activity.dm
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -41,6 +42,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 class ClassApplyActivity : SqBindActivity<ActivityClassApplyBinding, ClassApplyViewModel>() {
 
+    private var lastMessageList: Any? = Unit
+
     override fun initData() {
 
         mBinding.ivBack.setOnClickListener {
@@ -66,11 +69,16 @@ class ClassApplyActivity : SqBindActivity<ActivityClassApplyBinding, ClassApplyV
                 mBinding.viewFlipper.displayedChild = state.selectedTab.ordinal
                 // Page 1 resets the refresh layout to its start index so that addData replaces the
                 // message list instead of appending to it.
-                if (state.pageNum == 1) {
-                    mBinding.pageMessage.index = PageRefreshLayout.startIndex
+                // A replayed state (tab tap, resume) keeps the same list and is not added again;
+                // an empty or missing list still ends the pending refresh or load-more.
+                if (state.messageList !== lastMessageList || state.messageList.isNullOrEmpty()) {
+                    lastMessageList = state.messageList
+                    if (state.pageNum == 1) {
+                        mBinding.pageMessage.index = PageRefreshLayout.startIndex
+                    }
+                    // The lambda's result decides whether load-more remains available after this page.
+                    mBinding.pageMessage.addData(state.messageList) { state.hasMoreData }
                 }
-                // The lambda's result decides whether load-more remains available after this page.
-                mBinding.pageMessage.addData(state.messageList) { state.hasMoreData }
                 // Content is shown only once a list has items. Before that, the empty layout set
                 // up in setUpRv stays visible.
                 if (!state.messageList.isNullOrEmpty()){
@@ -270,6 +278,8 @@ class ClassApplyActivity : SqBindActivity<ActivityClassApplyBinding, ClassApplyV
                 .into(view.findViewById<ImageView>(R.id.iv_avatar1))
             Glide.with(this).load(message.imagesObj.first())
                 .into(view.findViewById<ImageView>(R.id.iv_message_emoticon))
+        } else {
+            view.findViewById<View>(R.id.cl_message_emoticon).visibility = View.GONE
         }
         if (!message.content.isNullOrEmpty()) {
             view.findViewById<View>(R.id.cl_message_text).visibility = View.VISIBLE
@@ -281,6 +291,8 @@ class ClassApplyActivity : SqBindActivity<ActivityClassApplyBinding, ClassApplyV
                 .into(view.findViewById<ImageView>(R.id.iv_avatar2))
             view.findViewById<TextView>(R.id.tv_message_text).text =
                 message.content
+        } else {
+            view.findViewById<View>(R.id.cl_message_text).visibility = View.GONE
         }
     }
 
@@ -292,7 +304,7 @@ class ClassApplyActivity : SqBindActivity<ActivityClassApplyBinding, ClassApplyV
             textView.text = content
             // On 1500px pads the text size is set to 20dp converted to px.
             if (SQDeviceInfoUtil.is1500pxPad(textView.context)) {
-                textView.setTextSize(SQDeviceInfoUtil.dp2px(20).toFloat())
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SQDeviceInfoUtil.dp2px(20).toFloat())
             }
             val popup = QMUIPopups.popup(this@ClassApplyActivity)
                 .view(v)
