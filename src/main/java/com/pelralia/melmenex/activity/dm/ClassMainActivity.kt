@@ -195,7 +195,8 @@ class ClassMainActivity : SqBindActivity<ActivityClassMainBinding, ClassMainView
             if (rank.sureLikeTheUser) {
                 tips("你已经点赞过啦")
             } else {
-                mViewModel.likeUser(rank.userInfoDTO!!.id.toString())
+                val userId = rank.userInfoDTO?.id ?: return@setOnClickListener
+                mViewModel.likeUser(userId.toString())
                 // The model is updated locally right after the request, so the count and the name
                 // line change without waiting for a reload. notifyChange refreshes any views bound
                 // to it.
