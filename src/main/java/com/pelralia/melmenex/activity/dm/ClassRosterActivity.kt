@@ -142,6 +142,8 @@ class ClassRosterActivity :
 
                                 }
                             }
+                        }else{
+                            binding.btnApply.setOnClickListener(null)
                         }
 
 
