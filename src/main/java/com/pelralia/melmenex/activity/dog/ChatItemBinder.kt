@@ -34,11 +34,11 @@ internal class ChatItemBinder(
             )
             onBind.findView<TextView>(R.id.textTime).text = model.createTime
             onBind.findView<View>(R.id.readStatus).setVisible(!model.read)
-            // toString turns a null nickname into the text "null".
+            // A missing nickname is shown as an empty name.
             onBind.findView<TextView>(R.id.textName).text = when (isUser) {
                 true -> userNickName
                 false -> "倒霉狗"
-            }.toString()
+            }.orEmpty()
 
             val ivAudio = onBind.findView<ImageView>(R.id.ivAudio)
             // isCheck marks the row being played, which gets the animated voice icon.
