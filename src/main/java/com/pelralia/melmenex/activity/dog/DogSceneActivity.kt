@@ -363,19 +363,21 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
      * 展示服装详情底部弹窗
      */
     fun showDogCostumeDetail(costume: DogCostumeDTO) {
-        currentDetailCostume = costume
-        
         // 如果底部弹窗已经打开，先关闭它
         if (costumeDetailDialog != null) {
             hideDogCostumeDetail()
         }
+        currentDetailCostume = costume
 
-        costumeDetailDialog = BottomDialog.build(CostumeDetailBinder(costume, this))
+        val dialog = BottomDialog.build(CostumeDetailBinder(costume, this))
+        costumeDetailDialog = dialog
             .setRadius(24f.dp)
             .onDismiss {
-                // 弹窗关闭后，清空数据
-                costumeDetailDialog = null
-                currentDetailCostume = null
+                // 弹窗关闭后，清空数据（仅当关闭的是当前弹窗）
+                if (costumeDetailDialog === dialog) {
+                    costumeDetailDialog = null
+                    currentDetailCostume = null
+                }
             }.show()
     }
 
