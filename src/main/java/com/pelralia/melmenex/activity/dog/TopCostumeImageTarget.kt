@@ -13,8 +13,9 @@ class TopCostumeImageTarget(
     }
 
     /**
-     * Clearing does nothing, so ivDogWithCostume keeps the last loaded drawable.
+     * Clearing replaces the last loaded drawable in ivDogWithCostume with the placeholder.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        ivDogWithCostume.setImageDrawable(placeholder)
     }
 }
