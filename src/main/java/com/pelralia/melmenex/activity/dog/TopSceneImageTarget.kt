@@ -13,8 +13,9 @@ class TopSceneImageTarget(
     }
 
     /**
-     * Clearing does nothing, so ivDogScene keeps the last loaded drawable.
+     * Clearing swaps ivDogScene to the placeholder, so it no longer holds the last loaded drawable.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        ivDogScene.setImageDrawable(placeholder)
     }
 }
