@@ -39,6 +39,8 @@ import java.io.File
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pub.devrel.easypermissions.EasyPermissions
@@ -90,6 +92,7 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
     private var currentPdfUrl: String? = null
     private var isWebViewMode = false
     private var loadingDialog: CustomDialog? = null
+    private val pageScope = MainScope()
 
     private var currentPrintStrategy: PrintStrategy = SystemPrintStrategy()
     private val systemPrintStrategy = SystemPrintStrategy()
@@ -212,7 +215,7 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
     private fun loadPrintData(resourceId: Int) {
         showLoading(true, "正在加载打印数据...")
 
-        CoroutineScope(Dispatchers.IO).launch {
+        pageScope.launch(Dispatchers.IO) {
             val result = getPrintUseCase.getPrintInfo(resourceId)
 
             withContext(Dispatchers.Main) {
@@ -314,7 +317,7 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
             return
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        pageScope.launch(Dispatchers.IO) {
             try {
                 URL(pdfUrl).openStream().use { input ->
                     file.outputStream().use { output ->
@@ -351,6 +354,7 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
         }
 
         if (!checkStoragePermission()) {
+            showLoading(false)
             requestStoragePermission()
             return
         }
@@ -366,7 +370,7 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
 
         showLoading(true, "正在生成 PDF...")
 
-        CoroutineScope(Dispatchers.IO).launch {
+        pageScope.launch(Dispatchers.IO) {
             try {
                 val pdfFile = createPdfFile()
 
@@ -414,6 +418,8 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
             } catch (e: Exception) {
                 e.printStackTrace()
                 android.util.Log.e("PrintPreviewActivity", "PDF 生成失败", e)
+                // 避免残留的半截文件被当作缓存使用
+                getCachedPdfFile()?.delete()
                 withContext(Dispatchers.Main) {
                     showLoading(false)
                     Toast.makeText(this@PrintPreviewActivity, "PDF 生成失败: ${e.message}", Toast.LENGTH_SHORT).show()
@@ -438,12 +444,12 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
     }
 
     private fun renderPdfPreview(pdfFile: File) {
-        CoroutineScope(Dispatchers.IO).launch {
+        pageScope.launch(Dispatchers.IO) {
             try {
-                val document = PDDocument.load(pdfFile)
-                val renderer = PDFRenderer(document)
-                val pages = (0 until document.numberOfPages).map { renderer.renderImage(it) }
-                document.close()
+                val pages = PDDocument.load(pdfFile).use { document ->
+                    val renderer = PDFRenderer(document)
+                    (0 until document.numberOfPages).map { renderer.renderImage(it) }
+                }
 
                 withContext(Dispatchers.Main) {
                     pdfPages.clear()
@@ -684,7 +690,7 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
 
     override fun onDestroy() {
         super.onDestroy()
-        imageBitmaps.values.forEach { it.recycle() }
+        pageScope.cancel()
         imageBitmaps.clear()
         pdfPages.forEach { it.recycle() }
         pdfPages.clear()
