@@ -68,8 +68,10 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -521,18 +523,21 @@ class WeeklyShareActivity : WeeklyBaseActivity<ActivityWeeklyShareBinding, Weekl
     }
 
     /**
-     * submit().get() waits for the bitmap before returning. Any load or palette error is swallowed
+     * submit().get() waits for the bitmap on a background thread. Any load or palette error is swallowed
      * and the background stays unchanged. The fixed colour is used only when the palette finds no
      * dominant swatch.
      */
     internal fun getDominantColor(info: WeeklyShareActivityInfo) {
-        runCatching {
-            val bitmap =
-                Glide.with(this).asBitmap()
-                    .load(info.backgroundImg).submit().get()
-            val color = Palette.from(bitmap).generate()
-                .getDominantColor(Color.parseColor("#C8D9FE"))
-            mBinding.main.setBackgroundColor(color)
+        lifecycleScope.launch {
+            runCatching {
+                val bitmap = withContext(Dispatchers.IO) {
+                    Glide.with(this@WeeklyShareActivity).asBitmap()
+                        .load(info.backgroundImg).submit().get()
+                }
+                val color = Palette.from(bitmap).generate()
+                    .getDominantColor(Color.parseColor("#C8D9FE"))
+                mBinding.main.setBackgroundColor(color)
+            }
         }
     }
 
