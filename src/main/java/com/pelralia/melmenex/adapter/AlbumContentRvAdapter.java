@@ -257,6 +257,7 @@ public class AlbumContentRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.gv.setAdapter(albumStudyWordsAdapter);
             albumStudyWordsAdapter.setPage(i);
             albumStudyWordsAdapter.notifyDataSetChanged();
+            final AlbumStudyWordsRvAdapter pageAdapter = albumStudyWordsAdapter;
 
             // One zero per word across all pages, so readList's size matches newWords and bounds
             // the global index.
@@ -296,15 +297,15 @@ public class AlbumContentRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (readList.size() > index && index > -1) {
                     knowWordClickSet.add(wordsArray.get(positionWord).getId());
                     knowWordPosClickList.add(i);
-                    albumStudyWordsAdapter.setFlag(readFlag);
+                    pageAdapter.setFlag(readFlag);
                     if (readList.get(index) == 0 || readList.get(index) > 1) {
                         if (wordsArray.get(positionWord).getWord() == null) {
                             return;
                         } else {
                             int status = wordsArray.get(positionWord).getStatus();
                             if (status == -1 || status == -2) {
-                                if (i < wordsArray.size()) {
-                                    String s1 = wordsArray.get(i).getWord();
+                                if (positionWord < wordsArray.size()) {
+                                    String s1 = wordsArray.get(positionWord).getWord();
                                     boolean alphaNumeric = StringUtils.isAlphaNumeric(s1);
                                     if (alphaNumeric) {
                                         SoundUtils.getInstance().playOnline("http://video.example/lorrarex/audio/englishChar/" + s1 + ".mp3");
@@ -357,7 +358,7 @@ public class AlbumContentRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                                 // Every click on a non-placeholder word refreshes the grid and the
                                 // activity.
-                                albumStudyWordsAdapter.notifyDataSetChanged();
+                                pageAdapter.notifyDataSetChanged();
                                 mContext.refreshData();
                             }
                         }
