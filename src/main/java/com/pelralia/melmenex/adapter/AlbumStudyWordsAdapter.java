@@ -180,6 +180,7 @@ public class AlbumStudyWordsAdapter extends BaseAdapter {
         // Color and size go back to the defaults first, because a cached cell may still carry a
         // style from an earlier bind: 26dp on large screens, 22dp otherwise.
         holder.tv.setTextColor(Color.parseColor("#000000"));
+        holder.tv.setTypeface(Typeface.DEFAULT);
         if (isPad(mContext)) {
             holder.tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
         } else {
