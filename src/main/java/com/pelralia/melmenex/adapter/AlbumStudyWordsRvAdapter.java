@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -144,6 +145,7 @@ public class AlbumStudyWordsRvAdapter extends RecyclerView.Adapter<AlbumStudyWor
         // Color and size go back to the defaults first, because a recycled holder may carry an
         // earlier word's style: 26dp on large screens, 22dp otherwise.
         holder.tv.setTextColor(Color.parseColor("#000000"));
+        holder.tv.setTypeface(holder.defaultTypeface);
         if (isPad(mContext)) {
             holder.tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
         } else {
@@ -204,7 +206,11 @@ public class AlbumStudyWordsRvAdapter extends RecyclerView.Adapter<AlbumStudyWor
                     Map<String, String> value = new HashMap<>();
                     JSONObject originValue = JSONObject.parseObject(entry.getValue().toString());
                     Map<String, ArticleDetail.MisReadDetailMap> misData = new HashMap<>();
-                    ArticleDetail.MisReadDetailMap datas = JSON.parseObject(JSONObject.parseObject(getFirstOrNull(originValue).toString()).toString(), ArticleDetail.MisReadDetailMap.class);
+                    Object firstValue = getFirstOrNull(originValue);
+                    if (firstValue == null) {
+                        continue;
+                    }
+                    ArticleDetail.MisReadDetailMap datas = JSON.parseObject(JSONObject.parseObject(firstValue.toString()).toString(), ArticleDetail.MisReadDetailMap.class);
                     if (position == datas.getIndex()) {
                         holder.vp.setVisibility(View.VISIBLE);
                     }
@@ -214,6 +220,7 @@ public class AlbumStudyWordsRvAdapter extends RecyclerView.Adapter<AlbumStudyWor
 
         // Statuses 0, 4, -1 and -2 keep the background. Status 1 changes it only when clicked, and
         // status 2 always changes it. Here the background goes on tv.
+        holder.tv.setBackground(holder.defaultBackground);
         if (result.getStatus() == 0 || result.getStatus() == 4 || result.getStatus() == -1 || result.getStatus() == -2) {
             // 保持默认背景
         } else if (result.getStatus() == 1) {//认识
@@ -292,9 +299,14 @@ public class AlbumStudyWordsRvAdapter extends RecyclerView.Adapter<AlbumStudyWor
         public ImageView vp;
         public ImageView sp;
         public SquareLayout root;
+        private final Typeface defaultTypeface;
+        private final Drawable defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
+            TextView textView = itemView.findViewById(R.id.tv);
+            defaultTypeface = textView.getTypeface();
+            defaultBackground = textView.getBackground();
         }
 
         public void clean() {
