@@ -81,7 +81,7 @@ class BarrageAdapter(
         }
 
         Glide.with(holder.ivBarrage)
-            .load(item.headImg ?: R.drawable.ic_defautl_avatar)
+            .load(item.headImg?.takeIf { it.isNotEmpty() } ?: R.drawable.ic_defautl_avatar)
             .placeholder(R.mipmap.ic_launcher)
             .into(holder.ivBarrage)
     }
