@@ -28,7 +28,7 @@ class EmoticonPageBottomDialogAdapter(
     override fun onBindViewHolder(holder: PageViewHolder, position: Int) {
         val pageEmoticons = pages[position]
         // 复用或创建网格适配器
-        val adapter = holder.binding.rvEmoticonPage.adapter as? EmoticonItemBottomDialogAdapter
+        val adapter = (holder.binding.rvEmoticonPage.adapter as? EmoticonItemBottomDialogAdapter)?.takeIf { gridAdapters[position] === it }
             ?: EmoticonItemBottomDialogAdapter(pageEmoticons) { emoji ->
                 handleEmoticonClick(emoji)
             }.also {
