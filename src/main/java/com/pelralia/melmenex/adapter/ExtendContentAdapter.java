@@ -170,6 +170,7 @@ public class ExtendContentAdapter extends BaseAdapter {
             words.add(word2);
         }
         extendStudyWordsAdapter = new ExtendStudyWordsAdapter(words, mContext);
+        final ExtendStudyWordsAdapter rowWordsAdapter = extendStudyWordsAdapter;
         holder.gv.setAdapter(extendStudyWordsAdapter);
         // The column count set here does not reach the word adapter's col, which stays at 8 unless
         // setCol is called.
@@ -224,7 +225,7 @@ public class ExtendContentAdapter extends BaseAdapter {
                 // placeholders give -2 or -1, which skips the readList lookup.
                 int num = pageNum + position - 2;
                 if (readList.size() > num) {
-                    extendStudyWordsAdapter.setFlag(readFlag);
+                    rowWordsAdapter.setFlag(readFlag);
                     int t = 0;
                     if (num > -1) {
                         t = readList.get(num);
@@ -287,7 +288,7 @@ public class ExtendContentAdapter extends BaseAdapter {
                             }
                         }
                     }
-                    extendStudyWordsAdapter.notifyDataSetChanged();
+                    rowWordsAdapter.notifyDataSetChanged();
                     mContext.refreshData();
                 }
             }
