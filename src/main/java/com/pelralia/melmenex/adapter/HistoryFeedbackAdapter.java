@@ -84,6 +84,9 @@ public class HistoryFeedbackAdapter extends BaseAdapter {
                 viewHolder.mL.setVisibility(View.VISIBLE);
                 // Only 1 to 3 images are loaded into fm, sm and tm; a list of four or more still
                 // shows the image row but loads nothing.
+                Glide.with(QDApplication.getContext()).clear(viewHolder.fm);
+                Glide.with(QDApplication.getContext()).clear(viewHolder.sm);
+                Glide.with(QDApplication.getContext()).clear(viewHolder.tm);
                 if (list.size() == 1) {
                     // Loads use the application context, so they are tied to the app's lifecycle
                     // rather than the hosting activity.
