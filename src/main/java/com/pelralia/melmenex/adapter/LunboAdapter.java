@@ -24,8 +24,8 @@ public class LunboAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // 返回极大值以实现无限轮播
-        if (sImastwo != null) {
-            // Any non-null list reports MAX_VALUE pages; the real image count comes from
+        if (sImastwo != null && !sImastwo.isEmpty()) {
+            // Any non-empty list reports MAX_VALUE pages; the real image count comes from
             // getDataRelasize.
             return Integer.MAX_VALUE;
         }
