@@ -37,12 +37,14 @@ class MessageHistoryAdapter(private val context: Context) : RecyclerView.Adapter
 
             if (isClickDeleteButton) {
                 // In delete mode a tap on the item toggles its selection
-                view.rootView.setOnClickListener {
+                view.setOnClickListener {
                     // Only the icon is redrawn here. The flag lives on the bean, so a later rebind
                     // shows the same state.
                     data.isSelected = !data.isSelected
                     updateSelectionIcon(this@MessageHistoryAdapter, this, data.isSelected)
                 }
+            } else {
+                view.setOnClickListener(null)
             }
 
             view.findViewById<TextView>(R.id.tv_delete).singleClick {
