@@ -83,6 +83,9 @@ public class NewWordAdapter extends BaseAdapter {
             holder = new ViewHolder();
             if (inflater == null) {
                 inflater = LayoutInflater.from(parent.getContext());
+                if (mContext == null && parent.getContext() instanceof Activity) {
+                    mContext = (Activity) parent.getContext();
+                }
             }
             convertView = inflater.inflate(R.layout.item_new_work_detail, null);
             holder.coverImage = convertView.findViewById(R.id.cover_image);
@@ -153,7 +156,7 @@ public class NewWordAdapter extends BaseAdapter {
     }
 
     private void setTitleLeftDrawable(ImageView ivSound, String titleAudioUrl) {
-        if (ivSound == null || mContext == null) {
+        if (ivSound == null) {
             return;
         }
 
