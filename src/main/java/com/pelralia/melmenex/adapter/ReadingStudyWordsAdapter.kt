@@ -115,6 +115,10 @@ class ReadingStudyWordsAdapter(private val dataList: ArrayList<Word>, context: C
             holder.root = convertView.findViewById(R.id.root_sq)
             holder.sp = convertView.findViewById(R.id.single_play_btn)
             holder.vp = convertView.findViewById(R.id.single_play_voice_btn)
+            holder.baseTvTypeface = holder.tv!!.typeface
+            holder.basePinyinTypeface = holder.tvPinyin!!.typeface
+            holder.baseTvSize = holder.tv!!.textSize
+            holder.basePinyinSize = holder.tvPinyin!!.textSize
             convertView.tag = holder
         } else {
             holder = convertView.tag as ViewHolder
@@ -122,6 +126,10 @@ class ReadingStudyWordsAdapter(private val dataList: ArrayList<Word>, context: C
         // Colours are reset on every bind because the holder is reused across positions.
         holder.tv!!.setTextColor(Color.parseColor("#000000"))
         holder.tvPinyin!!.setTextColor(Color.parseColor("#000000"))
+        holder.tv!!.typeface = holder.baseTvTypeface
+        holder.tvPinyin!!.typeface = holder.basePinyinTypeface
+        holder.tv!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.baseTvSize)
+        holder.tvPinyin!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.basePinyinSize)
         if (isPad(mContext)){//pad
             var isChecked = false
             isChecked = mContext.getSharedPreferences("绘本全览设置", Context.MODE_PRIVATE).getBoolean("isChecked", false)
@@ -266,7 +274,7 @@ class ReadingStudyWordsAdapter(private val dataList: ArrayList<Word>, context: C
                     if (wordVideoMap!=null){
                         val videoInfo=wordVideoMap!![word.id.toString()]
                         if (videoInfo!=null){
-                            holder.sp!!.visibility = View.VISIBLE
+                            judgeWhetherHasVideo(holder)
                         }else{
                             holder.sp!!.visibility = View.INVISIBLE
                         }
@@ -335,7 +343,7 @@ class ReadingStudyWordsAdapter(private val dataList: ArrayList<Word>, context: C
 
                         // Only the first non-null entry of the page's object is read, so at most
                         // one cell per page gets the misread button.
-                        val result = getFirstOrNull(mMap)
+                        val result = getFirstOrNull(mMap) ?: continue
                         val obj = JSONObject.parseObject(result.toString())
                         val data = JSON.parseObject(obj.toString(), ArticleDetail.MisReadDetailMap::class.java)
                         // The misread button shows only on the cell whose position equals the
@@ -415,6 +423,10 @@ class ReadingStudyWordsAdapter(private val dataList: ArrayList<Word>, context: C
         var root: SquareLayout? = null
         var sp: ImageView? = null//单词视频播放按钮
         var vp: ImageView? = null//播放误读语音
+        var baseTvTypeface: Typeface? = null
+        var basePinyinTypeface: Typeface? = null
+        var baseTvSize = 0f
+        var basePinyinSize = 0f
         fun clean() {
             tv!!.text = null
             // The pinyin view may be absent, so it is cleared only if present.
