@@ -116,20 +116,22 @@ public class RecordTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * A cell is blank if the word is null, its id is -2, or its status is -2 and its text is
+     * A cell is blank if the word is null, or its id or status is -2 and its text is
      * empty.
      */
     private boolean isBlankWord(Word word) {
         return word == null
-                || word.getId() == -2
-                || (word.getStatus() == -2 && TextUtils.isEmpty(word.getWord()));
+                || ((word.getId() == -2
+                || word.getStatus() == -2) && TextUtils.isEmpty(word.getWord()));
     }
 
     /**
-     * Checked after the blank test, so a word with id -2 and status -1 counts as blank.
+     * Checked after the blank test, so an empty word with id -2 and status -1 counts as blank.
+     * Letters and digits are never punctuation.
      */
     private boolean isPunctuationWord(Word word) {
         return word != null
+                && !(!TextUtils.isEmpty(word.getWord()) && StringUtils.isAlphaNumeric(word.getWord()))
                 && (word.getId() == -1
                 || word.getStatus() == -1);
     }
