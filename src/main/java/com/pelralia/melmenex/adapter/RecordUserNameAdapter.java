@@ -153,6 +153,7 @@ public class RecordUserNameAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private boolean isPunctuationWord(Word word) {
         return word != null
                 && (word.getId() == -1
-                || word.getStatus() == -1);
+                || word.getStatus() == -1)
+                && !(!TextUtils.isEmpty(word.getWord()) && StringUtils.isAlphaNumeric(word.getWord()));
     }
 }
