@@ -67,7 +67,7 @@ class RegisterPagerAdapter(
             0 -> TYPE_STEP1
             1 -> TYPE_STEP2
 
-            2 -> if (isNature) TYPE_STEP3 else TYPE_GRADE
+            2 -> if (isNature) TYPE_GRADE else TYPE_STEP3
             else -> throw IllegalArgumentException("Invalid position: $position")
         }
     }
