@@ -70,7 +70,7 @@ public class Reply7DogRvAdapter extends ReplyItemRvAdapter {
         VoiceMessageListBean bean = dataList.get(position);
         if (bean == null) return;
         //显示对话内容
-        setDataInfo(position, holder, msgData.getIfPopUpWindow() == 0);
+        setDataInfo(position, holder, msgData == null || msgData.getIfPopUpWindow() == 0);
         super.initCommonListener(holder, position, bean);
     }
 
