@@ -56,8 +56,8 @@ import jaygoo.widget.wlv.WaveLineView;
 public class ReplyItemRvAdapter extends RecyclerView.Adapter<ReplyItemRvAdapter.ViewHolder> {
     protected LayoutInflater inflater;
     /**
-     * One expand flag shared by every card. clickMoreMsg flips it and also changes which card is
-     * selected, so a second card opens in the opposite state from the first.
+     * One expand flag shared by every card. clickMoreMsg flips it for the selected card, and
+     * sets it when another card becomes selected, so that card opens expanded.
      */
     protected boolean showAll = false;
     protected ArrayList<VoiceMessageListBean> dataList;
@@ -126,8 +126,8 @@ public class ReplyItemRvAdapter extends RecyclerView.Adapter<ReplyItemRvAdapter.
 
             Glide.with(QDApplication.getContext()).load(dataListBean.getCover()).into(holder.iv_cover);
 
-            // If the time is empty or does not parse as yyyy-MM-dd, the first line is not set, and
-            // a recycled holder keeps its earlier text.
+            // If the time is empty or does not parse as yyyy-MM-dd, the first line is left empty.
+            holder.tv_first_line.setText("");
             if (!TextUtils.isEmpty(dataListBean.getSoundRecordCreatTime())) {
                 Date date = null;
                 try {
@@ -503,7 +503,7 @@ public class ReplyItemRvAdapter extends RecyclerView.Adapter<ReplyItemRvAdapter.
 
     protected void clickMoreMsg(int position) {
         Log.d("===xyz===", "clickMoreMsg_position=" + position);
-        showAll = !showAll;
+        showAll = selectPos != position || !showAll;
         selectPos = position;
         notifyItemChanged(position);
     }
@@ -554,14 +554,13 @@ public class ReplyItemRvAdapter extends RecyclerView.Adapter<ReplyItemRvAdapter.
         }
         boolean flag = false;
         for (VoiceMessageListBean item : dataList) {
-            // A null card, or a card with no messages, ends the whole scan, and the callback below
-            // is then skipped.
+            // A null card, or a card with no messages, is skipped.
             if (item == null) {
-                return;
+                continue;
             }
             List<SingleVoiceMessage> list = item.getVoiceMessageRecordV2List();
             if (list == null || list.isEmpty()) {
-                return;
+                continue;
             }
             for (int i = 0; i < list.size(); i++) {
                 SingleVoiceMessage itemBean = list.get(i);
