@@ -169,6 +169,8 @@ public class StudyWordsAdapter extends BaseAdapter {
         //字体默认颜色是黑色
         viewHolder.tv.setTextColor(Color.parseColor("#000000"));
         viewHolder.tvPinyin.setTextColor(Color.parseColor("#000000"));
+        viewHolder.tv.setTypeface(Typeface.DEFAULT);
+        viewHolder.tvPinyin.setTypeface(Typeface.DEFAULT);
 
         // Base text sizes depend on three things: the screen size class, the "isChecked"
         // preference (tablets only), and col. The text and pinyin sizes are set as a pair.
@@ -290,6 +292,9 @@ public class StudyWordsAdapter extends BaseAdapter {
         final Word word;
         if(position >= dataList.size()) {
             word = Word.emptyWord();
+            if (viewType == 1) {
+                viewHolder.sp.setVisibility(View.INVISIBLE);
+            }
         } else {
             word = dataList.get(position);
             // The play button is only managed in viewType 1. It is visible only when wordVideoMap
@@ -316,6 +321,7 @@ public class StudyWordsAdapter extends BaseAdapter {
         // With pinyin off, the pinyin view is GONE and takes no space.
         if(!showPinyin) {
             viewHolder.tvPinyin.setVisibility(View.GONE);
+            viewHolder.vSymbol.setVisibility(View.GONE);
             viewHolder.tv.setText(tvStr);
         } else {
             // A word with id -1 whose text is "—" is drawn as the vSymbol view instead of text.
@@ -364,8 +370,10 @@ public class StudyWordsAdapter extends BaseAdapter {
                     HashMap<String, Object> map1 = new HashMap<>();
                     // The page's value is re-parsed as a JSON object, and its first non-null value
                     // is read as a MisReadDetailMap. An empty inner object makes getFirstOrNull
-                    // return null, and the toString call then throws NullPointerException.
-                    int index1 = JSON.parseObject(JSONObject.parseObject(getFirstOrNull(jsonObject).toString()).toString(), ArticleDetail.MisReadDetailMap.class).getIndex();
+                    // return null, and that entry is skipped.
+                    Object first = getFirstOrNull(jsonObject);
+                    if (first == null) continue;
+                    int index1 = JSON.parseObject(JSONObject.parseObject(first.toString()).toString(), ArticleDetail.MisReadDetailMap.class).getIndex();
                     if (position == index1)
                     {
                         viewHolder.vp.setVisibility(View.VISIBLE);
