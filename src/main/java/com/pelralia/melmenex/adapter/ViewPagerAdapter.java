@@ -112,9 +112,11 @@ public class ViewPagerAdapter extends RecyclingPagerAdapter {
             vHolder.contentText.setText(test);
             vHolder.danWeiText.setText(bean.getAwardsAgency() + "颁发");
             // substring(0, 10) needs at least ten characters or it throws, and only the leading
-            // ten are shown. When the value is null, the text is not set.
+            // ten are shown. When the value is null, the text is cleared.
             if (bean.getUserPraiseLevelGetTime() != null) {
                 vHolder.timeText.setText(bean.getUserPraiseLevelGetTime().substring(0, 10) + "（北京时间）");
+            } else {
+                vHolder.timeText.setText("");
             }
             Glide.with(QDApplication.getContext()).load(bean.getAwardsAgencyImg()).into(vHolder.sealImage);
         }
