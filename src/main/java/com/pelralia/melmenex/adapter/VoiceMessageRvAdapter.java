@@ -135,13 +135,13 @@ public class VoiceMessageRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 sbfH = new SimpleDateFormat("HH", Locale.getDefault()),
                 sbfM = new SimpleDateFormat("mm", Locale.getDefault());
         String
-                createTimeMm = sbfMm.format(createTimeDate),
-                createTimeDd = sbfDd.format(createTimeDate),
-                createTimeH = sbfH.format(createTimeDate),
-                createTimeM = sbfM.format(createTimeDate);
+                createTimeMm = createTimeDate == null ? null : sbfMm.format(createTimeDate),
+                createTimeDd = createTimeDate == null ? null : sbfDd.format(createTimeDate),
+                createTimeH = createTimeDate == null ? null : sbfH.format(createTimeDate),
+                createTimeM = createTimeDate == null ? null : sbfM.format(createTimeDate);
 
         // Shown as month-day hour:minute. The year and seconds are parsed but not displayed.
-        viewHolder.tv_send_time.setText(String.format("%s-%s %s:%s", createTimeMm, createTimeDd, createTimeH, createTimeM));
+        viewHolder.tv_send_time.setText(createTimeDate == null ? voiceMessage.getCreateTime() : String.format("%s-%s %s:%s", createTimeMm, createTimeDd, createTimeH, createTimeM));
         if (!TextUtils.isEmpty(voiceMessage.getHeadImgUrl())) {
             Glide.with(QDApplication.getContext()).load(voiceMessage.getHeadImgUrl()).into(viewHolder.iv_head);
         } else {
@@ -166,14 +166,14 @@ public class VoiceMessageRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (selectPos != position) {
                 if (selectPos != -1) {
                     SoundUtils.getInstance().stop();
-                    // Uses the adapter position as a child index of listView. This needs
+                    // Looks up the cell by adapter position in listView. This needs
                     // setListView to have been called before any tap.
-                    ImageView iv = listView.getChildAt(selectPos).findViewById(R.id.audio_clint_iv);
-                    if (dataList.get(getRealPos(selectPos)).getUserType() == 1) {
+                    ImageView iv = findClintIv(selectPos);
+                    if (iv != null && dataList.get(getRealPos(selectPos)).getUserType() == 1) {
                         RequestOptions options = new RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         Glide.with(QDApplication.getContext()).load(R.drawable.audio_clint_left).apply(options).into(iv);
-                    } else if (dataList.get(getRealPos(selectPos)).getUserType() == 0) {
+                    } else if (iv != null && dataList.get(getRealPos(selectPos)).getUserType() == 0) {
                         RequestOptions options = new RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                         Glide.with(QDApplication.getContext()).load(R.drawable.audio_clint_right).apply(options).into(iv);
@@ -202,12 +202,12 @@ public class VoiceMessageRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (selectPos != position) {
             if (selectPos != -1) {
                 SoundUtils.getInstance().stop();
-                ImageView iv = listView.getChildAt(selectPos).findViewById(R.id.audio_clint_iv);
-                if (dataList.get(getRealPos(selectPos)).getUserType() == 1) {
+                ImageView iv = findClintIv(selectPos);
+                if (iv != null && dataList.get(getRealPos(selectPos)).getUserType() == 1) {
                     RequestOptions options = new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                     Glide.with(QDApplication.getContext()).load(R.drawable.audio_clint_left).apply(options).into(iv);
-                } else if (dataList.get(getRealPos(selectPos)).getUserType() == 0) {
+                } else if (iv != null && dataList.get(getRealPos(selectPos)).getUserType() == 0) {
                     RequestOptions options = new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                     Glide.with(QDApplication.getContext()).load(R.drawable.audio_clint_right).apply(options).into(iv);
@@ -253,12 +253,12 @@ public class VoiceMessageRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 sbfM = new SimpleDateFormat("mm", Locale.getDefault()),
                 sbfS = new SimpleDateFormat("ss", Locale.getDefault());
         String
-                createTimeMm = sbfMm.format(createTimeDate),
-                createTimeDd = sbfDd.format(createTimeDate),
-                createTimeH = sbfH.format(createTimeDate),
-                createTimeM = sbfM.format(createTimeDate);
+                createTimeMm = createTimeDate == null ? null : sbfMm.format(createTimeDate),
+                createTimeDd = createTimeDate == null ? null : sbfDd.format(createTimeDate),
+                createTimeH = createTimeDate == null ? null : sbfH.format(createTimeDate),
+                createTimeM = createTimeDate == null ? null : sbfM.format(createTimeDate);
 
-        viewHolder.tv_send_time.setText(String.format("%s-%s %s:%s", createTimeMm, createTimeDd, createTimeH, createTimeM));
+        viewHolder.tv_send_time.setText(createTimeDate == null ? voiceMessage.getCreateTime() : String.format("%s-%s %s:%s", createTimeMm, createTimeDd, createTimeH, createTimeM));
 
         if (!TextUtils.isEmpty(voiceMessage.getTeacherHeadImgUrl())) {
             Glide.with(QDApplication.getContext()).load(voiceMessage.getTeacherHeadImgUrl()).into(viewHolder.iv_teacher_head);
@@ -300,8 +300,8 @@ public class VoiceMessageRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        // With showAll false there is always exactly one row, even when dataList holds more.
-        return showAll ? dataList.size() : 1;
+        // With showAll false there is one row (none when dataList is empty), even when dataList holds more.
+        return showAll ? dataList.size() : Math.min(1, dataList.size());
     }
 
     /**
@@ -443,6 +443,11 @@ public class VoiceMessageRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private int getRealPos(int pos) {
         return getItemCount() == 1 ? dataList.size()-1 : pos;
+    }
+
+    private ImageView findClintIv(int pos) {
+        RecyclerView.ViewHolder holder = listView.findViewHolderForAdapterPosition(pos);
+        return holder == null ? null : (ImageView) holder.itemView.findViewById(R.id.audio_clint_iv);
     }
 
 }
