@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
+import coil.request.Disposable
 import coil.request.ImageRequest
 import com.bumptech.glide.Glide
 import com.youth.banner.adapter.BannerAdapter
@@ -61,6 +62,8 @@ class WeeklyPosterBannerAdapter(
         val url = if (hideExampleImg) data.postImg ?: null
         else (data.posterExampleImg?.takeIf { it.isNotEmpty() } ?: data.postImg ?: null)
         holder.ivBanner.scaleType = ImageView.ScaleType.FIT_XY
+        holder.cropRequest?.dispose()
+        holder.cropRequest = null
         Glide.with(holder.ivBanner).load(url).into(holder.ivBanner)
 
         holder.tvUserName.text = "${userName}阅读情况"
@@ -91,7 +94,8 @@ class WeeklyPosterBannerAdapter(
                 // A software bitmap can be drawn into a software Canvas, which a hardware bitmap
                 // cannot.
                 builder.allowHardware(false)
-                imageLoader.enqueue(builder.data(cropUrl).target(ivBanner).build())
+                Glide.with(ivBanner).clear(ivBanner)
+                holder.cropRequest = imageLoader.enqueue(builder.data(cropUrl).target(ivBanner).build())
                 holder.icUmcAdd.setVisible(false)
             }
         } else {
@@ -115,5 +119,6 @@ class WeeklyPosterBannerAdapter(
         val tvReadDays: TextView = view.findViewById(R.id.tvReadDays)
         val tvReadWords: TextView = view.findViewById(R.id.tvReadWords)
         val tvUserName: TextView = view.findViewById(R.id.tvUserName)
+        var cropRequest: Disposable? = null
     }
 }
