@@ -93,8 +93,7 @@ open class BaseModel {
 						        // is set before showing and cleared by the dialog callback, or by
 						        // the catch below if showing fails, so it cannot stay stuck at
 						        // true.
-						        if (showExpire.get() == false) {
-						            showExpire.set(true)
+						        if (showExpire.compareAndSet(false, true)) {
 						            val json: String = rdata.getJSONObject("data").toString()
 						            val authModel: AuthModel = getAuthModel(json)
 						            val context: Context = QDApplication.getInstance()
@@ -161,8 +160,7 @@ open class BaseModel {
                         }
 						if (code == -10001) {
 						    try {
-						        if (showExpire.get() == false) {
-						            showExpire.set(true)
+						        if (showExpire.compareAndSet(false, true)) {
 						            val json: String = rdata.getJSONObject("data").toString()
 						            val authModel: AuthModel = getAuthModel(json)
 						            val context: Context = QDApplication.getInstance()
