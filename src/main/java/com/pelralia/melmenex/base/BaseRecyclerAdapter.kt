@@ -44,7 +44,7 @@ abstract class BaseRecyclerAdapter<T>(
         val view = LayoutInflater.from(parent.context).inflate(getItemLayoutId(viewType), parent, false)
         val holder = RecyclerViewHolder(context, view)
         view.setOnClickListener {
-            val pos = holder.layoutPosition
+            val pos = holder.adapterPosition
             if (pos != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(view, pos)
         }
         return holder
