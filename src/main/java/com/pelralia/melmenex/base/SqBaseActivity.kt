@@ -7,7 +7,7 @@ import com.pelralia.melmenex.dialog.LoadingAlertDialog
 
 /**
  * Activity 基类：提供统一的加载框 showLoading()/dismissLoading()。
- * 加载框只创建一次并复用；页面正在结束或已销毁时两者都不做任何事。
+ * 加载框只创建一次并复用；页面正在结束或已销毁时 showLoading() 不做任何事，已销毁时 dismissLoading() 不做任何事。
  */
 open class SqBaseActivity : AppCompatActivity() {
 
@@ -30,7 +30,7 @@ open class SqBaseActivity : AppCompatActivity() {
     }
 
     open fun dismissLoading() {
-        if (isFinishing || isDestroyed) return
+        if (isDestroyed) return
         loadingDialog?.dismiss()
     }
 }
