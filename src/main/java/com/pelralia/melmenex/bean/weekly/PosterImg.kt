@@ -8,7 +8,7 @@ data class PosterImg(
     @SerializedName("activityId")
     val activityId: Int? = 0,
     @SerializedName("createTime")
-    val createTime: Any? = Any(),
+    val createTime: Any? = null,
     @SerializedName("id")
     val id: Int? = 0,
     @SerializedName("postImg")
