@@ -28,16 +28,16 @@ public abstract class ActivityMedalDetailBinding extends ViewDataBinding {
    * Only the sw600dp variant supplies clPosters, ivPoster and ivQrcode. The default variant passes
    * null for all three.
    */
-  @NonNull
+  @Nullable
   public final ConstraintLayout clPosters;
 
   @NonNull
   public final ImageView ivMedal;
 
-  @NonNull
+  @Nullable
   public final ImageView ivPoster;
 
-  @NonNull
+  @Nullable
   public final ImageView ivQrcode;
 
   @NonNull
