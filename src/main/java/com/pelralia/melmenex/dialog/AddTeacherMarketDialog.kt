@@ -63,9 +63,10 @@ class AddTeacherMarketDialog(
                     CustomToast.showToast(mContext, "请前往“设置”-“隐私设置”中开启存储权限")
                 } else {
                     val drawable = ivQrCode.drawable
-                    // The cast requires the loaded image to be a BitmapDrawable; any other
-                    // drawable type throws.
-                    ImageUtils.saveImage(mContext, (drawable as BitmapDrawable).bitmap)
+                    // The image is saved only when the loaded drawable is a BitmapDrawable; any
+                    // other drawable type, or none, is skipped.
+                    val bitmap = (drawable as? BitmapDrawable)?.bitmap
+                    if (bitmap != null) ImageUtils.saveImage(mContext, bitmap)
                 }
                 // onExplainClick fires on every long press, whether or not the image was saved.
                 onClickBottomListener?.onExplainClick()
