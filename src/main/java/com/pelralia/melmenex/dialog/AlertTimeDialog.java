@@ -63,6 +63,7 @@ public class AlertTimeDialog extends Dialog {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        setHeight();
     }
 
     private void setHeight() {
