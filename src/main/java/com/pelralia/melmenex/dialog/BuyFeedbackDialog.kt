@@ -115,7 +115,10 @@ object BuyFeedbackDialog {
                         binding.viewContain.singleClick {
                             setChecked(modelPosition, true)
                         }
-                        binding.etOther.addTextChangedListener(object : TextWatcher {
+                        (binding.etOther.tag as? TextWatcher)?.let {
+                            binding.etOther.removeTextChangedListener(it)
+                        }
+                        val watcher = object : TextWatcher {
                             override fun beforeTextChanged(
                                 s: CharSequence?,
                                 start: Int,
@@ -137,7 +140,9 @@ object BuyFeedbackDialog {
                                     otherText = if (s.isNullOrEmpty()) "" else s.toString()
                                 }
                             }
-                        })
+                        }
+                        binding.etOther.addTextChangedListener(watcher)
+                        binding.etOther.tag = watcher
 
                         binding.etOther.setOnFocusChangeListener { v, hasFocus ->
                             Log.w("onFocusChange", "onFocusChange: $hasFocus")
