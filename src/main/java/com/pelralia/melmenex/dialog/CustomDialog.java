@@ -201,9 +201,9 @@ public class CustomDialog extends Dialog {
         } else {
             closeBtn.setVisibility(View.GONE);
         }
-        // This runs after the tip block, so the tip shows only when showTip is true. If tip is
-        // empty, the view is visible with whatever text it already had.
-        if (showTip) {
+        // This runs after the tip block, so the tip shows when tip is non-empty or showTip is true.
+        // If tip is empty, the view is visible with whatever text it already had.
+        if (showTip || !TextUtils.isEmpty(tip)) {
             tipTv.setVisibility(View.VISIBLE);
         } else {
             tipTv.setVisibility(View.GONE);
