@@ -219,7 +219,7 @@ public class DesignDialog extends Dialog {
 
     /**
      * The first entry of userCurrentPraiseLevel supplies the background and seal images in both
-     * branches. An empty list there throws inside the callback. A failed or unsuccessful response
+     * branches. An empty list there leaves those images unloaded. A failed or unsuccessful response
      * leaves the layout as inflated.
      */
     private void getData(int leveId) {
@@ -235,9 +235,12 @@ public class DesignDialog extends Dialog {
                         if (httpResult.isSuccess()) {
                             NewLevelBean newLevelBean = JSON.parseObject(httpResult.getResultStr(), NewLevelBean.class);
 
-                            String awardsImg = newLevelBean.getUserCurrentPraiseLevel().get(0).getAwardsImg();
+                            ArrayList<LevelBean> currentList = newLevelBean.getUserCurrentPraiseLevel();
+                            LevelBean firstLevel = currentList != null && !currentList.isEmpty() ? currentList.get(0) : null;
                             //加载BG  先  后  Light动画
-                            GlideLoadUtils.getInstance().glideLoad(mContext, awardsImg, ivBg, R.drawable.level_one_bg);
+                            if (firstLevel != null) {
+                                GlideLoadUtils.getInstance().glideLoad(mContext, firstLevel.getAwardsImg(), ivBg, R.drawable.level_one_bg);
+                            }
                             ivLight.startAnimation(lightAnimation);
 
                             ArrayList<LevelBean> list = newLevelBean.getUserCurrentPraiseLevel();
@@ -286,9 +289,11 @@ public class DesignDialog extends Dialog {
                             contentText.setText(content);
                             agencyText.setText(String.format("%s颁发", awardsAgency));
                             timeText.setText(String.format("%s（北京时间）", time));
-                            Glide.with(QDApplication.getContext())
-                                    .load(newLevelBean.getUserCurrentPraiseLevel().get(0).getAwardsAgencyImg())
-                                    .into(sealImage);
+                            if (firstLevel != null) {
+                                Glide.with(QDApplication.getContext())
+                                        .load(firstLevel.getAwardsAgencyImg())
+                                        .into(sealImage);
+                            }
 
                             // The stage bar hides when the group has one level or either label is
                             // empty. The dialog's vertical offset follows from the same flag.
