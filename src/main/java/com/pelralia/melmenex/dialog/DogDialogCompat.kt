@@ -58,6 +58,7 @@ fun showDogCoinToast(content: String) {
  * The dialog is returned so the caller can close it from outside.
  */
 fun showNewDogDialog(onRefused: () -> Unit, onConfirm: () -> Unit): CustomDialog {
+    hasShowNewDogDialog = true
     return CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.layout_new_dog_dialog) {
         override fun onBind(dialog: CustomDialog?, v: View?) {
             SoundUtils.getInstance().playMp3(R.raw.dog_voice_guide_1)
