@@ -83,7 +83,7 @@ fun showDogGuideDialogType2(
     onSkip: (() -> Unit)? = null,
     onDone: () -> Unit
 ) {
-    // The dialog sits above and to the left of guideView, with a rectangular highlight around it
+    // The dialog sits below and to the left of guideView, with a rectangular highlight around it
     // and rounded corners of 8dp.
     MyGuideDialog.build()
         .setCustomView(object : OnBindView<CustomDialog?>(R.layout.dialog_dog_guide) {
@@ -95,7 +95,7 @@ fun showDogGuideDialogType2(
                 val tvSkip = v?.findViewById<TextView>(R.id.tvSkip)
                 val tvNext = v?.findViewById<TextView>(R.id.tvNext)
                 tvContent?.text = "哇！我升到3级啦~ \n 现在可以穿好看的衣服了，主人快点这里给我换衣服！"
-                // Only the top-right arrow stays visible, which matches the TOP or LEFT placement
+                // Only the top-right arrow stays visible, which matches the BOTTOM or LEFT placement
                 // of the dialog.
                 ivArrowTopLeft?.gone()
                 ivArrowBottomLeft?.gone()
@@ -112,7 +112,7 @@ fun showDogGuideDialogType2(
                 SoundUtils.getInstance().playMp3(R.raw.dog_voice_dress_12);
             }
         })
-        .setAlignBaseViewGravity(guideView, Gravity.TOP or Gravity.LEFT)
+        .setAlignBaseViewGravity(guideView, Gravity.BOTTOM or Gravity.LEFT)
         .setAutoUnsafePlacePadding(false)
         .setBkgInterceptTouch(false)
         .setStageLightType(MyGuideDialog.STAGE_LIGHT_TYPE.RECTANGLE)
