@@ -127,7 +127,8 @@ object EmoticonBottomDialog {
         stopAudio()
         currentPlayingUrl = url
 
-        mediaPlayer = MediaPlayer().apply {
+        mediaPlayer = MediaPlayer()
+        mediaPlayer?.apply {
             try {
                 setDataSource(url)
                 prepareAsync()
