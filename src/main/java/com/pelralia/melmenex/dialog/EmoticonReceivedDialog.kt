@@ -45,18 +45,18 @@ object EmoticonReceivedDialog {
                         // 播放表情包语音
                         emoticon.audio?.let { audioUrl ->
                             if (audioUrl.isNotEmpty()) {
-                                // The dialog hides one second after the audio finishes, errors, or
+                                // The dialog closes one second after the audio finishes, errors, or
                                 // fails to load.
                                 playAudio(audioUrl) {
                                     Handler(Looper.getMainLooper()).postDelayed({
-                                        dialog.hide()
+                                        dialog.dismiss()
                                     }, 1000)
                                 }
                             } else {
-                                // An empty audio link still auto-hides the dialog, after three
+                                // An empty audio link still auto-closes the dialog, after three
                                 // seconds instead.
                                 Handler(Looper.getMainLooper()).postDelayed({
-                                    dialog.hide()
+                                    dialog.dismiss()
                                 }, 3000)
                             }
                         }
@@ -111,7 +111,7 @@ object EmoticonReceivedDialog {
                     true
                 }
             } catch (e: Exception) {
-                // A setDataSource failure still calls onComplete so the dialog hides.
+                // A setDataSource failure still calls onComplete so the dialog closes.
                 onComplete.invoke()
             }
         }
