@@ -90,9 +90,11 @@ public class GiftContactInfoDialog extends Dialog {
         if (!TextUtils.isEmpty(contactBean.getTelNumber())) {
             telNumberView.setText(contactBean.getTelNumber());
         }
-        // Province, city and area are joined with no separator, and String.format prints a null
-        // part as the word null.
-        String areaText = String.format("%s%s%s", contactBean.getProvince(), contactBean.getCity(), contactBean.getArea());
+        // Province, city and area are joined with no separator, and a missing part is left out.
+        String areaText = String.format("%s%s%s",
+                contactBean.getProvince() == null ? "" : contactBean.getProvince(),
+                contactBean.getCity() == null ? "" : contactBean.getCity(),
+                contactBean.getArea() == null ? "" : contactBean.getArea());
         areaView.setText(areaText);
         if (!TextUtils.isEmpty(contactBean.getDetailAddress())) {
             detailAddressView.setText(contactBean.getDetailAddress());
