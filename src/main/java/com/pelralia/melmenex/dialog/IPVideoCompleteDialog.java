@@ -224,8 +224,8 @@ public class IPVideoCompleteDialog extends Dialog {
     }
 
     /**
-     * Guards against registering the receiver twice. It is reset when the receiver unregisters
-     * itself.
+     * Guards against registering the receiver twice. It is reset whenever the receiver is
+     * unregistered.
      */
     private boolean isRegister = false;
 
@@ -382,6 +382,10 @@ public class IPVideoCompleteDialog extends Dialog {
     @Override
     public void dismiss() {
         SoundUtils.getInstance().stop();
+        if (isRegister) {
+            isRegister = false;
+            getContext().unregisterReceiver(screenReceiver);
+        }
         super.dismiss();
     }
 
