@@ -106,8 +106,8 @@ public class JisuanDialog extends Dialog {
     }
 
     /**
-     * Empty input is ignored. Text that does not parse as an int is silently swallowed by the
-     * catch. A wrong number shows a toast and keeps the dialog open.
+     * Empty input is ignored. Text that does not parse as an int, like a wrong number, shows a
+     * toast and keeps the dialog open.
      */
     private void calculateResult() {
         if (valEt.getText().toString().length() > 0) {
@@ -122,7 +122,7 @@ public class JisuanDialog extends Dialog {
                     CustomToast.showToast(QDApplication.getContext(), "结果错误");
                 }
             } catch (Exception e) {
-
+                CustomToast.showToast(QDApplication.getContext(), "结果错误");
             }
         }
     }
