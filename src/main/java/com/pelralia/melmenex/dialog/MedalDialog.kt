@@ -57,7 +57,7 @@ fun showMedalGetDialog(
             model.activeAnimation?.let {
                 // Only the center animation is played here. A null or unparsable result skips the
                 // looping animation, and the close button keeps its direct dismiss.
-                val animation = JSON.parseObject(it, ActiveAnimation::class.java)
+                val animation = try { JSON.parseObject(it, ActiveAnimation::class.java) } catch (e: Exception) { null }
                 // With a parsed animation, the close button is rebound to rewind the MotionLayout,
                 // so the dialog closes only once the rewind reaches the start state.
                 animation?.let { active ->
