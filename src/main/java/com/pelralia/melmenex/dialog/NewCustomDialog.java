@@ -276,6 +276,7 @@ public class NewCustomDialog extends Dialog {
 
     public NewCustomDialog setTip(String tip) {
         this.tip = tip;
+        this.showTip = !TextUtils.isEmpty(tip);
         return this;
     }
 
