@@ -109,7 +109,9 @@ class ParentClassMarketAddDialog(
             //埋点
             MobclickAgent.onEvent(mContext, "Click_AddTeacher")
             if (!TextUtils.isEmpty(mData?.customerLink)) {
-                val uri: Uri = Uri.parse("http://" + mData!!.customerLink)
+                val link = mData!!.customerLink.toString()
+                val hasScheme = link.startsWith("http://", true) || link.startsWith("https://", true)
+                val uri: Uri = Uri.parse(if (hasScheme) link else "http://" + link)
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
                 intent.data = uri
