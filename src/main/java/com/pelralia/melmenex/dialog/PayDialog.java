@@ -117,13 +117,14 @@ public class PayDialog extends Dialog {
             titleText.setText(titleStr);
             SpannableStringBuilder builder = new SpannableStringBuilder(this.messageStr);
             ForegroundColorSpan redSpan1 = new ForegroundColorSpan(Color.parseColor("#007AFF"));
-            // Styles the first 8 characters, so messageStr must be at least 8 characters long or
-            // setSpan throws. For "abcdefghij", only "abcdefgh" becomes blue, 16dp and bold.
-            builder.setSpan(redSpan1, 0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Styles up to the first 8 characters; a shorter messageStr is styled whole.
+            // For "abcdefghij", only "abcdefgh" becomes blue, 16dp and bold.
+            int spanEnd = Math.min(8, builder.length());
+            builder.setSpan(redSpan1, 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 设置字体大小
-            builder.setSpan(new AbsoluteSizeSpan(16, true), 0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(16, true), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 设置字体加粗
-            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             messageText.setText(builder);
         } else {
             // With type 0, goodType picks the layout. Values outside 1 to 4, such as the default
@@ -137,12 +138,13 @@ public class PayDialog extends Dialog {
                 titleText.setText(titleStr);
                 SpannableStringBuilder builder = new SpannableStringBuilder(this.messageStr);
                 ForegroundColorSpan redSpan1 = new ForegroundColorSpan(Color.parseColor("#007AFF"));
-                // Here the styled prefix is 10 characters, so messageStr must be at least 10 long.
-                builder.setSpan(redSpan1, 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Here the styled prefix is up to 10 characters; a shorter messageStr is styled whole.
+                int spanEnd = Math.min(10, builder.length());
+                builder.setSpan(redSpan1, 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 设置字体大小
-                builder.setSpan(new AbsoluteSizeSpan(16, true), 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new AbsoluteSizeSpan(16, true), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 设置字体加粗
-                builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 messageText.setText(builder);
             }
         }
