@@ -144,6 +144,7 @@ public class PoemDialog extends Dialog {
     public void dismiss() {
         // Stops SoundUtils audio before the dialog closes.
         SoundUtils.getInstance().stop();
+        JZVideoPlayer.releaseAllVideos();
         super.dismiss();
     }
 }
