@@ -172,6 +172,23 @@ public class PrivateDialog extends Dialog {
     }
 
     @Override
+    public void show() {
+        super.show();
+        if (title != null) {
+            titleTv.setText(title);
+        }
+        if (message != null) {
+            messageTv.setText(message);
+        }
+        if (positive != null) {
+            positiveBn.setText(positive);
+        }
+        if (negtive != null) {
+            negtiveBn.setText(negtive);
+        }
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
     }
