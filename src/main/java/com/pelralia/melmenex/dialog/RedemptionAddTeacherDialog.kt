@@ -93,6 +93,9 @@ class RedemptionAddTeacherDialog (private val mContext: Context, private val mDa
 
         // Without WeChat the add button is hidden and the QR code takes its place.
         findViewById<View>(R.id.btn_save_image).visibility = View.VISIBLE
+        findViewById<View>(R.id.btn_save_image).setOnClickListener {
+            clickListener?.onSaveImageClick()
+        }
         findViewById<View>(R.id.btn_add_teacher).visibility = View.GONE
 
         Glide.with(mContext).load(mData?.teacherQrCode).into(findViewById<ImageView>(R.id.iv_add_teacher_qrcode))
