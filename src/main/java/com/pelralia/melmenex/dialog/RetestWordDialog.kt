@@ -86,10 +86,17 @@ fun showHomeRetestWordPopNotification(
                                 }
                             }
 
+                            MotionEvent.ACTION_CANCEL -> {
+                                animate()
+                                    .translationX(0f)
+                                    .alpha(1f)
+                                    .setDuration(200)
+                            }
+
                             else -> return@setOnTouchListener false
                         }
-                        // Consuming DOWN is what keeps MOVE and UP coming. Other actions, such as
-                        // CANCEL, are not consumed.
+                        // Consuming DOWN is what keeps MOVE and UP coming. CANCEL snaps the card
+                        // back; other actions are not consumed.
                         true
                     }
                 }
