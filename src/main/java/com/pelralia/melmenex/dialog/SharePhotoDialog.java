@@ -303,9 +303,17 @@ public class SharePhotoDialog extends Dialog {
             bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
             bos.flush();
             bos.close();
+            CustomToast.showToast(QDApplication.getContext(), "保存成功!", 2000);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        CustomToast.showToast(QDApplication.getContext(), "保存成功!", 2000);
     }
 }
