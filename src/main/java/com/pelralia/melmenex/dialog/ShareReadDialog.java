@@ -305,6 +305,14 @@ public class ShareReadDialog extends Dialog {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         CustomToast.showToast(QDApplication.getContext(), "保存成功!", 2000);
     }
