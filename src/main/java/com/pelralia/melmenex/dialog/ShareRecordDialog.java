@@ -31,7 +31,7 @@ public class ShareRecordDialog extends Dialog {
     public ShareRecordDialog(Context context, boolean shareOtherPlatform, int versionCode) {
         super(context, R.style.CustomDialog);
         this.shareOtherPlatform = shareOtherPlatform;
-        this.versionCode = 1;
+        this.versionCode = versionCode;
     }
 
     @Override
