@@ -86,6 +86,7 @@ class TeacherVideoDialog(      //课程播放dialog
     override fun dismiss() {
         // Stops the shared SoundUtils playback before closing.
         SoundUtils.getInstance().stop()
+        JZVideoPlayer.releaseAllVideos()
         super.dismiss()
     }
 
