@@ -171,7 +171,8 @@ public class UpClassAlertDialog extends Dialog {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                Log.e("up_class_alert_dialog", "vipGroupUpgrades request failed", t);
+                CustomToast.showToast(context, "网络请求失败，请稍后重试！");
             }
         });
     }
