@@ -14,12 +14,12 @@ class CreateExpireDialogAction(
         val vipDialog = CustomDialog(fragment.context)
         // Throws if the state value is not a UserInfoState.
         val userInfo = (fragment.readViewModel.userInfoState.value as ReadViewModel.UserInfoState).userInfo
-        val childName = userInfo?.nickName
+        val childName = userInfo?.nickName ?: ""
         // Back press and outside taps are disabled, so the queue advances only through the two
         // buttons of ExpireDialogClickListener.
         vipDialog.setCancelable(false)
         vipDialog.setCanceledOnTouchOutside(false)
-        // If userInfo or nickName is null, the title reads "亲爱的null".
+        // If userInfo or nickName is null, the title reads "亲爱的" with no name.
         vipDialog.setTitle("亲爱的" + childName)
                 .setNegtive("取消")
                 .setPositive("前往")
