@@ -61,7 +61,7 @@ internal class RecentItemBinder(
             val params = view.layoutParams
             // The footer height is the container height less 28dp.
             params.height = screenHeight.element - getDp(28)
-            holder.itemView.layoutParams = params
+            view.layoutParams = params
             view.singleClick(block = OpenMoreListener(fragment, view))
         }
     }
