@@ -207,6 +207,8 @@ class MqttCenter {
 
     fun release() {
         mqttAsyncClient?.disconnect()
+        mqttAsyncClient?.unregisterResources()
+        mqttAsyncClient?.close()
         mqttAsyncClient = null
     }
 
