@@ -15,7 +15,9 @@ class ReadTimer(val onTimerAction: () -> Unit) {
     private val TAG = "ReadTimer"
 
     // 使用单线程调度器，并设置移除策略，避免任务泄露
-    private val executor = ScheduledThreadPoolExecutor(1).apply {
+    private var executor = createExecutor()
+
+    private fun createExecutor() = ScheduledThreadPoolExecutor(1).apply {
         removeOnCancelPolicy = true
     }
 
@@ -40,6 +42,7 @@ class ReadTimer(val onTimerAction: () -> Unit) {
     fun startTimer(wordCount: Int) {
         Log.d(TAG, "startTimer wordCount: $wordCount")
         wordTimerFuture?.cancel(false)
+        if (executor.isShutdown) executor = createExecutor()
         wordTimerFuture = executor.schedule({
             safeReport()
         }, (wordCount * 5 + 10).toLong(), TimeUnit.SECONDS)
@@ -52,6 +55,7 @@ class ReadTimer(val onTimerAction: () -> Unit) {
     fun startServerRequestTimer() {
         Log.d(TAG, "startServerRequestTimer")
         serverTimerFuture?.cancel(false)
+        if (executor.isShutdown) executor = createExecutor()
         serverTimerFuture = executor.schedule({
             safeReport()
         }, (300L), TimeUnit.SECONDS)
@@ -63,6 +67,7 @@ class ReadTimer(val onTimerAction: () -> Unit) {
     fun cancelAll() {
         wordTimerFuture?.cancel(false)
         serverTimerFuture?.cancel(false)
+        executor.shutdown()
     }
 
     /**
