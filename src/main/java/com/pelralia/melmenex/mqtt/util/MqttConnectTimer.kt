@@ -57,7 +57,8 @@ class MqttConnectTimer(val context: Context) {
         if (endCal.timeInMillis <= startCal.timeInMillis) {
             // Cross-day window: 22:00:00 to 02:00:00 ends at 02:00:00 the next day, four hours
             // later.
-            endCal.add(Calendar.DAY_OF_YEAR, 1)
+            if (now < endCal.timeInMillis) startCal.add(Calendar.DAY_OF_YEAR, -1)
+            else endCal.add(Calendar.DAY_OF_YEAR, 1)
         }
 
         // 如果当前时间在连接时间窗口内，立即连接
@@ -99,6 +100,11 @@ class MqttConnectTimer(val context: Context) {
                 Log.d(TAG, "到达允许连接时段，开始连接")
                 scheduleDisconnect(endTime, context)
                 onTimeActive?.invoke()
+            } else if (System.currentTimeMillis() < parseTimeToCalendar(startTime).timeInMillis) {
+                handler.postDelayed(
+                    connectRunnable!!,
+                    parseTimeToCalendar(startTime).timeInMillis - System.currentTimeMillis()
+                )
             }
         }
         // 延迟执行连接
@@ -119,6 +125,7 @@ class MqttConnectTimer(val context: Context) {
     ) {
         val endCal = parseTimeToCalendar(endTime)
         val now = System.currentTimeMillis()
+        if (endCal.timeInMillis < now) endCal.add(Calendar.DAY_OF_YEAR, 1)
         val delay = endCal.timeInMillis - now
 
         // 取消之前可能已安排的断开任务
