@@ -23,7 +23,7 @@ object Tools {
         try {
             // Looked up on the system class loader's classpath by this exact name.
             val inputStream: InputStream? = ClassLoader.getSystemResourceAsStream("test.properties")
-            properties.load(inputStream)
+            inputStream?.use { properties.load(it) }
         } catch (ex: IOException) {
         }
         return properties
