@@ -69,6 +69,7 @@ class CanonPrintStrategy : PrintStrategy {
         }
 
         // 步骤 1：搜索打印机
+        isPrintingFlag = true
         searchPrinters(context, pdfFile, callback)
     }
 
@@ -92,6 +93,7 @@ class CanonPrintStrategy : PrintStrategy {
 
             override fun onFinished() {
                 if (discoveredPrinters.isEmpty()) {
+                    isPrintingFlag = false
                     callback.onPrintError("未找到可用的打印机")
                 } else {
                     // 步骤 2：选择打印机（选第一个）
@@ -103,6 +105,7 @@ class CanonPrintStrategy : PrintStrategy {
             }
 
             override fun onError(throwable: Throwable) {
+                isPrintingFlag = false
                 callback.onPrintError("搜索打印机失败：${throwable.message}")
             }
         }
@@ -130,6 +133,7 @@ class CanonPrintStrategy : PrintStrategy {
             // 获取打印机状态信息
             PrintHelper.queryPrinterStatus(printer) { queryResult ->
                 if (queryResult == null) {
+                    isPrintingFlag = false
                     callback.onPrintError("无法获取打印机状态")
                     return@queryPrinterStatus
                 }
@@ -144,11 +148,13 @@ class CanonPrintStrategy : PrintStrategy {
                 val isFullyOccupied = statusName.contains("BUSY", ignoreCase = true)
                 
                 if (hasError) {
+                    isPrintingFlag = false
                     callback.onPrintError("打印机错误: $statusName")
                     return@queryPrinterStatus
                 }
                 
                 if (isFullyOccupied) {
+                    isPrintingFlag = false
                     callback.onPrintError("打印机忙碌中，请稍后再试")
                     return@queryPrinterStatus
                 }
@@ -164,6 +170,7 @@ class CanonPrintStrategy : PrintStrategy {
                     executePrint(context, pdfFile, callback)
                 } catch (e: Exception) {
                     Log.e("CanonPrintStrategy", "准备打印机失败", e)
+                    isPrintingFlag = false
                     callback.onPrintError("准备打印机失败: ${e.message}")
                 }
             }
@@ -182,6 +189,7 @@ class CanonPrintStrategy : PrintStrategy {
         // This reads the field, not the printer passed to the status check, so a newer discovery
         // that replaced the selection wins.
         val printer = selectedPrinter ?: run {
+            isPrintingFlag = false
             callback.onPrintError("未选择打印机")
             return
         }
