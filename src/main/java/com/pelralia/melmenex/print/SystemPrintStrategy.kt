@@ -74,6 +74,7 @@ class SystemPrintStrategy : PrintStrategy {
                     cancellationSignal: CancellationSignal?,
                     callback: WriteResultCallback?
                 ) {
+                    this@SystemPrintStrategy.cancellationSignal = cancellationSignal
                     try {
                         if (cancellationSignal?.isCanceled == true) {
                             callback?.onWriteCancelled()
@@ -130,6 +131,9 @@ class SystemPrintStrategy : PrintStrategy {
                 // so the flag is cleared even if onWrite never ran.
                 override fun onFinish() {
                     super.onFinish()
+                    if (isPrintingFlag) {
+                        currentCallback?.onPrintCancel()
+                    }
                     isPrintingFlag = false
                     Log.d("SystemPrintStrategy", "打印任务结束")
                 }
