@@ -23,6 +23,7 @@ fun saveBitmapToFile(bitmap: Bitmap, fName: String? = null): Uri? {
     // Without a name, the current time in milliseconds makes each saved share image a separate
     // entry.
     val fileName = fName ?: "SQ_Share_${System.currentTimeMillis()}.jpg"
+    var insertedUri: Uri? = null
 
     return try {
         // 1. 配置图片元数据
@@ -38,6 +39,7 @@ fun saveBitmapToFile(bitmap: Bitmap, fName: String? = null): Uri? {
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             imageValues
         ) ?: return null
+        insertedUri = uri
 
         // 3. 流式写入文件
         resolver.openOutputStream(uri)?.use { outputStream ->
@@ -54,6 +56,7 @@ fun saveBitmapToFile(bitmap: Bitmap, fName: String? = null): Uri? {
     } catch (e: Exception) {
         // 4. 异常处理
         Log.e("MediaSaver", "保存失败 [${e.javaClass.simpleName}]: ${e.message ?: "未知错误"}", e)
+        insertedUri?.let { runCatching { resolver.delete(it, null, null) } }
         null // 返回空 Uri 表示失败
     }
 }
@@ -69,8 +72,11 @@ fun getVideoCoverUri(): Uri? {
 
     // 尝试从媒体库查询已存在的封面
     queryExistingFile(coverFileName)?.let {
-        Log.i("VideoCover", "封面已存在：$it")
-        return it
+        if (isReadableImage(it)) {
+            Log.i("VideoCover", "封面已存在：$it")
+            return it
+        }
+        runCatching { context.contentResolver.delete(it, null, null) }
     }
 
     return try {
@@ -86,6 +92,16 @@ fun getVideoCoverUri(): Uri? {
         Log.e("VideoCover", "封面保存失败: ${e.message}", e)
         null
     }
+}
+
+private fun isReadableImage(uri: Uri): Boolean = try {
+    val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+    QDApplication.getContext().contentResolver.openInputStream(uri)?.use {
+        BitmapFactory.decodeStream(it, null, options)
+    }
+    options.outWidth > 0 && options.outHeight > 0
+} catch (e: Exception) {
+    false
 }
 
 /**
