@@ -108,11 +108,13 @@ public class MySelfInfo {
      * 退出登录：清除本地缓存与内存中的用户信息
      */
     public void clearCache(Context context) {
-        if (context != null) {
-            sp(context).edit().clear().apply();
+        synchronized (MySelfInfo.class) {
+            if (context != null) {
+                sp(context).edit().clear().apply();
+            }
+            copyFrom(new MySelfInfo());
+            syncedJson = null;
         }
-        copyFrom(new MySelfInfo());
-        syncedJson = null;
     }
 
     private static SharedPreferences sp(Context context) {
