@@ -80,9 +80,9 @@ class NewOverlapPageTransformer(
                 }
                 ViewPager2.ORIENTATION_VERTICAL -> {
                     val translateValue = if (position > 0) {
-                        -width
+                        -height
                     } else {
-                        width
+                        height
                     } * (1 - scaleFactor)
                     translationY = gap * position + translateValue
                 }
