@@ -48,8 +48,7 @@ class GetPrintUseCase : BaseModel() {
                     try {
                         // showExpire keeps at most one verification dialog open, and the dialog's
                         // callback clears it again.
-                        if (!showExpire.get()) {
-                            showExpire.set(true)
+                        if (showExpire.compareAndSet(false, true)) {
                             val authModel = body.getJSONObject("data").toString().getAuthModel()
                             QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
                         }
@@ -103,8 +102,7 @@ class GetPrintUseCase : BaseModel() {
                 // 身份验证失败，弹窗通知用户
                 if (code == -10001) {
                     try {
-                        if (!showExpire.get()) {
-                            showExpire.set(true)
+                        if (showExpire.compareAndSet(false, true)) {
                             val authModel = body.getJSONObject("data").toString().getAuthModel()
                             QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
                         }
@@ -119,6 +117,7 @@ class GetPrintUseCase : BaseModel() {
 
             val objData = body.getJSONObject("data")?.toJSONString() ?: ""
             val res = JSON.parseObject(objData, PrintArticleInfo::class.java)
+                ?: return Result.failure(Exception("网络请求失败,未知错误!"))
             Result.success(res)
         } catch (e: Exception) {
             Result.failure(e)
@@ -146,8 +145,7 @@ class GetPrintUseCase : BaseModel() {
                 // 身份验证失败，弹窗通知用户
                 if (code == -10001) {
                     try {
-                        if (!showExpire.get()) {
-                            showExpire.set(true)
+                        if (showExpire.compareAndSet(false, true)) {
                             val authModel = body.getJSONObject("data").toString().getAuthModel()
                             QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
                         }
@@ -162,6 +160,7 @@ class GetPrintUseCase : BaseModel() {
 
             val objData = body.getJSONObject("data")?.toJSONString() ?: ""
             val res = JSON.parseObject(objData, PrintListInfo::class.java)
+                ?: return Result.failure(Exception("网络请求失败,未知错误!"))
             Result.success(res)
         } catch (e: Exception) {
             Result.failure(e)
