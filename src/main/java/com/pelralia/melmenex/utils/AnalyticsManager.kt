@@ -24,6 +24,9 @@ object AnalyticsManager {
 
     private var isFetchingIdDiff = false
 
+    // 请求进行中时等待结果的回调
+    private val pendingCallbacks = mutableListOf<IdDiffCallback>()
+
     // 记录全局属性 referralAppPushLogId
     var referralAppPushLogId = 0
 
@@ -32,7 +35,7 @@ object AnalyticsManager {
 
     /**
      * 获取 idDiff，优先使用缓存，否则请求接口；请求失败时返回默认值 3
-     * 正在请求中时，本次调用不会回调
+     * 正在请求中时，本次回调会在该请求结束后执行
      */
     @JvmStatic
     fun getIdDiff(context: Context?, callback: IdDiffCallback) {
@@ -44,13 +47,14 @@ object AnalyticsManager {
             return
         }
 
-        // While a lookup is in flight this call returns without ever invoking the callback, so any
-        // event waiting on it is not sent.
-        if (isFetchingIdDiff) {
-            return
+        // While a lookup is in flight the callback is queued and runs when that lookup finishes.
+        synchronized(pendingCallbacks) {
+            pendingCallbacks.add(callback)
+            if (isFetchingIdDiff) {
+                return
+            }
+            isFetchingIdDiff = true
         }
-        
-        isFetchingIdDiff = true
         val requestMap = HashMap<String, String>()
         // A null context falls back to the application context, as in the request helpers below.
         val call = ApiService.getInstance(context ?: QDApplication.getContext()).getUid("user/getInfo", requestMap)
@@ -65,24 +69,32 @@ object AnalyticsManager {
                     // The default is returned but not cached, so a later call retries the request.
                     // The same holds for the failure branches below.
                     if (userInfoBean == null) {
-                        callback.onResult(DEFAULT_ID_DIFF)
+                        deliverIdDiff(DEFAULT_ID_DIFF)
                         return
                     } else {
                         // Only a parsed response is cached. A null idDiff from the server leaves
                         // the cache empty, so the next call requests again.
                         idDiff = userInfoBean.idDiff
-                        callback.onResult(idDiff ?: DEFAULT_ID_DIFF)
+                        deliverIdDiff(idDiff ?: DEFAULT_ID_DIFF)
                     }
                 } else {
-                    callback.onResult(DEFAULT_ID_DIFF)
+                    deliverIdDiff(DEFAULT_ID_DIFF)
                 }
             }
 
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {
                 isFetchingIdDiff = false
-                callback.onResult(DEFAULT_ID_DIFF)
+                deliverIdDiff(DEFAULT_ID_DIFF)
             }
         })
+    }
+
+    private fun deliverIdDiff(value: String) {
+        val callbacks = synchronized(pendingCallbacks) {
+            isFetchingIdDiff = false
+            pendingCallbacks.toList().also { pendingCallbacks.clear() }
+        }
+        callbacks.forEach { it.onResult(value) }
     }
 
     /**
