@@ -8,6 +8,7 @@ import com.pelralia.melmenex.QDApplication
 import com.pelralia.melmenex.bean.Goods
 import com.pelralia.melmenex.bean.LoginAccount
 import org.json.JSONObject
+import kotlin.math.roundToInt
 
 /**
  * 巨量引擎投放归因封装类
@@ -110,8 +111,8 @@ object BDPushHelper {
     }
 
     /**
-     * The amount is price × 100 truncated by toInt, e.g. 12.5 → 1250. A product of 1998.9999…
-     * becomes 1998, not 1999. The count is always 1 and the channel always "wechat".
+     * The amount is price × 100 rounded by roundToInt, e.g. 12.5 → 1250. A product of 1998.9999…
+     * becomes 1999. The count is always 1 and the channel always "wechat".
      */
     fun pushPurchase(goods: Goods, isSuccess: Boolean) {
         runCatching {
@@ -123,7 +124,7 @@ object BDPushHelper {
                 paymentChannel = "wechat",
                 currency = "¥",
                 isSuccess = isSuccess,
-                currencyAmount = (goods.price * 100).toInt()
+                currencyAmount = (goods.price * 100).roundToInt()
             )
         }
     }
