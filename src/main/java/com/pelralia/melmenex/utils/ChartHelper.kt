@@ -324,12 +324,12 @@ object ChartHelper {
                     chart.data = BarData(validDataSets as List<IBarDataSet>?).apply {
                         setValueTypeface(getTypeface(context))
                         barWidth = 0.29999998f
-                        // Needs at least two data sets; with fewer the library throws, the catch
-                        // below logs it and chart.data is never assigned. Group width is sets ×
+                        // Grouping needs at least two data sets, so a single set is left
+                        // ungrouped. Group width is sets ×
                         // (barWidth + barSpace) + groupSpace, so two sets give 2 × (0.3 + 0.05) +
                         // 0.3 = 1.0, one x unit per group, which keeps each group under the label
                         // picked by value.toInt(). Other set counts change that width.
-                        groupBars(-0.29999998f, 0.3f, 0.05f)
+                        if (validDataSets.size > 1) groupBars(-0.29999998f, 0.3f, 0.05f)
                     }
 
                     // X轴配置
@@ -553,7 +553,7 @@ object ChartHelper {
             }
 
             // 查找当前 entry 的索引
-            val index = entries?.indexOfFirst { it?.label == pieEntry.label } ?: -1
+            val index = entries?.indexOfFirst { it === pieEntry } ?: -1
 
             // 检查原始值是否为 0，如果是则不显示数值
             val displayValue = if (index >= 0 && index < originalValues.size) {
