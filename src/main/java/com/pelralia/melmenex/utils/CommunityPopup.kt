@@ -113,7 +113,7 @@ fun showLikeBottom(
                     // For example, praiseCount 3 shows as "3个".
                     tvLike.text = "${model.praiseCount}个"
 
-                    // A null or empty createTime leaves tvDate unset for this row.
+                    // A null or empty createTime leaves tvDate blank for this row.
                     if (!TextUtils.isEmpty(model.createTime)) {
                         // createTime must match yyyy-MM-dd'T'HH:mm:ss or parse throws; only the
                         // yyyy-MM-dd part is shown.
@@ -121,6 +121,8 @@ fun showLikeBottom(
                         val date2 = simpleDateFormat.format(date)
                         val tvDate = findView<TextView>(R.id.tvDate)
                         tvDate.text = date2
+                    } else {
+                        findView<TextView>(R.id.tvDate).text = ""
                     }
                 }
                 // Tapping either the avatar or the name reports the same PraiseBean.
