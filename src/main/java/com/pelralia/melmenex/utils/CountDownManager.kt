@@ -84,9 +84,8 @@ object CountDownManager {
 
     private fun startCountDown() {
         isRunning = true
-        // Posted with no delay, so the first tick runs as soon as the main loop reaches it, not a
-        // second later.
-        handler.post(countDownRunnable)
+        // Posted with a one-second delay, so the first tick runs a second after the initial display.
+        handler.postDelayed(countDownRunnable, 1000)
     }
 
     private fun stopCountDown() {
