@@ -9,6 +9,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.pelralia.melmenex.bean.HaplessdogPageInitDataDTO
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -190,8 +191,8 @@ class DogAnimationResourceManager private constructor() {
      * 预加载单个动画资源
      */
     private suspend fun preloadSingleAnimation(context: Context, url: String) {
-        // Every Glide callback, failure included, resumes normally, so this never throws for a
-        // failed download and the caller then marks the URL as preloaded.
+        // A failed download resumes with an exception, so the caller marks the URL as not
+        // preloaded and a later call can retry it.
         suspendCancellableCoroutine<Unit> { continuation ->
             // 使用Glide预加载到磁盘缓存
             Glide.with(context.applicationContext)
@@ -219,7 +220,7 @@ class DogAnimationResourceManager private constructor() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         // 即使失败也继续，不阻塞流程
                         if (continuation.isActive) {
-                            continuation.resume(Unit) {}
+                            continuation.resumeWithException(Exception("Preload failed: $url"))
                         }
                     }
                 })
