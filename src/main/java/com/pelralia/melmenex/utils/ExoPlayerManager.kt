@@ -84,8 +84,8 @@ object ExoPlayerManager {
                         }
                         Player.STATE_ENDED -> {
                             // 播放完成（不循环时）
-                            onCompletionCallback?.invoke()
                             stopProgressTimer()
+                            onCompletionCallback?.invoke()
                         }
                     }
                 }
@@ -205,16 +205,19 @@ object ExoPlayerManager {
      * 启动进度更新定时器
      */
     private fun startProgressTimer() {
+        progressTimer?.cancel()
         progressTimer = java.util.Timer().apply {
             scheduleAtFixedRate(object : java.util.TimerTask() {
                 // This runs on the Timer's own background thread every 60 ms, starting
-                // immediately. The progress callback is therefore not invoked on the main thread.
+                // immediately. The player reads and the progress callback are posted to the main thread.
                 override fun run() {
-                    val pos = exoPlayer?.currentPosition ?: 0L
-                    // Before the duration is known, ExoPlayer reports C.TIME_UNSET, a negative
-                    // value, rather than 0.
-                    val dur = exoPlayer?.duration ?: 0L
-                    onProgressUpdateCallback?.invoke(pos, dur)
+                    mainHandler.post {
+                        val pos = exoPlayer?.currentPosition ?: 0L
+                        // Before the duration is known, ExoPlayer reports C.TIME_UNSET, a negative
+                        // value, rather than 0.
+                        val dur = exoPlayer?.duration ?: 0L
+                        onProgressUpdateCallback?.invoke(pos, dur)
+                    }
                 }
             }, 0, 60) // 每60ms更新一次
         }
