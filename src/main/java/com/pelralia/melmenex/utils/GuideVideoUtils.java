@@ -142,6 +142,7 @@ public class GuideVideoUtils {
                         if (httpResult.isSuccess()){
                             GuideVideoJavaBean bean = JSON.parseObject(httpResult.getDataStr(), GuideVideoJavaBean.class);
                             if (bean == null) {
+                                iSelectGuideVideoResult.onWatchedFinish();
                                 return;
                             }
 
