@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
@@ -38,7 +39,8 @@ public class MyReceiver extends BroadcastReceiver {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         //为创建通知实例化一个新的Builder类，各个参数之间可独立设置
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+        // 使用 QDApplication 启动时由 NotificationHelper 创建的默认渠道
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "sq_default_channel")
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentText(msg)
                 .setContentTitle(topic)
@@ -60,7 +62,9 @@ public class MyReceiver extends BroadcastReceiver {
         // PendingIntent, so tapping any of them delivers the extras of the latest one.
         PendingIntent resultPendingIntent = taskStackBuilder.getPendingIntent(
                 0,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                        : PendingIntent.FLAG_UPDATE_CURRENT
         );
 
         //通过PendIntent来定义自己应用程序在什么地方启动Activity
