@@ -3,6 +3,7 @@ package com.pelralia.melmenex.utils
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -10,16 +11,20 @@ import com.pelralia.melmenex.dialog.TwoButtonDialog
 import com.pelralia.melmenex.view.CustomToast
 
 fun ComponentActivity.requestRecordAudioPermission(onGranted: () -> Unit): RequestLauncher {
-    val requiredPermissions = arrayOf(
-        Manifest.permission.RECORD_AUDIO,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        Manifest.permission.READ_EXTERNAL_STORAGE
-    )
+    val requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        arrayOf(Manifest.permission.RECORD_AUDIO)
+    } else {
+        arrayOf(
+            Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+    }
     // Registration must happen before the activity reaches STARTED, so this extension has to be
     // called during setup such as onCreate, not on a click.
     val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        // All three must be granted; a permission missing from the result map counts as denied.
-        if (it[Manifest.permission.RECORD_AUDIO] == true && it[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true && it[Manifest.permission.READ_EXTERNAL_STORAGE] == true) {
+        // Every required permission must be granted; a permission missing from the result map counts as denied.
+        if (requiredPermissions.all { permission -> it[permission] == true }) {
             onGranted()
         } else {
             CustomToast.showToast(this, "需要麦克风和存储权限才能录音", 2000)
