@@ -483,10 +483,9 @@ object PopNotificationHelper {
                 showImageOnly(context, imageUrl, autoDismissTime, onClick)
             }
             else -> {
-                // The elvis operator only skips null, so an empty htmlContent still wins over
-                // textContent. For example, htmlContent = "" and textContent = "hi" yield empty
-                // content.
-                val content = htmlContent ?: textContent ?: ""
+                // An empty htmlContent is skipped like null, so textContent is used instead. For
+                // example, htmlContent = "" and textContent = "hi" yield "hi".
+                val content = htmlContent?.takeIf { it.isNotEmpty() } ?: textContent ?: ""
                 // A null title becomes "", which hides the title row in show.
                 show(context, title ?: "", content, iconUrl, autoDismissTime, onClick)
             }
