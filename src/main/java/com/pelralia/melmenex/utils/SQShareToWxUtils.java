@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.pelralia.melmenex.view.CustomToast;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -53,9 +54,11 @@ public class SQShareToWxUtils {
         }
         new Thread(() -> {
             Bitmap thumb = null;
+            FutureTarget<Bitmap> target = null;
             if (!TextUtils.isEmpty(imgUrl)) {
                 try {
-                    thumb = Glide.with(appContext).asBitmap().load(imgUrl).submit(THUMB_SIZE, THUMB_SIZE).get();
+                    target = Glide.with(appContext).asBitmap().load(imgUrl).submit(THUMB_SIZE, THUMB_SIZE);
+                    thumb = target.get();
                 } catch (Exception ignored) {
                 }
             }
@@ -69,6 +72,9 @@ public class SQShareToWxUtils {
             msg.description = description;
             if (thumb != null) {
                 msg.thumbData = bmpToByteArray(Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true));
+            }
+            if (target != null) {
+                Glide.with(appContext).clear(target);
             }
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage" + System.currentTimeMillis();
