@@ -56,12 +56,13 @@ object SquareUtils {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
                     if (hasStoragePermission) {
-                        CustomToast.showToast(context, "保存成功，请使用微信扫描二维码添加好友", Toast.LENGTH_SHORT)
                         // Only a BitmapDrawable is written to storage. Other drawable types are
                         // not saved.
                         if (drawable is BitmapDrawable) {
                             val bitmap = drawable.bitmap
                             saveImage(context, bitmap)
+                        } else {
+                            CustomToast.showToast(context, "请使用微信扫描二维码添加好友", Toast.LENGTH_SHORT)
                         }
                     } else {
                         // Uses the application context with a duration of 2000.
@@ -129,21 +130,27 @@ object SquareUtils {
         if (success) {
             val imageFile = File(storageDir, imageFileName)
             savedImagePath = imageFile.absolutePath
+            var written = false
             try {
                 val fOut: OutputStream = FileOutputStream(imageFile)
-                // JPEG at quality 100. JPEG has no alpha channel.
-                image.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-                fOut.close()
+                fOut.use {
+                    // JPEG at quality 100. JPEG has no alpha channel.
+                    written = image.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                written = false
             }
 
             // Add the image to the system gallery
-            if (savedImagePath != null) {
+            if (written && savedImagePath != null) {
                 galleryAddPic(context, savedImagePath)
+                CustomToast.showToast(context, "保存成功，请使用微信扫描二维码添加好友", Toast.LENGTH_SHORT)
+                return
             }
 
         }
+        CustomToast.showToast(context, "请使用微信扫描二维码添加好友", Toast.LENGTH_SHORT)
     }
 
     private fun galleryAddPic(context: Context, imagePath: String) {
