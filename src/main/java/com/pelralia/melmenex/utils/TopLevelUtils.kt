@@ -143,6 +143,9 @@ fun saveBase64ToGallery(base64String: String) {
     }
     val bytes = Base64.decode(base64String, Base64.DEFAULT)
     val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    if (bitmap == null) {
+        return
+    }
     val appDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).absolutePath)
     if (!appDir.exists()) {
         appDir.mkdir()
@@ -205,7 +208,7 @@ fun handleUmengLink(context: Context, path: String, query_params: HashMap<String
                     val page = query_params["page"]
                     var otherUserId = 0
                     if (query_params["otherUserId"] != null) {
-                        otherUserId = Integer.parseInt(query_params["otherUserId"]!!)
+                        otherUserId = query_params["otherUserId"]!!.toIntOrNull() ?: 0
                     }
 
                     if (page == "imageCollection") {
