@@ -45,7 +45,10 @@ object WxShareUtil {
         }
     }
     fun shareToWx(posterFilePath:String,content: String?) {
-        val imageBitmap = BitmapFactory.decodeFile(posterFilePath)
+        val imageBitmap = BitmapFactory.decodeFile(posterFilePath) ?: run {
+            toast("分享失败")
+            return
+        }
         shareToWx(imageBitmap, content)
     }
 }
