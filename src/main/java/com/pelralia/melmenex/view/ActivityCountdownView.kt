@@ -46,8 +46,8 @@ class ActivityCountdownView @JvmOverloads constructor(
     private var countdownTextColor: Int = Color.RED
     private var backgroundColor: Int = Color.parseColor("#E3F2FD")
     private var cornerRadius: Float = 8f
-    private var textSize: Float = 14f
-    private var countdownTextSize: Float = 16f
+    private var textSize: Float = 14f * resources.displayMetrics.density
+    private var countdownTextSize: Float = 16f * resources.displayMetrics.density
     
     // 倒计时数字块背景属性（可选）
     private var countdownBackgroundColor: Int = Color.parseColor("#FF5737") // 默认背景色
@@ -79,6 +79,8 @@ class ActivityCountdownView @JvmOverloads constructor(
             typedArray.getColor(R.styleable.ActivityCountdownView_countdownBackgroundColor, countdownBackgroundColor)
         countdownCornerRadius =
             typedArray.getDimension(R.styleable.ActivityCountdownView_countdownCornerRadius, countdownCornerRadius)
+        val hasViewBackground = typedArray.hasValue(R.styleable.ActivityCountdownView_backgroundColor) ||
+            typedArray.hasValue(R.styleable.ActivityCountdownView_cornerRadius)
         typedArray.recycle()
 
         // 视图在读取属性前已创建，需重新设置文字
@@ -88,6 +90,15 @@ class ActivityCountdownView @JvmOverloads constructor(
         // Re-applies the colours, sizes and number-block backgrounds read from attributes, which
         // the views built in initViews have not picked up yet.
         applyStyles()
+
+        // 整体圆角背景，仅在布局设置了背景色或圆角时使用
+        if (hasViewBackground) {
+            val viewBackground = GradientDrawable()
+            viewBackground.shape = GradientDrawable.RECTANGLE
+            viewBackground.cornerRadius = cornerRadius
+            viewBackground.setColor(backgroundColor)
+            background = viewBackground
+        }
     }
 
     private fun initViews() {
