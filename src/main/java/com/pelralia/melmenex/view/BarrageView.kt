@@ -108,6 +108,27 @@ class BarrageView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (rvDanMu == null) {
+            rvDanMu = findViewById(R.id.rv_barrage)
+        }
+        // Register lifecycle observer again if it was removed on detach
+        if (context is ComponentActivity && lifecycleObserver == null) {
+            val observer = object : DefaultLifecycleObserver {
+                override fun onResume(owner: LifecycleOwner) {
+                    startPlay()
+                }
+
+                override fun onPause(owner: LifecycleOwner) {
+                    stopPlay()
+                }
+            }
+            (context as ComponentActivity).lifecycle.addObserver(observer)
+            lifecycleObserver = observer
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopPlay()
