@@ -12,7 +12,7 @@ import com.pelralia.melmenex.utils.getDp
 import kotlin.math.min
 
 /**
- * Bar with a white back layer filled to backgroundProgress, a coloured front layer inset inside it
+ * Bar with a back layer (white by default) filled to backgroundProgress, a coloured front layer inset inside it
  * filled to foregroundProgress, and one text label for each layer.
  */
 class CustomTextProgressBar @JvmOverloads constructor(
@@ -140,7 +140,7 @@ class CustomTextProgressBar @JvmOverloads constructor(
     }
 
     private fun drawBackground(canvas: Canvas) {
-        backgroundPaint.color = Color.WHITE
+        backgroundPaint.color = backgroundColor
         // Fill scales with progress: width 300, progress 50 and max 100 give 150.
         backgroundWidth = progressBarWidth * backgroundProgress / maxProgress
         rectF.set(0f, 0f, backgroundWidth, progressBarHeight)
@@ -242,6 +242,7 @@ class CustomTextProgressBar @JvmOverloads constructor(
     // 设置背景颜色
     override fun setBackgroundColor(color: Int) {
         backgroundColor = color
+        invalidate()
     }
 
     // 设置进度文字大小
