@@ -99,9 +99,9 @@ class DogTaskProgressView @JvmOverloads constructor(
             val placeholder = android.view.View(context).apply {
                 id = View.generateViewId()
             }
-            // Zero-size anchor pinned to all four parent edges. horizontalBias then slides it
+            // One-pixel anchor pinned to all four parent edges. horizontalBias then slides it
             // along the width: 3 tasks give 0, 0.5 and 1, and a single task sits at the right end.
-            val placeholderParams = LayoutParams(0, 0).apply {
+            val placeholderParams = LayoutParams(1, 1).apply {
                 startToStart = LayoutParams.PARENT_ID
                 endToEnd = LayoutParams.PARENT_ID
                 topToTop = LayoutParams.PARENT_ID
@@ -134,6 +134,10 @@ class DogTaskProgressView @JvmOverloads constructor(
             set.connect(dogIcon.id, ConstraintSet.END, placeholder.id, ConstraintSet.END)
             set.connect(dogIcon.id, ConstraintSet.TOP, progressId, ConstraintSet.TOP)
             set.connect(dogIcon.id, ConstraintSet.BOTTOM, progressId, ConstraintSet.BOTTOM)
+            // 新建约束的宽高默认为 0（按约束撑满），锚点只有 1 像素宽，故图标和标签须给定宽高
+            set.constrainWidth(dogIcon.id, iconSize)
+            set.constrainWidth(taskLabel.id, ConstraintSet.WRAP_CONTENT)
+            set.constrainHeight(taskLabel.id, ConstraintSet.WRAP_CONTENT)
 
             // 任务标签约束（位于进度条下方）
             set.connect(taskLabel.id, ConstraintSet.START, placeholder.id, ConstraintSet.START)
