@@ -51,7 +51,7 @@ class HandwritingWebView @JvmOverloads constructor(
             domStorageEnabled = true
             allowFileAccess = true
             allowContentAccess = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
             useWideViewPort = true
             loadWithOverviewMode = true
