@@ -211,13 +211,14 @@ public class SQJZVideoPlayer extends JZVideoPlayerStandard {
 
                 // 超时仍未准备好则重试
                 Handler handler = new Handler();
+                final MediaPlayer attempt = mediaPlayer;
                 // If still preparing after 7000 ms, the player is reset and the whole setup
                 // repeats with the same URL, with no cap on attempts.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // 如果在超时时间内视频未准备好，则重置 MediaPlayer
-                        if (isPreparing) {
+                        if (isPreparing && mediaPlayer == attempt) {
                             // changeVideoUrl sets this back to false for the next attempt.
                             hasTimedOut = true; // 标记超时
                             mediaPlayer.reset();
@@ -232,6 +233,9 @@ public class SQJZVideoPlayer extends JZVideoPlayerStandard {
                 // listeners below are still attached.
                 e.printStackTrace(); // 处理异常
                 isPreparing = false; // 准备播放失败
+                if (listener != null) {
+                    listener.complete();
+                }
             }
         }
 
