@@ -53,7 +53,7 @@ class StrokeTextView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         // setTextColor overwrites the text colour, so the fill colour is saved first and restored
         // for the second pass.
-        val currentTextColor = this.currentTextColor
+        val currentTextColors = this.textColors
 
         // The stroke pass is drawn first and the fill is drawn over it, so only the outer half of
         // the stroke stays visible.
@@ -63,7 +63,7 @@ class StrokeTextView @JvmOverloads constructor(
         super.onDraw(canvas)
 
         paint.style = Paint.Style.FILL
-        setTextColor(currentTextColor)
+        setTextColor(currentTextColors)
         super.onDraw(canvas)
     }
 
