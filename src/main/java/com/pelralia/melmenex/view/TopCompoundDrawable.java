@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,7 +44,14 @@ public class TopCompoundDrawable extends Drawable {
     @Override
     public void draw(@NonNull Canvas canvas) {
         // TextView 已把画布移到 (内容高度 - 图标高度) / 2 处，这里再往上移回去
-        int halfCanvas = canvas.getHeight() / 2;
+        int contentHeight = canvas.getHeight();
+        Callback callback = getCallback();
+        if (callback instanceof TextView) {
+            TextView textView = (TextView) callback;
+            contentHeight = textView.getHeight() - textView.getCompoundPaddingTop()
+                    - textView.getCompoundPaddingBottom();
+        }
+        int halfCanvas = contentHeight / 2;
         int halfDrawable = drawable.getIntrinsicHeight() / 2;
         canvas.save();
         canvas.translate(0, -halfCanvas + halfDrawable);
