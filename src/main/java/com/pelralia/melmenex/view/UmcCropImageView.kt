@@ -26,6 +26,7 @@ class UmcCropImageView @JvmOverloads constructor(
     private var overlay: Drawable? = null
     private var overlayWidth = 0
     private var overlayHeight = 0
+    private var overlayRequestId = 0
 
     /**
      * 加载模板图，画在控件中央 width x height 的区域（与裁剪框一致）。
@@ -34,12 +35,13 @@ class UmcCropImageView @JvmOverloads constructor(
         overlayWidth = width
         overlayHeight = height
         overlay = null
+        val requestId = ++overlayRequestId
         invalidate()
         if (url.isNullOrEmpty()) return
         val request = ImageRequest.Builder(context)
             .data(url)
             .target(onSuccess = { drawable ->
-                overlay = drawable
+                if (requestId == overlayRequestId) overlay = drawable
                 invalidate()
             })
             .build()
