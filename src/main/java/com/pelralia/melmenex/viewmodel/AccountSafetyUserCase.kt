@@ -46,8 +46,7 @@ class AccountSafetyUserCase : BaseModel() {
                     try {
                         // showExpire is set before the data is read, so other failing requests in
                         // the same window do not open a second verify dialog.
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val data = body.getJSONObject("data").toString()
                             val authData = getAuthModel(data)
                             showVerifyDialog(QDApplication.getInstance(), authData) {
@@ -96,8 +95,7 @@ class AccountSafetyUserCase : BaseModel() {
                     try {
                         // This is the same single-dialog guard as in applyFaceVerify, sharing the
                         // showExpire flag.
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val data = body.getJSONObject("data").toString()
                             val authData = getAuthModel(data)
                             showVerifyDialog(QDApplication.getInstance(), authData) {
@@ -146,8 +144,7 @@ class AccountSafetyUserCase : BaseModel() {
                     try {
                         // Shares the showExpire flag with the other calls, so only one verify
                         // dialog opens across all of them.
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val data = body.getJSONObject("data").toString()
                             val authData = getAuthModel(data)
                             showVerifyDialog(QDApplication.getInstance(), authData) {
@@ -198,8 +195,7 @@ class AccountSafetyUserCase : BaseModel() {
                     try {
                         // Same single-dialog guard as the other calls. A failure while showing the
                         // dialog clears the flag below.
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val data = body.getJSONObject("data").toString()
                             val authData = getAuthModel(data)
                             showVerifyDialog(QDApplication.getInstance(), authData) {
