@@ -430,7 +430,7 @@ class AiChatViewModel : BaseViewModel() {
                 aiConfig.copy(token = aiBotServerConfig.token),
                 SteamInputTTS.getInstance()
             )
-            // On failure sqTts is never set, so startTTS does nothing after showing its dialog.
+            // On failure sqTts is never set, so startTTS returns without showing its dialog.
             if (!success) {
                 tipsNetError("初始化语音模块失败")
                 Log.e(TAG, "初始化语音模块失败")
@@ -489,6 +489,7 @@ class AiChatViewModel : BaseViewModel() {
     fun startTTS(message: AiChatMessage) {
         // Null or empty text returns before the wait dialog is shown.
         if (message.message.isNullOrEmpty()) return
+        if (sqTts == null) return
         showWaitDialog()
         // Synthesis is started on the IO dispatcher, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
