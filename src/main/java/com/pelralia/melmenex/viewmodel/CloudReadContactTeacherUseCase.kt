@@ -27,6 +27,7 @@ class CloudReadContactTeacherUseCase : BaseModel() {
                 // If data is absent, the parser gets an empty string instead of failing here.
                 val dataStr = obj.getJSONObject("data")?.toJSONString() ?: ""
                 val dto = JSON.parseObject(dataStr, CloudReadInfoDto::class.java)
+                    ?: return Result.failure(Exception("网络请求失败,未知错误!"))
                 return Result.success(dto)
             } else {
                 // Code -2 shows the expiry dialog only while the user is still logged in locally.
