@@ -4,6 +4,7 @@ import cn.drarolix.common.sp.SPManager
 import cn.drarolix.httpframe.AppException
 
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.TypeReference
 import com.kongzue.dialogx.interfaces.DialogXRunnable
 import com.pelralia.melmenex.QDApplication
 import com.pelralia.melmenex.base.BaseModel
@@ -144,14 +145,13 @@ class CommunityUserCase : BaseModel() {
                     Result.failure(Exception("网络请求失败,未知错误!"))
                 } else {
                     val code = body.getIntValue("code")
-                    // The data is parsed as the raw PageModel class, and the element type is only
-                    // asserted by the unchecked cast.
+                    // The data is parsed as a PageModel with the follower element type.
                     if (code == 0) {
                         return Result.success(
                             JSON.parseObject(
                                 body.getJSONObject("data")?.toJSONString()
-                                    ?: "", PageModel::class.java
-                            ) as PageModel<FollowerBean>
+                                    ?: "", object : TypeReference<PageModel<FollowerBean>>() {}
+                            )
                         )
                     }
                     if (code == -2) {
@@ -210,13 +210,13 @@ class CommunityUserCase : BaseModel() {
                     Result.failure(Exception("网络请求失败,未知错误!"))
                 } else {
                     val code = body.getIntValue("code")
-                    // Parsed as a raw PageModel and then cast, the same as in getFansList.
+                    // Parsed as a PageModel of followers, the same as in getFansList.
                     if (code == 0) {
                         return Result.success(
                             JSON.parseObject(
                                 body.getJSONObject("data")?.toJSONString()
-                                    ?: "", PageModel::class.java
-                            ) as PageModel<FollowerBean>
+                                    ?: "", object : TypeReference<PageModel<FollowerBean>>() {}
+                            )
                         )
                     }
                     if (code == -2) {
@@ -341,13 +341,13 @@ class CommunityUserCase : BaseModel() {
                     Result.failure(Exception("网络请求失败,未知错误!"))
                 } else {
                     val code = body.getIntValue("code")
-                    // Parsed as a raw PageModel and cast to the message element type.
+                    // Parsed as a PageModel with the message element type.
                     if (code == 0) {
                         return Result.success(
                             JSON.parseObject(
                                 body.getJSONObject("data")?.toJSONString()
-                                    ?: "", PageModel::class.java
-                            ) as PageModel<MessageContentBean>
+                                    ?: "", object : TypeReference<PageModel<MessageContentBean>>() {}
+                            )
                         )
                     }
                     if (code == -2) {
@@ -538,13 +538,13 @@ class CommunityUserCase : BaseModel() {
                     Result.failure(Exception("网络请求失败,未知错误!"))
                 } else {
                     val code = body.getIntValue("code")
-                    // Parsed as a raw PageModel and cast to the praise element type.
+                    // Parsed as a PageModel with the praise element type.
                     if (code == 0) {
                         return Result.success(
                             JSON.parseObject(
                                 body.getJSONObject("data")?.toJSONString()
-                                    ?: "", PageModel::class.java
-                            ) as PageModel<PraiseBean>
+                                    ?: "", object : TypeReference<PageModel<PraiseBean>>() {}
+                            )
                         )
                     }
                     if (code == -2) {
@@ -925,8 +925,8 @@ class CommunityUserCase : BaseModel() {
                     Result.failure(Exception("网络请求失败,未知错误!"))
                 } else {
                     val code = body.getIntValue("code")
-                    // Parsed as a raw PageModel and cast to the follower element type, the same as
-                    // in getFansList.
+                    // Parsed as a raw PageModel and cast to the follower element type: the items
+                    // stay raw JSON objects, which the caller turns into MayKnowUserBean.
                     if (code == 0) {
                         return Result.success(
                             JSON.parseObject(
