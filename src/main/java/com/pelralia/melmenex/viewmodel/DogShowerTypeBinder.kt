@@ -23,12 +23,17 @@ class DogShowerTypeBinder(
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val dogShowerType = holder.getModel<DogShowerType>()
-        // With no icon URL, nothing is loaded and the view keeps whatever image it already has.
+        // With no icon URL, the request loads nothing and the view's previous image is cleared.
+        val img = holder.findView<ImageView>(R.id.ivIcon)
         if (dogShowerType.iconImg != null) {
-            val img = holder.findView<ImageView>(R.id.ivIcon)
             Coil.imageLoader(img.context).enqueue(
                 ImageRequest.Builder(img.context).data(dogShowerType.iconImg).target(img).build()
             )
+        } else {
+            Coil.imageLoader(img.context).enqueue(
+                ImageRequest.Builder(img.context).data(null).target(img).build()
+            )
+            img.setImageDrawable(null)
         }
         // A missing keep time is shown as 0 hours.
         holder.findView<TextView>(R.id.tvTime).text =
