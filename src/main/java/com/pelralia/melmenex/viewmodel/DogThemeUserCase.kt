@@ -60,12 +60,12 @@ class DogThemeUserCase : BaseModel() {
                             // catch below then handles it.
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
-                            QDApplication.getInstance().showVerifyDialog(authModel) { }
+                            QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
                         }
                     }
                 } catch (e: Exception) {
                     // Clearing the flag after a failed attempt lets the next -10001 try to show
-                    // the dialog again. After a successful show, this code never clears it.
+                    // the dialog again. After a successful show, the dialog callback clears it.
                     showExpire.set(false)
                     e.printStackTrace()
                 }
@@ -113,7 +113,7 @@ class DogThemeUserCase : BaseModel() {
                             showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
-                            QDApplication.getInstance().showVerifyDialog(authModel) { }
+                            QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
                         }
                     }
                 } catch (e: Exception) {
@@ -161,7 +161,7 @@ class DogThemeUserCase : BaseModel() {
                             showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
-                            QDApplication.getInstance().showVerifyDialog(authModel) { }
+                            QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
                         }
                     }
                 } catch (e: Exception) {
@@ -208,7 +208,7 @@ class DogThemeUserCase : BaseModel() {
                             showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
-                            QDApplication.getInstance().showVerifyDialog(authModel) { }
+                            QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
                         }
                     }
                 } catch (e: Exception) {
@@ -262,7 +262,7 @@ class DogThemeUserCase : BaseModel() {
                             showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
-                            QDApplication.getInstance().showVerifyDialog(authModel) { }
+                            QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
                         }
                     }
                 } catch (e: Exception) {
@@ -313,7 +313,7 @@ class DogThemeUserCase : BaseModel() {
                             showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
-                            QDApplication.getInstance().showVerifyDialog(authModel) { }
+                            QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
                         }
                     }
                 } catch (e: Exception) {
