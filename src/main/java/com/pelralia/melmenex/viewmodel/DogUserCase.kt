@@ -271,10 +271,11 @@ class DogUserCase: BaseModel() {
      */
     suspend fun getCurrentWeekCheckinStatus() : Result<List<DogCheckinStatus>?>{
         val calendar = Calendar.getInstance()
-        // Setting DAY_OF_WEEK keeps the calendar inside the current week as Calendar defines it,
-        // and that definition depends on the default locale's first day of week. So on a Sunday,
-        // which Monday is picked depends on that setting. The time of day is kept but not
+        // Setting DAY_OF_WEEK keeps the calendar inside the current week as Calendar defines it.
+        // The first day of week is set to Monday beforehand, so on a Sunday the preceding Monday
+        // is picked whatever the default locale says. The time of day is kept but not
         // formatted.
+        calendar.firstDayOfWeek = Calendar.MONDAY
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
         val startDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
 
@@ -303,7 +304,7 @@ class DogUserCase: BaseModel() {
                 response.body() == null -> Result.failure(Exception("网络请求失败,未知错误!"))
 
                 response.body()!!.getIntValue("code") == 0 -> {
-                    val jsonString = response.body()?.getJSONObject("data")?.toJSONString().orEmpty()
+                    val jsonString = response.body()?.getString("data").orEmpty()
                     // javaObjectType selects the boxed Integer class, because Int::class.java is
                     // the primitive int type and the Result holds a boxed Int.
                     val obj = JSON.parseObject(jsonString, Int::class.javaObjectType)
