@@ -49,7 +49,7 @@ class GrowRecordUserCase : BaseModel() {
                         }
                         try {
                             // Show the verification dialog only once while it is pending
-                            if (code == -10001 && !BaseModel.showExpire.get()) {
+                            if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                                 // The flag is set before the auth data is parsed and the dialog
                                 // shown, so another response arriving meanwhile skips this block
                                 // instead of opening a second dialog.
@@ -119,7 +119,7 @@ class GrowRecordUserCase : BaseModel() {
                         }
                         try {
                             // Show the verification dialog only once while it is pending
-                            if (code == -10001 && !BaseModel.showExpire.get()) {
+                            if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                                 // Same single-dialog rule as in getGrowRecordInfo; the flag is
                                 // shared through BaseModel across all calls.
                                 BaseModel.showExpire.set(true)
@@ -170,7 +170,7 @@ class GrowRecordUserCase : BaseModel() {
                         }
                         try {
                             // Show the verification dialog only once while it is pending
-                            if (code == -10001 && !BaseModel.showExpire.get()) {
+                            if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                                 // Same single-dialog rule; an exception below resets the flag in
                                 // the catch.
                                 BaseModel.showExpire.set(true)
