@@ -12,6 +12,7 @@ import com.pelralia.melmenex.bean.WordsReport
 import com.pelralia.melmenex.utils.tipsNetError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class GrowRecordViewModel: BaseViewModel() {
     private val mUserCase = GrowRecordUserCase()//成长记录页面请求
@@ -26,7 +27,7 @@ class GrowRecordViewModel: BaseViewModel() {
     private var unknownWordHolographicList: List<HolographicBean>? = null
     private var knownWordHolographicList: List<HolographicBean>? = null
 
-    private val growRecordCache = HashMap<String, PredictionRecord>()
+    private val growRecordCache: MutableMap<String, PredictionRecord> = Collections.synchronizedMap(HashMap())
 
     //获取成长记录数据
     fun getGrowRecordInfo() {
@@ -67,12 +68,8 @@ class GrowRecordViewModel: BaseViewModel() {
     //获取最新的预测
     fun getGrowRecordInfoByTagAfterTest(type: Int, readTimeType:String, onFailure: (() -> Unit)? = null) {
         val key = "${type}_$readTimeType"
-        // This shares growRecordCache with getGrowRecordInfoByTag, so a result cached by either
-        // method is returned by both.
-        if (growRecordCache.containsKey(key)) {
-            predictionRecordLiveData.postValue(growRecordCache[key])
-            return
-        }
+        // This shares growRecordCache with getGrowRecordInfoByTag; it always requests and
+        // refreshes the shared entry.
         viewModelScope.launch(Dispatchers.IO) {
             testUserCase.getGrowRecordInfoByTag(type,readTimeType).onSuccess {
                 predictionRecordLiveData.postValue(it)
@@ -116,7 +113,7 @@ class GrowRecordViewModel: BaseViewModel() {
                     0 -> {
                         unknownWordHolographicList = it
                     }
-                    else -> {
+                    1 -> {
                         knownWordHolographicList = it
                     }
                 }
