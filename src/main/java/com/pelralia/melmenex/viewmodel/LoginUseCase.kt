@@ -372,7 +372,7 @@ class LoginUseCase : BaseModel() {
             // Only -10001 opens the identity check dialog, and the shared showExpire flag lets
             // only one be open at a time. The flag is raised before the dialog is built, so
             // another -10001 arriving meanwhile is ignored.
-            if (code == -10001 && !BaseModel.showExpire.get()) {
+            if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                 BaseModel.showExpire.set(true)
                 val authModel: AuthModel = getAuthModel(body.getJSONObject("data").toString())
                 val instance: ZKBaseApplication = QDApplication.getInstance()
