@@ -1903,6 +1903,7 @@ public class RecordActivity extends AppCompatActivity {
 
         SoundUtils.getInstance().stop();
         ivAudio.setImageResource(R.drawable.story_horn);
+        new File(getMp3FilePath()).delete();
         // The path is set again on every start because it depends on currentPage.
         idealRecorder.setRecordFilePath(getSaveFilePath());
         tvLog.setText(tvLog.getText() + "\n设置路径：" + getSaveFilePath());
@@ -2146,7 +2147,7 @@ public class RecordActivity extends AppCompatActivity {
             if (sampleDir.mkdirs()) {
                 return new File(sampleDir, storyId + "-" + index + ".mp3").getAbsolutePath();
             } else {
-                return new File(getFilesDir(), storyId + "-" + index + ".wav").getAbsolutePath();
+                return new File(getFilesDir(), storyId + "-" + index + ".mp3").getAbsolutePath();
             }
         }
         return new File(sampleDir, storyId + "-" + index + ".mp3").getAbsolutePath();
@@ -2197,6 +2198,15 @@ public class RecordActivity extends AppCompatActivity {
         return isMp3RecordFileExists(currentPage);
     }
 
+    private boolean isAllMp3RecordFilesExist() {
+        for (int i = 0; i <= totalPage; i++) {
+            if (!isMp3RecordFileExists(i)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
      * Deletes both formats for pages 0..totalPage. Before content has loaded, totalPage is 0 and
      * only page 0 is touched.
@@ -2217,8 +2227,8 @@ public class RecordActivity extends AppCompatActivity {
     }
 
     /**
-     * Uploads every page file, 0..totalPage, in one request. The format is chosen from whether the
-     * current page has an MP3, and then that extension is used for all pages.
+     * Uploads every page file, 0..totalPage, in one request. MP3 is used only when every page has
+     * an MP3; otherwise WAV is used for all pages.
      */
     private void uploadRecords() {
         if (YUtils.isFastDoubleClick()) {
@@ -2234,7 +2244,7 @@ public class RecordActivity extends AppCompatActivity {
         if (isRecordFileExists()) {
             //format
             String format;
-            if (isMp3RecordFileExists()) {
+            if (isAllMp3RecordFilesExist()) {
                 format = "mp3";
                 for (int i = 0; i <= totalPage; i++) {
                     String filePath = getMp3FilePath(i);
@@ -2322,6 +2332,7 @@ public class RecordActivity extends AppCompatActivity {
                             postRecordFailLog("RecordUploadError",
                                     uploadAudioFailText(response.code(), message, pathUrl, uid, paths));
                         }
+                        handler.sendEmptyMessage(COMPLETED);
                     }
                 }
             });
@@ -2345,7 +2356,7 @@ public class RecordActivity extends AppCompatActivity {
 
             //format
             String format;
-            if (isMp3RecordFileExists()) {
+            if (isAllMp3RecordFilesExist()) {
                 format = "mp3";
                 for (int i = 0; i <= totalPage; i++) {
                     String filePath = getMp3FilePath(i);
@@ -2722,7 +2733,10 @@ public class RecordActivity extends AppCompatActivity {
             @Override
             public void onCancel() {
                 clearUnfinishedRecordState();
+                int loadedTotalPage = totalPage;
+                totalPage = Math.max(totalPage, startPageAfterRestore);
                 deleteRecordFile();
+                totalPage = loadedTotalPage;
                 isWaitingForRecoveryChoice = false;
                 entryLoadPage = 0;
                 startEntryLoad(entryLoadPage);
