@@ -3129,7 +3129,12 @@ public class RecordActivity extends AppCompatActivity {
                     return;
                 }
                 JSONObject thisBody = response.body();
-                if (thisBody == null) return;
+                if (thisBody == null) {
+                    dismissMyWorkVideoDialog();
+                    CustomToast.showToast(QDApplication.getContext(),
+                            "生成视频失败，请稍后重试", 2000);
+                    return;
+                }
                 int code = thisBody.getIntValue("code");
                 if (code == 0) {
                     playAndDownload(recordId, "3");
@@ -3176,7 +3181,12 @@ public class RecordActivity extends AppCompatActivity {
                     return;
                 }
                 JSONObject thisBody = response.body();
-                if (thisBody == null) return;
+                if (thisBody == null) {
+                    dismissMyWorkVideoDialog();
+                    CustomToast.showToast(QDApplication.getContext(),
+                            "请求失败，请稍后重试", 2000);
+                    return;
+                }
                 int code = thisBody.getIntValue("code");
                 if (code == 0) {
                     try {
@@ -3195,6 +3205,9 @@ public class RecordActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         android.util.Log.e("TAG", "转化json为实体，失败");
+                        dismissMyWorkVideoDialog();
+                        CustomToast.showToast(QDApplication.getContext(),
+                                "请求失败，请稍后重试", 2000);
                     }
                 } else {
                     dismissMyWorkVideoDialog();
