@@ -951,6 +951,8 @@ public class RecordsActivity extends SqBaseActivity {
 
 				JSONObject body = response.body();
 				if (body == null) {
+					dismissMyWorkVideoDialog();
+					CustomToast.showToast(QDApplication.getContext(), "生成视频失败，请稍后重试", 2000);
 					return;
 				}
 				int code = body.getIntValue("code");
@@ -1006,6 +1008,8 @@ public class RecordsActivity extends SqBaseActivity {
 
 				JSONObject body = response.body();
 				if (body == null) {
+					dismissMyWorkVideoDialog();
+					CustomToast.showToast(QDApplication.getContext(), "请求失败，请稍后重试", 2000);
 					return;
 				}
 				int code = body.getIntValue("code");
@@ -1035,6 +1039,8 @@ public class RecordsActivity extends SqBaseActivity {
 						}
 					} catch (Exception e) {
 						Log.e("TAG", "转化json为实体，失败");
+						dismissMyWorkVideoDialog();
+						CustomToast.showToast(QDApplication.getContext(), "请求失败，请稍后重试", 2000);
 					}
 				} else {
 					dismissMyWorkVideoDialog();
@@ -1331,6 +1337,8 @@ public class RecordsActivity extends SqBaseActivity {
 
                 JSONObject body = response.body();
                 if (body == null) {
+                    dismissMyWorkVideoDialog();
+                    CustomToast.showToast(QDApplication.getContext(), "生成视频失败，请稍后重试", 2000);
                     return;
                 }
                 int code = body.getIntValue("code");
