@@ -391,11 +391,8 @@ public class LoginPhoneActivity extends AppCompatActivity {
                                         String knownWords_ = sharedPreferences.getString("knownWords", "");
                                         String unknownWords_ = sharedPreferences.getString("unknownWords", "");
 
-                                        // split on an empty string returns a one-element array
-                                        // holding "", so an empty word list is uploaded as [""]
-                                        // rather than [].
-                                        String[] knownWords = knownWords_.split(",");
-                                        String[] unknownWords = unknownWords_.split(",");
+                                        String[] knownWords = knownWords_.isEmpty() ? new String[0] : knownWords_.split(",");
+                                        String[] unknownWords = unknownWords_.isEmpty() ? new String[0] : unknownWords_.split(",");
                                         String testUnusualWord = sharedPreferences.getString("testUnusualWord", "");
                                         JSONObject jsonObject = new JSONObject();
                                         jsonObject.put("pageSize", pageSize);
@@ -578,8 +575,8 @@ public class LoginPhoneActivity extends AppCompatActivity {
                                         String knownWords_ = sharedPreferences.getString("knownWords", "");
                                         String unknownWords_ = sharedPreferences.getString("unknownWords", "");
 
-                                        String[] knownWords = knownWords_.split(",");
-                                        String[] unknownWords = unknownWords_.split(",");
+                                        String[] knownWords = knownWords_.isEmpty() ? new String[0] : knownWords_.split(",");
+                                        String[] unknownWords = unknownWords_.isEmpty() ? new String[0] : unknownWords_.split(",");
                                         String testUnusualWord = sharedPreferences.getString("testUnusualWord", "");
                                         JSONObject jsonObject = new JSONObject();
                                         jsonObject.put("pageSize", pageSize);
