@@ -512,10 +512,9 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
         // When no totalPage is stored, 126 is sent as curPage.
         val getInt2 = getSharedPreferences("测字数据",MODE_PRIVATE).getInt("totalPage",126)
         val getLong = getSharedPreferences("测字数据",MODE_PRIVATE).getLong("testTime",0L)
-        // The empty-list fallback applies only to a null value. An empty stored string splits to
-        // [""], a list with one empty entry, and "a,b" gives ["a", "b"].
-        val knowWords = getSharedPreferences("测字数据",MODE_PRIVATE).getString("knownWords","")?.split(",")?: emptyList()
-        val unknowWords = getSharedPreferences("测字数据",MODE_PRIVATE).getString("unknownWords","")?.split(",")?: emptyList()
+        // An empty or missing stored string gives an empty list, and "a,b" gives ["a", "b"].
+        val knowWords = getSharedPreferences("测字数据",MODE_PRIVATE).getString("knownWords","")?.takeIf { it.isNotEmpty() }?.split(",")?: emptyList()
+        val unknowWords = getSharedPreferences("测字数据",MODE_PRIVATE).getString("unknownWords","")?.takeIf { it.isNotEmpty() }?.split(",")?: emptyList()
         val testUnusualWord = getSharedPreferences("测字数据",MODE_PRIVATE).getString("testUnusualWord","")
         val map = JSONObject()
         map["pageSize"] = getInt
