@@ -179,7 +179,6 @@ public class ReadReportActivity extends AppCompatActivity implements View.OnClic
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http:") || url.startsWith("https:")) {
-                    view.loadUrl(url);
                     tvTitle.setText(view.getTitle());
                     return false;
                 } else if (url.startsWith("tmast://")) {
