@@ -273,6 +273,44 @@ public class RecordTest {
     }
 
     @Test
+    public void decliningToGoOnStartsTheBookAgainWithNoPageRecorded() throws Exception {
+        logIn("account/phoneLogin", new String(java.nio.file.Files.readAllBytes(AppHost.shippedData().resolve("account/phoneLogin.json")), "UTF-8"));
+        microphone();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = host.activity;
+        Intent book = new Intent(main, RecordActivity.class)
+                .putExtra("storyId", 11).putExtra("title", "小猫钓鱼").putExtra("reportId", 11)
+                .putExtra("needSetFlag", false).putExtra("newType", "闯关").putExtra("tempType", "")
+                .putExtra("markType", "故事");
+        main.startActivity(book);
+        assertTrue(on(RecordActivity.class));
+        assertTrue(host.click("get_class_btn"));
+        host.await(() -> server.lastRequest("article/recordArticle") != null, Duration.ofSeconds(2));
+        host.run(Duration.ofSeconds(1), STEP);
+        // The intro and the first page are recorded, then kept on leaving.
+        see("录音");
+        recordPage();
+        see("猫");
+        recordPage();
+        assertTrue(host.click("btn_back"));
+        see("保留");
+        assertTrue(host.click("tv_confirm"));
+        host.run(Duration.ofMillis(500), STEP);
+        host.activity = main;
+        main.startActivity(book);
+        assertTrue(on(RecordActivity.class));
+        see("重新录制");
+        assertTrue(host.click("tvCancel"));
+        host.run(Duration.ofSeconds(1), STEP);
+        // Starting again, the first page has no recording any more: it may not be left.
+        see("录音");
+        recordPage();
+        see("猫");
+        assertFalse(host.click("btn_next"));
+    }
+
+    @Test
     public void myWorksPlayAWorkThenDeleteOne() throws Exception {
         openMine();
         assertTrue(host.click("tv_my_work"));
