@@ -1084,8 +1084,8 @@ public class StoryIndexActivity extends AppCompatActivity {
         ApiService.getInstance(this).getUid("article/getArticleInfo", param).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                // Once the activity is finishing the response is dropped, and that includes the
-                // dismiss of the loading dialog.
+                // Once the activity is finishing the response is dropped; onDestroy dismisses the
+                // loading dialog.
                 if (isFinishing() || isDestroyed()) return;
                 dialog.dismiss();
                 HttpResult result = new HttpResult(response.body());
@@ -1129,6 +1129,7 @@ public class StoryIndexActivity extends AppCompatActivity {
                         readReportLayout.setVisibility(View.GONE);
                         scrollView.setPadding(0, 0, 0, 0);
                         questionType = "正常阅读";
+                        readFlag = articleInfo.getReadFlag();
                     } else if (articleInfo.getReportId() == 0) {
                         readReportLayout.setVisibility(View.VISIBLE);
                         questionType = "理解阅读";
@@ -1283,8 +1284,8 @@ public class StoryIndexActivity extends AppCompatActivity {
         if (SoundUtils.getInstance() != null) {
             SoundUtils.getInstance().stop();
         }
-        // This reads the readFlag field, not the article's flag. getResult sets the field only
-        // when reportId is 0 or positive. With reportId -1 it keeps its earlier value, which is 0
+        // This reads the readFlag field, not the article's flag. getResult sets the field when
+        // reportId is -1, 0 or positive. Before that it keeps its earlier value, which is 0
         // at start.
         if (readFlag == 0) {
             playRead1();
@@ -1357,6 +1358,9 @@ public class StoryIndexActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         if (instance == this) {
             instance = null;
