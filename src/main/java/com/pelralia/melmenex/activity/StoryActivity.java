@@ -1550,18 +1550,12 @@ public class StoryActivity extends VoiceBaseActivity implements AdapterView.OnIt
      * @return 当前应用程序是否处于后台状态
      */
     public static boolean isBackground(Context context) {
-        // Gets a list of currently running tasks. 1表示最大数量
-        List<ActivityManager.RunningTaskInfo> tasks = ((ActivityManager) context
-                .getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
-        // Compares the top task from getRunningTasks(1) with this package. That call is deprecated
-        // since API 21, where it is limited to the caller's own tasks. An empty list counts as
-        // foreground.
-        if (!tasks.isEmpty()) {
-            ComponentName topActivity = tasks.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(context.getPackageName())) {
-                Log.i("TAG123" + "后台", "");
-                return true;
-            }
+        // Background means this process is not at foreground importance.
+        ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(appProcessInfo);
+        if (appProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            Log.i("TAG123" + "后台", "");
+            return true;
         }
         Log.i("TAG123" + "前台", "");
         return false;
