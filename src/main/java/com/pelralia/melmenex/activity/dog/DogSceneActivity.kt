@@ -270,6 +270,7 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    ivDogWithCostume.setImageDrawable(placeholder)
                 }
             })
     }
@@ -287,6 +288,7 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    ivDogScene.setImageDrawable(placeholder)
                 }
             })
     }
