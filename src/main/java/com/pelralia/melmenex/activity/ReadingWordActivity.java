@@ -384,8 +384,10 @@ public class ReadingWordActivity extends AppCompatActivity {
             // Only positions backed by a real sentence word are counted, since initWordData sizes
             // readList to them; padding cells fall outside it.
             if (readList.size() > position) {
-                knowWordClickSet.add(word.getId());//点击熟字
-                knowWordPosClickList.add(position);
+                if (word.isKnowWord()) {
+                    knowWordClickSet.add(word.getId());//点击熟字
+                    knowWordPosClickList.add(position);
+                }
                 adapter.setFlag(readFlag);
                 // The misread map's first element is an object keyed by zero-based page index.
                 // Each of its values is keyed by cell position. Both kinds of key must be numeric
