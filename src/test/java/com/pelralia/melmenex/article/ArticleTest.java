@@ -144,6 +144,31 @@ public class ArticleTest {
     }
 
     @Test
+    public void theLiteracyReadingDoesNotSetTheArticleBackToStageOne() throws Exception {
+        open();
+        openArticle();
+        host.run(SECOND, STEP);
+        // readFlag 1: stage two, the literacy reading, is open.
+        assertTrue(host.click("read2"));
+        assertTrue(host.title(), host.await(() -> on("StudyWordActivity") && host.dialog != null
+                && host.dialog.getClass().getSimpleName().equals("OneChanceAlertDialog"), Duration.ofSeconds(3)));
+        assertTrue(host.click("get_class_btn"));
+        assertTrue(host.title() + " " + host.texts(), host.await(() -> host.texts().contains("熊"), Duration.ofSeconds(3)));
+        assertEquals("2", server.lastRequest("article/get").query.get("readFlag"));
+
+        host.run(Duration.ofSeconds(3), STEP);
+        assertTrue(host.click("next_btn"));
+        host.run(Duration.ofSeconds(3), STEP);
+        assertTrue(host.click("next_btn"));
+        // The last page's log is answered and the report made; the article is not marked at stage one.
+        assertTrue(host.await(() -> server.lastRequest("articleComprehension/setReport") != null, Duration.ofSeconds(3)));
+        host.run(SECOND, STEP);
+        for (BackendStub.Recorded sent : server.requests()) {
+            assertFalse(sent.toString(), sent.path.equals("article/setReadFlag") && "1".equals(sent.query.get("readflag")));
+        }
+    }
+
+    @Test
     public void aChosenAnswerIsJudgedAndReportedAndTheLevelResultShowsTheServersReport() throws Exception {
         open();
         // The reading screen opens the questions so at its last page (the test above).
