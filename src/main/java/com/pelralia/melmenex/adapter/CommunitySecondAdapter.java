@@ -48,7 +48,6 @@ public class CommunitySecondAdapter extends BaseAdapter {
     private Map<String, RecordList.RecordPraise> recordPraise;
     private LayoutInflater inflater;
     private Context mContent;
-    private int inflatedCount = 0;
 
     public CommunitySecondAdapter(ArrayList<CommunityProgresserList.Community> dataList,
                                   Map<String, CommunityProgresserList.WeChatDomain> weChatDomainMap,
@@ -77,13 +76,6 @@ public class CommunitySecondAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int pos, View convertView, ViewGroup parent) {
-        if (inflatedCount < 2) {
-            inflatedCount++;
-            View view = inflater.inflate(R.layout.item_community, null);
-            ViewHolder holder = new ViewHolder();
-            view.setTag(holder);
-            return view;
-        }
         View view = inflater.inflate(R.layout.item_community, null);
         ViewHolder holder = new ViewHolder();
         holder.iv_community_head = view.findViewById(R.id.iv_community_head);
@@ -96,7 +88,7 @@ public class CommunitySecondAdapter extends BaseAdapter {
         holder.iv_community_like = view.findViewById(R.id.iv_community_like);
         // 把holder绑定在Item的View上
         view.setTag(holder);
-        if (pos == parent.getChildCount()) {
+        if (pos < getCount()) {
             final CommunityProgresserList.Community community = dataList.get(pos);
             // 设置数据
             holder.tv_community_name.setText(community.getNickName());
