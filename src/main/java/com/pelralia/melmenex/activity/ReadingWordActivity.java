@@ -411,7 +411,11 @@ public class ReadingWordActivity extends AppCompatActivity {
                                         JSONObject jsDetail = JSONObject.parseObject(entry.getValue().toString());
                                         // The panel shows the page's first non-null record, which
                                         // need not belong to the tapped position.
-                                        JSONObject js = JSONObject.parseObject(getFirstOrNull(jsDetail).toString());
+                                        Object first = getFirstOrNull(jsDetail);
+                                        if (first == null) {
+                                            break;
+                                        }
+                                        JSONObject js = JSONObject.parseObject(first.toString());
                                         ArticleDetail.MisReadDetailMap misReadDetailMap = JSON.parseObject(js.toString(), ArticleDetail.MisReadDetailMap.class);
                                         select_tv.setText("" + misReadDetailMap.getWord());
                                         time_tv.setText(misReadDetailMap.getTime() + "\"");
@@ -511,7 +515,11 @@ public class ReadingWordActivity extends AppCompatActivity {
                         if (key.equals(currentPage - 1)) {
                             Map<String, ArticleDetail.MisReadDetailMap> misreadDetailMaps = new HashMap<String, ArticleDetail.MisReadDetailMap>();
                             JSONObject jsDetail = JSONObject.parseObject(entry.getValue().toString());
-                            JSONObject js = JSONObject.parseObject(getFirstOrNull(jsDetail).toString());
+                            Object first = getFirstOrNull(jsDetail);
+                            if (first == null) {
+                                continue;
+                            }
+                            JSONObject js = JSONObject.parseObject(first.toString());
                             ArticleDetail.MisReadDetailMap misReadDetailMap = JSON.parseObject(js.toString(), ArticleDetail.MisReadDetailMap.class);
                             SoundUtils.getInstance().playOnline(misReadDetailMap.getLink());
                             // Marks this page's recording as heard so initWordData keeps the red
@@ -1270,7 +1278,12 @@ public class ReadingWordActivity extends AppCompatActivity {
                     if (key.equals(page - 1)) {
                         Map<String, ArticleDetail.MisReadDetailMap> misreadDetailMaps = new HashMap<String, ArticleDetail.MisReadDetailMap>();
                         JSONObject jsDetail = JSONObject.parseObject(entry.getValue().toString());
-                        JSONObject js = JSONObject.parseObject(getFirstOrNull(jsDetail).toString());
+                        Object first = getFirstOrNull(jsDetail);
+                        if (first == null) {
+                            select_word.setVisibility(View.INVISIBLE);
+                            break;
+                        }
+                        JSONObject js = JSONObject.parseObject(first.toString());
                         ArticleDetail.MisReadDetailMap misReadDetailMap = JSON.parseObject(js.toString(), ArticleDetail.MisReadDetailMap.class);
                         select_tv.setText("" + misReadDetailMap.getWord());
                         time_tv.setText(misReadDetailMap.getTime() + "\"");
