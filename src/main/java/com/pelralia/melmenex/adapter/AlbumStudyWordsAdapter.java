@@ -243,7 +243,11 @@ public class AlbumStudyWordsAdapter extends BaseAdapter {
                     Map<String, String> value = new HashMap<>();
                     JSONObject originValue = JSONObject.parseObject(entry.getValue().toString());
                     Map<String, ArticleDetail.MisReadDetailMap> misData = new HashMap<>();
-                    ArticleDetail.MisReadDetailMap datas = JSON.parseObject(JSONObject.parseObject(getFirstOrNull(originValue).toString()).toString(), ArticleDetail.MisReadDetailMap.class);
+                    Object firstValue = getFirstOrNull(originValue);
+                    if (firstValue == null) {
+                        continue;
+                    }
+                    ArticleDetail.MisReadDetailMap datas = JSON.parseObject(JSONObject.parseObject(firstValue.toString()).toString(), ArticleDetail.MisReadDetailMap.class);
                     if (position == datas.getIndex()) {
                         holder.vp.setVisibility(View.VISIBLE);
                     }
