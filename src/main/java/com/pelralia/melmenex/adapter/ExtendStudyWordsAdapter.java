@@ -211,9 +211,13 @@ public class ExtendStudyWordsAdapter extends BaseAdapter {
                 if (skey == page) {
                     Map<String, ArticleDetail.MisReadDetailMap> misMap = new HashMap<>();
                     JSONObject jsonObject = JSONObject.parseObject(entry.getValue().toString());
-                    // Uses the first non-null inner value as the misread record. If there is none,
-                    // toString throws NullPointerException.
-                    String jsonString = JSONObject.parseObject(getFirstOrNull(jsonObject).toString()).toString();
+                    // Uses the first non-null inner value as the misread record; a page with none
+                    // is skipped.
+                    Object first = getFirstOrNull(jsonObject);
+                    if (first == null) {
+                        continue;
+                    }
+                    String jsonString = JSONObject.parseObject(first.toString()).toString();
                     misMap.put(entry.getKey(), JSON.parseObject(jsonString, ArticleDetail.MisReadDetailMap.class));
                     if (position == misMap.get(entry.getKey()).getIndex()) {
                         viewHolder.vp.setVisibility(View.VISIBLE);
