@@ -129,9 +129,7 @@ public class ReplyDogRvAdapter extends ReplyItemRvAdapter {
         if (null == fromMsgListBean) {
             return;
         }
-        // msgData must be set through setMsgData before a non-null item is bound. setSiteInfo
-        // tolerates a null msgData, but this line reads it directly.
-        setDataInfo(i, viewHolder, msgData.getIfPopUpWindow() == 0);
+        setDataInfo(i, viewHolder, msgData == null || msgData.getIfPopUpWindow() == 0);
         initCommonListener(viewHolder, i, fromMsgListBean);
     }
 
