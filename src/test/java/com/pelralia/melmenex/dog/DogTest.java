@@ -533,4 +533,15 @@ public class DogTest {
         assertTrue(host.click("ck_msg_remind"));
         assertTrue(sent("voiceMessageRecord/setUserMessage"));
     }
+
+    @Test
+    public void aVoiceMessageWhoseTimeIsInAnotherFormShowsThatTime() throws Exception {
+        open("voiceMessageRecord/userGetV2", new String(java.nio.file.Files.readAllBytes(DATA.resolve("voiceMessageRecord/userGetV2.json")), "UTF-8")
+                .replace("\"createTime\":\"2026-12-16 18:00:00\"", "\"createTime\":\"2026-12-16T18:00:00\""));
+        assertTrue(host.click("ivMsgSmall") || host.click("ivMsg"));
+        assertTrue(on(ReplyListActivity.class));
+        assertTrue(sent("voiceMessageRecord/userGetV2"));
+        host.run(SECOND, STEP);
+        assertTrue(host.texts().toString(), host.texts().contains("2026-12-16T18:00:00"));
+    }
 }
