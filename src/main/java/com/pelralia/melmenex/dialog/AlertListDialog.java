@@ -76,6 +76,7 @@ public class AlertListDialog extends Dialog {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        setHeight();
     }
 
     // 根据屏幕的大小设置窗口的宽高、背景、动画和位置
