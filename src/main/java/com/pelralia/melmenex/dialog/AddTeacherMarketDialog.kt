@@ -100,7 +100,7 @@ class AddTeacherMarketDialog(
         MobclickAgent.onEvent(mContext, "Click_AddTeacher")
 
         if (!TextUtils.isEmpty(link)) {
-            val uri = Uri.parse("http://$link")
+            val uri = Uri.parse(if (link.startsWith("http://") || link.startsWith("https://")) link else "http://$link")
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.data = uri
