@@ -6691,7 +6691,8 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
                 map.put("groupType", groupTypeStr);
                 MobclickAgent.onEvent(context, "Click_AddTeacher", map);
                 if (!TextUtils.isEmpty(parentClassData.getCustomerLink())) {
-                    Uri uri = Uri.parse("http://" + parentClassData.getCustomerLink());
+                    String link = parentClassData.getCustomerLink();
+                    Uri uri = Uri.parse(link.startsWith("http://") || link.startsWith("https://") ? link : "http://" + link);
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
