@@ -1792,7 +1792,8 @@ class NewReadFragment : BaseFragment() {
         map["groupType"] = groupType
         MobclickAgent.onEvent(context, "Click_AddTeacher", map)
         if (!TextUtils.isEmpty(parentClassData.customerLink)) {
-            val uri = Uri.parse("http://" + parentClassData.customerLink)
+            val link = parentClassData.customerLink.toString()
+            val uri = Uri.parse(if (link.startsWith("http://") || link.startsWith("https://")) link else "http://" + link)
             val intent = Intent().apply {
                 action = Intent.ACTION_VIEW
                 data = uri
