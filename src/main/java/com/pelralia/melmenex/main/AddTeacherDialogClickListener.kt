@@ -42,10 +42,9 @@ class AddTeacherDialogClickListener(
             SPUtil.setBooleanValue(fragment.context, "首页添加老师", "isAddTeacher", false)
             return
         }
-        val drawable: Drawable = addTeacherDialog.weiXinBn.drawable
-        // This cast holds only while the button's drawable is a BitmapDrawable; any other type
-        // throws ClassCastException.
-        val bitmap = (drawable as BitmapDrawable).bitmap
+        val drawable: Drawable? = addTeacherDialog.weiXinBn.drawable
+        // Only a loaded BitmapDrawable is saved; any other drawable, or none, is skipped.
+        val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: return
         fragment.saveImage(bitmap)
     }
 }
