@@ -208,7 +208,8 @@ class FillInGiftContactInfoActivity : SqBaseActivity() {
                     }
                     // Saves the bitmap currently shown in the dialog, not a fresh download of
                     // imageUrl.
-                    ImageUtils.saveImage(applicationContext, (mAddTeacherDialog!!.weiXinBn.drawable as BitmapDrawable).bitmap)
+                    val bitmap = (mAddTeacherDialog!!.weiXinBn.drawable as? BitmapDrawable)?.bitmap ?: return
+                    ImageUtils.saveImage(applicationContext, bitmap)
                 }
             })
         }
