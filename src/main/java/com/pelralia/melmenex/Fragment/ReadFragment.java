@@ -2068,7 +2068,10 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
             public void onExplainClick() {
                 if (  ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED){
-                    saveImage(((BitmapDrawable)dialog.getWeiXinBn().getDrawable()).getBitmap());
+                    Drawable drawable = dialog.getWeiXinBn().getDrawable();
+                    if (drawable instanceof BitmapDrawable) {
+                        saveImage(((BitmapDrawable) drawable).getBitmap());
+                    }
                 }else {
                         CustomToast.showToast(QDApplication.getContext(), "请前往“设置”-“隐私设置”中开启存储权限", 2000);
                 }
@@ -4960,11 +4963,10 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
                     //图片保存
                     ImageView imageView = addTeacherDialog.getWeiXinBn();
                     Drawable drawable = imageView.getDrawable();
-                    // The QR image must already be a BitmapDrawable; any other drawable makes this
-                    // cast throw ClassCastException.
-                    BitmapDrawable drawable2 = (BitmapDrawable) drawable;
-                    Bitmap bitmap = drawable2.getBitmap();
-                    saveImage(bitmap);
+                    // Only a loaded BitmapDrawable is saved; any other drawable, or none, is skipped.
+                    if (drawable instanceof BitmapDrawable) {
+                        saveImage(((BitmapDrawable) drawable).getBitmap());
+                    }
                 }
             }
         }).show();
