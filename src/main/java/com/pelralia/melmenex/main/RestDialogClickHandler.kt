@@ -27,9 +27,8 @@ class RestDialogClickHandler(
         ) {
             CustomToast.showToast(QDApplication.getContext(), "请前往 \"设置\"-\"隐私设置\"中开启存储权限", 2000)
         } else {
-            // The cast throws unless the image view holds a BitmapDrawable.
-            val bitmapDrawable = restDialog.weiXinBn.drawable as BitmapDrawable
-            val bitmap = bitmapDrawable.bitmap
+            // Only a loaded BitmapDrawable is saved; any other drawable, or none, is skipped.
+            val bitmap = (restDialog.weiXinBn.drawable as? BitmapDrawable)?.bitmap ?: return
             fragment.saveImage(bitmap)
         }
     }
