@@ -105,8 +105,14 @@ public class UpClassAlertDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 Log.e("up_class_alert_dialog", String.valueOf(res));
-                // The empty check runs first, so an empty field never reaches parseInt.
-                if (!TextUtils.isEmpty(edtRes.getText()) && res == Integer.parseInt(edtRes.getText().toString())) {
+                // The empty check runs first, so an empty field never reaches parseInt. An answer
+                // too long for an int counts as wrong.
+                boolean right = false;
+                try {
+                    right = !TextUtils.isEmpty(edtRes.getText()) && res == Integer.parseInt(edtRes.getText().toString());
+                } catch (NumberFormatException ignored) {
+                }
+                if (right) {
                     // This dialog closes before the request is sent. The code dialog appears only
                     // after a successful response, on the context stored here.
                     dismiss();
