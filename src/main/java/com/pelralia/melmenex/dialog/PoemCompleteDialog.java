@@ -265,6 +265,7 @@ public class PoemCompleteDialog extends Dialog {
     public void dismiss() {
         // Stops SoundUtils audio before the dialog closes.
         SoundUtils.getInstance().stop();
+        JZVideoPlayer.releaseAllVideos();
         super.dismiss();
     }
 }
