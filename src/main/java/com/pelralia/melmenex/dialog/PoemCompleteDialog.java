@@ -266,6 +266,10 @@ public class PoemCompleteDialog extends Dialog {
         // Stops SoundUtils audio before the dialog closes.
         SoundUtils.getInstance().stop();
         JZVideoPlayer.releaseAllVideos();
+        if (isRegister) {
+            isRegister = false;
+            getContext().unregisterReceiver(screenReceiver);
+        }
         super.dismiss();
     }
 }
