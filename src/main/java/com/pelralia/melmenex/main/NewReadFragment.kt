@@ -1121,7 +1121,7 @@ class NewReadFragment : BaseFragment() {
     private fun updateItemLikeDislikePartial(articleId: Int, operateType: Int) {
         // The update waits until the fragment is resumed.
         lifecycleScope.launchWhenResumed {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 val models = recommendAdapter.models ?: return@withContext
                 var index = -1
                 for ((i, data) in models.withIndex()) {
@@ -1140,7 +1140,7 @@ class NewReadFragment : BaseFragment() {
                     } else {
                         recommendArticleBean.likeCount - 1
                     }
-                    // The search runs on the IO dispatcher, but the adapter must be notified on
+                    // The search runs on the main thread, and the adapter must be notified on
                     // the main thread.
                     requireActivity().runOnUiThread {
                         recommendAdapter.notifyItemChanged(index)
@@ -1583,6 +1583,7 @@ class NewReadFragment : BaseFragment() {
                 fos.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
             //获取file的绝对路径，用于广播通知图片更新
             galleryAddPic(filePath)
