@@ -2420,6 +2420,7 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             //保存图片后发送广播通知更新数据库
             galleryAddPic(currentPhotoPath);
