@@ -53,8 +53,7 @@ class TestingUserCase : BaseModel() {
                                 if (code == -10001) {
                                     // showExpire keeps -10001 verify dialogs to one at a time
                                     // across requests; the DialogXRunnable clears it again.
-                                    if (!showExpire.get()) {
-                                        showExpire.set(true)
+                                    if (showExpire.compareAndSet(false, true)) {
                                         val appExpireRespData =
                                             jsonObject.getJSONObject("data").toString()
                                         showVerifyDialog(
@@ -136,8 +135,7 @@ class TestingUserCase : BaseModel() {
 
                             try {
                                 if (code == -10001) {
-                                    if (!showExpire.get()) {
-                                        showExpire.set(true)
+                                    if (showExpire.compareAndSet(false, true)) {
                                         val appExpireRespData =
                                             jsonObject.getJSONObject("data").toString()
                                         showVerifyDialog(
@@ -201,8 +199,7 @@ class TestingUserCase : BaseModel() {
 
                             try {
                                 if (code == -10001) {
-                                    if (!showExpire.get()) {
-                                        showExpire.set(true)
+                                    if (showExpire.compareAndSet(false, true)) {
                                         val appExpireRespData =
                                             jsonObject.getJSONObject("data").toString()
                                         showVerifyDialog(
