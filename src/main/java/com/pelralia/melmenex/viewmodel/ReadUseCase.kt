@@ -117,8 +117,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         // The flag lets only one verification dialog open across all calls; it is
                         // set before the dialog is built, so a second -10001 arriving meanwhile is
                         // skipped.
-                        if (code == -10001 && !showExpire.get()){
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
                             showVerifyDialog(QDApplication.getInstance()!!, model) { }
@@ -172,8 +171,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()){
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
                             showVerifyDialog(QDApplication.getInstance()!!, model) { }
@@ -220,8 +218,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()){
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
                             showVerifyDialog(QDApplication.getInstance()!!, model) { }
@@ -271,8 +268,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()){
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
                             showVerifyDialog(QDApplication.getInstance()!!, model) { }
@@ -322,8 +318,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()){
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
                             showVerifyDialog(QDApplication.getInstance()!!, model) { }
@@ -373,8 +368,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()){
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
                             showVerifyDialog(QDApplication.getInstance()!!, model) { }
@@ -425,8 +419,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
             try {
               // The flag lets only one verification dialog open at a time. The dialog's callback
               // clears it, so a later -10001 reply can open a new dialog.
-              if (code == -10001 && !showExpire.get()) {
-                showExpire.set(true)
+              if (code == -10001 && showExpire.compareAndSet(false, true)) {
                 val p = result.getJSONObject("data").toString()
                 val authModel = getAuthModel(p)
                 val application = QDApplication.getInstance()
@@ -476,8 +469,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
               }
             }
             try {
-              if (code == -10001 && !showExpire.get()) {
-                showExpire.set(true)
+              if (code == -10001 && showExpire.compareAndSet(false, true)) {
                 val p = result.getJSONObject("data").toString()
                 val authModel = getAuthModel(p)
                 val application = QDApplication.getInstance()
@@ -522,8 +514,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
               }
             }
             try {
-              if (code == -10001 && !showExpire.get()) {
-                showExpire.set(true)
+              if (code == -10001 && showExpire.compareAndSet(false, true)) {
                 val p = result.getJSONObject("data").toString()
                 val authModel = getAuthModel(p)
                 val application = QDApplication.getInstance()
@@ -569,8 +560,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
               }
             }
             try {
-              if (code == -10001 && !showExpire.get()) {
-                showExpire.set(true)
+              if (code == -10001 && showExpire.compareAndSet(false, true)) {
                 val p = result.getJSONObject("data").toString()
                 val authModel = getAuthModel(p)
                 val application = QDApplication.getInstance()
@@ -622,8 +612,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
               }
             }
             try {
-              if (code == -10001 && !showExpire.get()) {
-                showExpire.set(true)
+              if (code == -10001 && showExpire.compareAndSet(false, true)) {
                 val p = result.getJSONObject("data").toString()
                 val authModel = getAuthModel(p)
                 val application = QDApplication.getInstance()
@@ -669,8 +658,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
               }
             }
             try {
-              if (code == -10001 && !showExpire.get()) {
-                showExpire.set(true)
+              if (code == -10001 && showExpire.compareAndSet(false, true)) {
                 val p = result.getJSONObject("data").toString()
                 val authModel = getAuthModel(p)
                 val application = QDApplication.getInstance()
@@ -745,8 +733,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             // dialog's callback or by the catch below, so further -10001 replies
                             // that arrive while a verify dialog is up return their failure without
                             // opening another one.
-                            if (!showExpire.get()) {
-                                showExpire.set(true)
+                            if (showExpire.compareAndSet(false, true)) {
                                 val data =
                                     jsBody.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
@@ -829,8 +816,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                     }
                     try {
                         if (code == -10001) {
-                            if (!showExpire.get()) {
-                                showExpire.set(true)
+                            if (showExpire.compareAndSet(false, true)) {
                                 val data =
                                     jsBody.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
@@ -899,8 +885,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                     }
                     try {
                         if (code == -10001) {
-                            if (!showExpire.get()) {
-                                showExpire.set(true)
+                            if (showExpire.compareAndSet(false, true)) {
                                 val data =
                                     jsBody.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
@@ -968,8 +953,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                     }
                     try {
                         if (code == -10001) {
-                            if (!showExpire.get()) {
-                                showExpire.set(true)
+                            if (showExpire.compareAndSet(false, true)) {
                                 val data =
                                     jsBody.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
@@ -1037,8 +1021,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                     }
                     try {
                         if (code == -10001) {
-                            if (!showExpire.get()) {
-                                showExpire.set(true)
+                            if (showExpire.compareAndSet(false, true)) {
                                 val data =
                                     jsBody.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
@@ -1115,8 +1098,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                     }
                     try {
                         if (code == -10001) {
-                            if (!showExpire.get()) {
-                                showExpire.set(true)
+                            if (showExpire.compareAndSet(false, true)) {
                                 val data =
                                     jsBody.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
@@ -1192,8 +1174,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                                 // verify dialog while one is up. The dialog's callback clears it,
                                 // and so does the catch below if building the dialog throws, so a
                                 // later -10001 can show it again.
-                                if (code == -10001 && !showExpire.get()) {
-                                    showExpire.set(true)
+                                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                     val authModel = getAuthModel(jsonObject.getJSONObject("data").toString())
                                     showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                                 }
@@ -1253,8 +1234,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         }
                         else -> {
                             try {
-                                if (code == -10001 && !showExpire.get()) {
-                                    showExpire.set(true)
+                                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                     val authModel = getAuthModel(jsonObject.getJSONObject("data").toString())
                                     showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                                 }
@@ -1316,8 +1296,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         else -> {
                             try {
                                 // This reads "code" again. It is the same value as code above.
-                                if (jsonObject.getIntValue("code") == -10001 && !showExpire.get()) {
-                                    showExpire.set(true)
+                                if (jsonObject.getIntValue("code") == -10001 && showExpire.compareAndSet(false, true)) {
                                     val authModel = getAuthModel(jsonObject.getJSONObject("data").toString())
                                     showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                                 }
@@ -1374,8 +1353,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
 
                         else -> {
                             try {
-                                if (code == -10001 && !showExpire.get()) {
-                                    showExpire.set(true)
+                                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                     val authModel = getAuthModel(jsonObject.getJSONObject("data").toString())
                                     showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                                 }
@@ -1443,8 +1421,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
 
                         else -> {
                             try {
-                                if (code == -10001 && !showExpire.get()) {
-                                    showExpire.set(true)
+                                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                     val authModel = getAuthModel(jsonObject.getJSONObject("data").toString())
                                     showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                                 }
@@ -1494,8 +1471,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         // showExpire makes sure only one verify dialog is open at a time. It is
                         // set before the dialog is shown and cleared only by the dialog's dismiss
                         // callback, so later -10001 replies are skipped until then.
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val data = body.getJSONObject("data")
                             val authModel = getAuthModel(data.toString())
                             showVerifyDialog(
@@ -1544,8 +1520,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val data = body.getJSONObject("data")
                             val authModel = getAuthModel(data.toString())
                             showVerifyDialog(
@@ -1593,8 +1568,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val data = body.getJSONObject("data")
                             val authModel = getAuthModel(data.toString())
                             showVerifyDialog(
@@ -1639,8 +1613,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val data = body.getJSONObject("data")
                             val authModel = getAuthModel(data.toString())
                             showVerifyDialog(
@@ -1693,8 +1666,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val data = body.getJSONObject("data")
                             val authModel = getAuthModel(data.toString())
                             showVerifyDialog(
@@ -1742,8 +1714,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val data = body.getJSONObject("data")
                             val authModel = getAuthModel(data.toString())
                             showVerifyDialog(
@@ -1808,8 +1779,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                                 // showExpire stays true until the verify dialog's callback clears
                                 // it. While it is set, later -10001 replies skip the dialog, so
                                 // only one shows at a time.
-                                if (code == -10001 && !showExpire.get()) {
-                                    showExpire.set(true)
+                                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                     val json = baseModel.getJSONObject("data").toString()
                                     val modelTemp: AuthModel = json.getAuthModel()
                                     showVerifyDialog(QDApplication.getInstance(), modelTemp) { showExpire.set(false) }
@@ -1884,8 +1854,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                                 // Same single-dialog guard as in getRemindInfo. The flag is shared
                                 // with the other methods here, so a dialog opened by any of them
                                 // suppresses this one.
-                                if (code == -10001 && !showExpire.get()) {
-                                    showExpire.set(true)
+                                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                     val json = baseModel.getJSONObject("data").toString()
                                     val modelTemp: AuthModel = json.getAuthModel()
                                     showVerifyDialog(QDApplication.getInstance(), modelTemp) { showExpire.set(false) }
@@ -1947,8 +1916,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                                 showAccountExpireDialog()
                             }
                             try {
-                                if (code == -10001 && !showExpire.get()) {
-                                    showExpire.set(true)
+                                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                     val json = baseModel.getJSONObject("data").toString()
                                     val modelTemp: AuthModel = json.getAuthModel()
                                     showVerifyDialog(QDApplication.getInstance(), modelTemp) { showExpire.set(false) }
@@ -2012,8 +1980,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                                 showAccountExpireDialog()
                             }
                             try {
-                                if (code == -10001 && !showExpire.get()) {
-                                    showExpire.set(true)
+                                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                     val json = baseModel.getJSONObject("data").toString()
                                     val modelTemp: AuthModel = json.getAuthModel()
                                     showVerifyDialog(QDApplication.getInstance(), modelTemp) { showExpire.set(false) }
@@ -2076,8 +2043,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                                 showAccountExpireDialog()
                             }
                             try {
-                                if (code == -10001 && !showExpire.get()) {
-                                    showExpire.set(true)
+                                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                     val json = baseModel.getJSONObject("data").toString()
                                     val modelTemp: AuthModel = json.getAuthModel()
                                     showVerifyDialog(QDApplication.getInstance(), modelTemp) { showExpire.set(false) }
@@ -2141,8 +2107,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             try {
                                 // The flag is shared with the other methods, so only one verify
                                 // dialog shows at a time.
-                                if (code == -10001 && !showExpire.get()) {
-                                    showExpire.set(true)
+                                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                     val json = baseModel.getJSONObject("data").toString()
                                     val modelTemp: AuthModel = json.getAuthModel()
                                     showVerifyDialog(QDApplication.getInstance(), modelTemp) { showExpire.set(false) }
@@ -2194,8 +2159,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                     // showExpire keeps a second verify dialog from opening while one is flagged.
                     // Nothing in this method clears it except the catch below, so once a dialog
                     // opens, later -10001 responses skip it.
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         // With no data object this throws. The catch then clears showExpire so a
                         // later -10001 response can try the dialog again.
                         val data = body.getJSONObject("data").toString()
@@ -2242,8 +2206,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                     showAccountExpireDialog()
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val data = body.getJSONObject("data").toString()
                         val model = getAuthModel(data)
                         showVerifyDialog(QDApplication.getInstance(), model,
@@ -2283,8 +2246,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                     showAccountExpireDialog()
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val data = body.getJSONObject("data").toString()
                         val model = getAuthModel(data)
                         showVerifyDialog(QDApplication.getInstance(), model,
@@ -2325,8 +2287,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                     showAccountExpireDialog()
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val data = body.getJSONObject("data").toString()
                         val model = getAuthModel(data)
                         showVerifyDialog(QDApplication.getInstance(), model,
@@ -2374,8 +2335,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                     showAccountExpireDialog()
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val data = body.getJSONObject("data").toString()
                         val model = getAuthModel(data)
                         showVerifyDialog(QDApplication.getInstance(), model,
@@ -2417,8 +2377,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                     showAccountExpireDialog()
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val data = body.getJSONObject("data").toString()
                         val model = getAuthModel(data)
                         showVerifyDialog(QDApplication.getInstance(), model,
@@ -2488,10 +2447,9 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             // The shared flag stops repeated or concurrent -10001 replies from
                             // stacking verify dialogs. Only a caller that finds the flag unset
                             // shows one.
-                            if (code == -10001 && !showExpire.get()) {
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 // The flag is set before data is read, so a second response that
                                 // arrives while the dialog is being built is already turned away.
-                                showExpire.set(true)
 
                                 // A missing or unreadable data object throws here, and the catch
                                 // below handles it.
@@ -2572,8 +2530,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         try {
                             // Same single-dialog guard as in getTodayReadTaskList, sharing the
                             // same showExpire flag.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
 
                                 var data = responseBody!!.getJSONObject("data").toString()
                                 var authModel = getAuthModel(data)
@@ -2645,8 +2602,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             }
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
 
                                 var data = responseBody!!.getJSONObject("data").toString()
                                 var authModel = getAuthModel(data)
@@ -2711,8 +2667,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             }
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
 
                                 var data = responseBody!!.getJSONObject("data").toString()
                                 var authModel = getAuthModel(data)
@@ -2776,8 +2731,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                             }
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
 
                                 var data = responseBody!!.getJSONObject("data").toString()
                                 var authModel = getAuthModel(data)
@@ -2845,8 +2799,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         try {
                             // This shares showExpire with every other method here, so a dialog
                             // opened by any one of them suppresses the rest.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
 
                                 var data = responseBody!!.getJSONObject("data").toString()
                                 var authModel = getAuthModel(data)
@@ -2913,8 +2866,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         // The flag is shared by every request in BaseModel and stays true after
                         // the dialog is shown, so later -10001 replies from any method skip the
                         // dialog. Only a throw while building or showing it clears the flag.
-                        if (!BaseModel.showExpire.get()) {
-                            BaseModel.showExpire.set(true)
+                        if (BaseModel.showExpire.compareAndSet(false, true)) {
                             // If the reply has no "data" object, toString() throws a
                             // NullPointerException. The catch below handles it by clearing the
                             // flag, so the next -10001 reply tries again.
@@ -2960,8 +2912,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                 }
                 -10001 -> {
                     try {
-                        if (!BaseModel.showExpire.get()) {
-                            BaseModel.showExpire.set(true)
+                        if (BaseModel.showExpire.compareAndSet(false, true)) {
                             val authModel = getAuthModel(obj.getJSONObject("data").toString())
                             showVerifyDialog(QDApplication.getInstance(), authModel, GetResponseObjRunnable())
                         }
@@ -3010,8 +2961,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                 }
                 -10001 -> {
                     try {
-                        if (!BaseModel.showExpire.get()) {
-                            BaseModel.showExpire.set(true)
+                        if (BaseModel.showExpire.compareAndSet(false, true)) {
                             val authModel = getAuthModel(obj.getJSONObject("data").toString())
                             // This endpoint replies with an array, so it passes the array variant
                             // of the runnable where the others pass the object one.
@@ -3056,8 +3006,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                 }
                 -10001 -> {
                     try {
-                        if (!BaseModel.showExpire.get()) {
-                            BaseModel.showExpire.set(true)
+                        if (BaseModel.showExpire.compareAndSet(false, true)) {
                             val authModel = getAuthModel(obj.getJSONObject("data").toString())
                             showVerifyDialog(QDApplication.getInstance(), authModel, GetResponseObjRunnable())
                         }
@@ -3108,8 +3057,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                 }
                 -10001 -> {
                     try {
-                        if (!BaseModel.showExpire.get()) {
-                            BaseModel.showExpire.set(true)
+                        if (BaseModel.showExpire.compareAndSet(false, true)) {
                             val authModel = getAuthModel(obj.getJSONObject("data").toString())
                             showVerifyDialog(QDApplication.getInstance(), authModel, GetResponseObjRunnable())
                         }
@@ -3160,8 +3108,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                 }
                 -10001 -> {
                     try {
-                        if (!BaseModel.showExpire.get()) {
-                            BaseModel.showExpire.set(true)
+                        if (BaseModel.showExpire.compareAndSet(false, true)) {
                             val authModel = getAuthModel(obj.getJSONObject("data").toString())
                             showVerifyDialog(QDApplication.getInstance(), authModel, GetResponseObjRunnable())
                         }
