@@ -38,8 +38,7 @@ class RedemptionCodeUseCase : BaseModel() {
                     try {
                         // showExpire is shared through BaseModel, so only one verify dialog shows
                         // at a time across requests. Its dismiss callback clears the flag.
-                        if (code == -10001 && !BaseModel.showExpire.get()) {
-                            BaseModel.showExpire.set(true)
+                        if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                             val objData = bodyObj.getJSONObject("data").toString()
                             val authModel = getAuthModel(objData)
                             showVerifyDialog(
@@ -87,8 +86,7 @@ class RedemptionCodeUseCase : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !BaseModel.showExpire.get()) {
-                            BaseModel.showExpire.set(true)
+                        if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                             val objData = bodyObj.getJSONObject("data").toString()
                             val authModel = getAuthModel(objData)
                             showVerifyDialog(
@@ -133,8 +131,7 @@ class RedemptionCodeUseCase : BaseModel() {
                         showAccountExpireDialog()
                     }
                     try {
-                        if (code == -10001 && !BaseModel.showExpire.get()) {
-                            BaseModel.showExpire.set(true)
+                        if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                             val objData = bodyObj.getJSONObject("data").toString()
                             val authModel = getAuthModel(objData)
                             showVerifyDialog(
