@@ -50,8 +50,7 @@ class ReadPageUserCase : BaseModel() {
                             // showExpire makes only one verification dialog show. The flag is set
                             // before the dialog is built, and here it is cleared only if building
                             // fails.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val jsonObject = data.getJSONObject("data").toString()
                                 val getAuthModel = getAuthModel(jsonObject)
                                 showVerifyDialog(
