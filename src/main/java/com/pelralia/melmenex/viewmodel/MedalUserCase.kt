@@ -68,8 +68,7 @@ class MedalUserCase : BaseModel() {
                                 // dialog's close callback clears it, so more -10001 replies
                                 // arriving meanwhile skip the dialog and only return failure. The
                                 // other methods of this class share the same flag.
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val dataStr = resultBean.getJSONObject("data").toString()
                                     val authModel = getAuthModel(dataStr)
                                     showVerifyDialog(QDApplication.instance, authModel) { showExpire.set(false) }
@@ -133,8 +132,7 @@ class MedalUserCase : BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val dataStr = resultBean.getJSONObject("data").toString()
                                     val authModel = getAuthModel(dataStr)
                                     showVerifyDialog(QDApplication.instance, authModel) { showExpire.set(false) }
@@ -187,8 +185,7 @@ class MedalUserCase : BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val dataStr = resultBean.getJSONObject("data").toString()
                                     val authModel = getAuthModel(dataStr)
                                     showVerifyDialog(QDApplication.instance, authModel) { showExpire.set(false) }
@@ -234,8 +231,7 @@ class MedalUserCase : BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val dataStr = resultBean.getJSONObject("data").toString()
                                     val authModel = getAuthModel(dataStr)
                                     showVerifyDialog(QDApplication.instance, authModel) { showExpire.set(false) }
@@ -285,8 +281,7 @@ class MedalUserCase : BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val dataStr = resultBean.getJSONObject("data").toString()
                                     val authModel = getAuthModel(dataStr)
                                     showVerifyDialog(QDApplication.instance, authModel) { showExpire.set(false) }
@@ -336,8 +331,7 @@ class MedalUserCase : BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val dataStr = resultBean.getJSONObject("data").toString()
                                     val authModel = getAuthModel(dataStr)
                                     showVerifyDialog(QDApplication.instance, authModel) { showExpire.set(false) }
