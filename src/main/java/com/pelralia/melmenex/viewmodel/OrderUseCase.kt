@@ -47,9 +47,8 @@ class OrderUseCase : BaseModel() {
                             // showExpire lets only one verify dialog open for code -10001 until
                             // something clears it. If building or showing it throws, the flag is
                             // reset so a later response can try again.
-                            if (code == -10001 && !showExpire.get()) {
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 // 显示过期提示框
-                                showExpire.set(true)
                                 // 获取 data
                                 val response = jsonObject.getJSONObject("data").toString()
                                 val authModel = response.getAuthModel()
@@ -107,9 +106,8 @@ class OrderUseCase : BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 // 显示过期提示框
-                                showExpire.set(true)
                                 // 获取data
                                 val response = jsonObject.getJSONObject("data").toString()
                                 val authModel = response.getAuthModel()
