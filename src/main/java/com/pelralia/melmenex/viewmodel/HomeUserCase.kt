@@ -60,8 +60,7 @@ class HomeUserCase : BaseModel() {
                             // the failure. This also applies to other methods here, which share
                             // the flag. This method clears the flag only when building or showing
                             // the dialog throws.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val data = result.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
                                 showVerifyDialog(
@@ -130,8 +129,7 @@ class HomeUserCase : BaseModel() {
                         try {
                             // This uses the same one-dialog guard as getUserInfo. The flag is
                             // shared, so a dialog raised by any method suppresses this one.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val data = result.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
                                 showVerifyDialog(
@@ -205,8 +203,7 @@ class HomeUserCase : BaseModel() {
                         try {
                             // This uses the same one-dialog guard as getUserInfo, built with the
                             // array runnable.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val data = result.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
                                 // This method passes ResponseArrayRunnable where every other
@@ -271,8 +268,7 @@ class HomeUserCase : BaseModel() {
                         if (code == -2 && SPManager.isLogined(QDApplication.getContext())) showAccountExpireDialog()
                         try {
                             // This uses the same one-dialog guard as getUserInfo.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val data = result.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
                                 showVerifyDialog(
@@ -340,8 +336,7 @@ class HomeUserCase : BaseModel() {
                         if (code == -2 && SPManager.isLogined(QDApplication.getContext())) showAccountExpireDialog()
                         try {
                             // This uses the same one-dialog guard as getUserInfo.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val data = result.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
                                 showVerifyDialog(
@@ -402,8 +397,7 @@ class HomeUserCase : BaseModel() {
                             // This uses the same one-dialog guard as getUserInfo. On this endpoint
                             // "data" is a boolean on success, but it is read as an object here. If
                             // that read throws, the catch below clears the flag.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val data = result.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
                                 showVerifyDialog(
@@ -461,8 +455,7 @@ class HomeUserCase : BaseModel() {
                         if (code == -2 && SPManager.isLogined(QDApplication.getContext())) showAccountExpireDialog()
                         try {
                             // This uses the same one-dialog guard as getUserInfo.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val data = result.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
                                 showVerifyDialog(
