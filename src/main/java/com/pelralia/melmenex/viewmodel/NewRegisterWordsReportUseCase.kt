@@ -55,11 +55,10 @@ class NewRegisterWordsReportUseCase : BaseModel() {
                 showAccountExpireDialog()
             }
             try {
-                if (code == -10001 && !showExpire.get()) {
+                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                     // The flag is set before the dialog opens, so another -10001 response skips
                     // the dialog. In this class only the catch below clears it, so no further
                     // verify dialog appears until the flag is reset.
-                    showExpire.set(true)
                     val authModel = jsonObject.getJSONObject("data").toString().getAuthModel()
                     showVerifyDialog(QDApplication.getInstance(), authModel, GetResponseObjCallback)
                 }
@@ -109,8 +108,7 @@ class NewRegisterWordsReportUseCase : BaseModel() {
                 showAccountExpireDialog()
             }
             try {
-                if (code == -10001 && !showExpire.get()) {
-                    showExpire.set(true)
+                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                     val authModel = jsonObject.getJSONObject("data").toString().getAuthModel()
                     showVerifyDialog(QDApplication.getInstance(), authModel, GetResponseObjCallback)
                 }
@@ -171,8 +169,7 @@ class NewRegisterWordsReportUseCase : BaseModel() {
                 showAccountExpireDialog()
             }
             try {
-                if (code == -10001 && !showExpire.get()) {
-                    showExpire.set(true)
+                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                     val authModel = jsonObject.getJSONObject("data").toString().getAuthModel()
                     showVerifyDialog(QDApplication.getInstance(), authModel, GetResponseObjCallback)
                 }
@@ -218,8 +215,7 @@ class NewRegisterWordsReportUseCase : BaseModel() {
                 showAccountExpireDialog()
             }
             try {
-                if (code == -10001 && !showExpire.get()) {
-                    showExpire.set(true)
+                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                     val authModel = jsonObject.getJSONObject("data").toString().getAuthModel()
                     showVerifyDialog(QDApplication.getInstance(), authModel, GetResponseObjCallback)
                 }
@@ -263,8 +259,7 @@ class NewRegisterWordsReportUseCase : BaseModel() {
                 showAccountExpireDialog()
             }
             try {
-                if (code == -10001 && !showExpire.get()) {
-                    showExpire.set(true)
+                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                     val authModel = jsonObject.getJSONObject("data").toString().getAuthModel()
                     showVerifyDialog(QDApplication.getInstance(), authModel, GetResponseObjCallback)
                 }
