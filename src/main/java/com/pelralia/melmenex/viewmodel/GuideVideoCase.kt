@@ -53,12 +53,11 @@ class GuideVideoCase : BaseModel()  {
                         // The dialog steps have their own try, so a failure here never replaces
                         // the server's message and code with the outer catch's exception.
                         try {
-                            if (code == -10001 && !BaseModel.showExpire.get()) {
+                            if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                                 // The flag is set before the dialog is built so that other
                                 // requests getting -10001 meanwhile do not open a second dialog.
                                 // It is cleared only by the dialog's close callback or by the
                                 // catch below.
-                                BaseModel.showExpire.set(true)
                                 val auth = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(auth)
                                 val context = QDApplication.getInstance()
@@ -118,8 +117,7 @@ class GuideVideoCase : BaseModel()  {
                             this.showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !BaseModel.showExpire.get()) {
-                                BaseModel.showExpire.set(true)
+                            if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                                 val auth = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(auth)
                                 val context = QDApplication.getInstance()
@@ -173,8 +171,7 @@ class GuideVideoCase : BaseModel()  {
                             this.showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !BaseModel.showExpire.get()) {
-                                BaseModel.showExpire.set(true)
+                            if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                                 val auth = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(auth)
                                 val context = QDApplication.getInstance()
@@ -226,8 +223,7 @@ class GuideVideoCase : BaseModel()  {
                             this.showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !BaseModel.showExpire.get()) {
-                                BaseModel.showExpire.set(true)
+                            if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                                 val auth = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(auth)
                                 val context = QDApplication.getInstance()
