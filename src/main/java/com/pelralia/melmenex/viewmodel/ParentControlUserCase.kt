@@ -62,8 +62,7 @@ class ParentControlUserCase : BaseModel(){
                         try {
                             if (code == -10001) {
                                 // 禁止并发冲突
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     // 弹出密码框
                                     val dataObj = body.getJSONObject("data")
                                     val authModel = getAuthModel(dataObj.toString())
@@ -131,8 +130,7 @@ class ParentControlUserCase : BaseModel(){
                         try {
                             if (code == -10001) {
                                 // 禁止并发冲突
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     // 弹出密码框
                                     val dataObj = body.getJSONObject("data")
                                     val authModel = getAuthModel(dataObj.toString())
