@@ -38,8 +38,7 @@ class DogMemoirUseCase : BaseModel() {
                 if (code == -10001) {
                     // showExpire keeps a second verify dialog from opening. It is cleared by the
                     // dialog's callback, or below if building the dialog throws.
-                    if (!showExpire.get()) {
-                        showExpire.set(true)
+                    if (showExpire.compareAndSet(false, true)) {
                         val data = body.getJSONObject("data").toString()
                         val authModel = getAuthModel(data)
                         val application = QDApplication.getInstance()
