@@ -288,8 +288,7 @@ class WeeklyUseCase : BaseModel() {
         try {
             // showExpire lets only one verify dialog be open at a time. It is cleared when the
             // dialog's callback runs, so a later -10001 can show the dialog again.
-            if (code == -10001 && !BaseModel.showExpire.get()) {
-                BaseModel.showExpire.set(true)
+            if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                 val authModel = getAuthModel(json.getJSONObject("data").toString())
                 showVerifyDialog(QDApplication.getInstance(), authModel) {
                     BaseModel.showExpire.set(false)
