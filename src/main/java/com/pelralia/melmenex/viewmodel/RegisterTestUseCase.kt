@@ -57,8 +57,7 @@ class RegisterTestUseCase : BaseModel() {
                 try {
                     // The flag is set before the data is parsed, so later -10001 replies do not
                     // stack a second verification dialog while it is set.
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         // A missing "data" object throws here, and the catch below clears the flag
                         // so a later -10001 can try again.
                         val dataStr = json.getJSONObject("data").toString()
@@ -123,8 +122,7 @@ class RegisterTestUseCase : BaseModel() {
                 
                 // 处理授权验证
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val dataStr = json.getJSONObject("data").toString()
                         val authModel = getAuthModel(dataStr)
                         showVerifyDialog(QDApplication.getInstance(), authModel) { }
@@ -182,8 +180,7 @@ class RegisterTestUseCase : BaseModel() {
                 
                 // 处理授权验证
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val dataStr = json.getJSONObject("data").toString()
                         val authModel = getAuthModel(dataStr)
                         showVerifyDialog(QDApplication.getInstance(), authModel) { }
@@ -234,8 +231,7 @@ class RegisterTestUseCase : BaseModel() {
                 
                 // 处理授权验证
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val dataStr = json.getJSONObject("data").toString()
                         val authModel = getAuthModel(dataStr)
                         showVerifyDialog(QDApplication.getInstance(), authModel) { }
