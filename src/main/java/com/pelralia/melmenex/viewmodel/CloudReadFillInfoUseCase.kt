@@ -46,8 +46,7 @@ class CloudReadFillInfoUseCase : BaseModel() {
                 try {
                     // showExpire keeps the verify dialog to one at a time. It is reset if building
                     // the dialog throws, so a later -10001 can retry.
-                    if (code == -10001 && !BaseModel.showExpire.get()) {
-                        BaseModel.showExpire.set(true)
+                    if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
                         val dataStr = obj.getJSONObject("data").toString()
                         val model = getAuthModel(dataStr)
                         showVerifyDialog(QDApplication.getInstance(), model, GetResponseObjRunnable())
