@@ -57,8 +57,7 @@ class TimerUserCase : BaseModel() {
                         // showExpire makes sure only one verify dialog is open across concurrent
                         // requests. It is set before the data is parsed, so a second -10001
                         // arriving meanwhile is skipped.
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             // If "data" is null, toString() throws here. The catch below then
                             // clears showExpire so that a later -10001 can show the dialog again.
                             val dataString = response.getJSONObject("data").toString()
@@ -137,8 +136,7 @@ class TimerUserCase : BaseModel() {
                         }
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val dataString = response.getJSONObject("data").toString()
                             val authModel = getAuthModel(dataString)
                             showVerifyDialog(
@@ -201,8 +199,7 @@ class TimerUserCase : BaseModel() {
                         }
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val dataString = response.getJSONObject("data").toString()
                             val authModel = getAuthModel(dataString)
                             showVerifyDialog(
@@ -263,8 +260,7 @@ class TimerUserCase : BaseModel() {
                         }
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val dataString = response.getJSONObject("data").toString()
                             val authModel = getAuthModel(dataString)
                             showVerifyDialog(
@@ -325,8 +321,7 @@ class TimerUserCase : BaseModel() {
                         }
                     }
                     try {
-                        if (code == -10001 && !showExpire.get()) {
-                            showExpire.set(true)
+                        if (code == -10001 && showExpire.compareAndSet(false, true)) {
                             val dataString = response.getJSONObject("data").toString()
                             val authModel = getAuthModel(dataString)
                             showVerifyDialog(
