@@ -41,9 +41,8 @@ class KindergartenUserCase : BaseModel() {
                 // The flag keeps a second verify dialog from opening while one is up. The dialog's
                 // callback clears it, and so does the catch, so a failed attempt never leaves it
                 // stuck.
-                if (code == -10001 && !showExpire.get()) {
+                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                     try {
-                        showExpire.set(true)
                         // If -10001 comes without a data object, toString throws here. The catch
                         // below resets the flag, and the call still returns the failure.
                         showVerifyDialog(QDApplication.getInstance(), getAuthModel(body.getJSONObject("data").toString())) { showExpire.set(false) }
@@ -87,9 +86,8 @@ class KindergartenUserCase : BaseModel() {
                 if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                     showAccountExpireDialog()
                 }
-                if (code == -10001 && !showExpire.get()) {
+                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                     try {
-                        showExpire.set(true)
 
                         showVerifyDialog(QDApplication.getInstance(), getAuthModel(body.getJSONObject("data").toString())) { showExpire.set(false) }
 
@@ -130,9 +128,8 @@ class KindergartenUserCase : BaseModel() {
                 if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                     showAccountExpireDialog()
                 }
-                if (code == -10001 && !showExpire.get()) {
+                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                     try {
-                        showExpire.set(true)
                         showVerifyDialog(QDApplication.getInstance(), getAuthModel(body.getJSONObject("data").toString())) { showExpire.set(false) }
                     }catch (e: Exception){
                         showExpire.set(false)
@@ -170,9 +167,8 @@ class KindergartenUserCase : BaseModel() {
                 if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                     showAccountExpireDialog()
                 }
-                if (code == -10001 && !showExpire.get()) {
+                if (code == -10001 && showExpire.compareAndSet(false, true)) {
                     try {
-                        showExpire.set(true)
                         showVerifyDialog(QDApplication.getInstance(), getAuthModel(body.getJSONObject("data").toString())) { showExpire.set(false) }
                     }catch (e: Exception){
                         showExpire.set(false)
