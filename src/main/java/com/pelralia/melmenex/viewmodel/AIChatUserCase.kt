@@ -74,11 +74,10 @@ class AIChatUserCase: BaseModel() {
                         // -10001: the account needs verification, shown only once at a time
                         try {
                             if (code==-10001){
-                                if(!showExpire.get()){
+                                if(showExpire.compareAndSet(false, true)){
                                     // The flag is set before "data" is read, so later -10001
                                     // responses are ignored while it stays true. This code clears
                                     // it only when building the dialog throws.
-                                    showExpire.set(true)
                                     // If "data" is missing this throws. The catch below resets the
                                     // flag, so the next -10001 can try to show the dialog again.
                                     val json = body.getJSONObject("data").toString()
@@ -159,8 +158,7 @@ class AIChatUserCase: BaseModel() {
                         }
                         try {
                             if (code==-10001){
-                                if(!showExpire.get()){
-                                    showExpire.set(true)
+                                if(showExpire.compareAndSet(false, true)){
                                     val json = body.getJSONObject("data").toString()
                                     val authModel = getAuthModel(json)
                                     // List-returning methods pass the array callback, and
@@ -226,8 +224,7 @@ class AIChatUserCase: BaseModel() {
                         }
                         try {
                             if (code==-10001){
-                                if(!showExpire.get()){
-                                    showExpire.set(true)
+                                if(showExpire.compareAndSet(false, true)){
                                     val json = body.getJSONObject("data").toString()
                                     val authModel = getAuthModel(json)
                                     showVerifyDialog(
@@ -329,8 +326,7 @@ class AIChatUserCase: BaseModel() {
                         }
                         try {
                             if (code==-10001){
-                                if(!showExpire.get()){
-                                    showExpire.set(true)
+                                if(showExpire.compareAndSet(false, true)){
                                     val json = body.getJSONObject("data").toString()
                                     val authModel = getAuthModel(json)
                                     showVerifyDialog(
@@ -388,8 +384,7 @@ class AIChatUserCase: BaseModel() {
                         }
                         try {
                             if (code==-10001){
-                                if(!showExpire.get()){
-                                    showExpire.set(true)
+                                if(showExpire.compareAndSet(false, true)){
                                     val json = body.getJSONObject("data").toString()
                                     val authModel = getAuthModel(json)
                                     showVerifyDialog(
@@ -452,8 +447,7 @@ class AIChatUserCase: BaseModel() {
                         }
                         try {
                             if (code==-10001){
-                                if(!showExpire.get()){
-                                    showExpire.set(true)
+                                if(showExpire.compareAndSet(false, true)){
                                     val json = body.getJSONObject("data").toString()
                                     val authModel = getAuthModel(json)
                                     showVerifyDialog(
@@ -520,8 +514,7 @@ class AIChatUserCase: BaseModel() {
                         }
                         try {
                             if (code==-10001){
-                                if(!showExpire.get()){
-                                    showExpire.set(true)
+                                if(showExpire.compareAndSet(false, true)){
                                     val json = body.getJSONObject("data").toString()
                                     val authModel = getAuthModel(json)
                                     showVerifyDialog(
@@ -584,8 +577,7 @@ class AIChatUserCase: BaseModel() {
                         }
                         try {
                             if (code==-10001){
-                                if(!showExpire.get()){
-                                    showExpire.set(true)
+                                if(showExpire.compareAndSet(false, true)){
                                     val json = body.getJSONObject("data").toString()
                                     val authModel = getAuthModel(json)
                                     showVerifyDialog(
@@ -653,8 +645,7 @@ class AIChatUserCase: BaseModel() {
                         }
                         try {
                             if (code==-10001){
-                                if(!showExpire.get()){
-                                    showExpire.set(true)
+                                if(showExpire.compareAndSet(false, true)){
                                     val json = body.getJSONObject("data").toString()
                                     val authModel = getAuthModel(json)
                                     showVerifyDialog(
@@ -716,8 +707,7 @@ class AIChatUserCase: BaseModel() {
                         }
                         try {
                             if (code==-10001){
-                                if(!showExpire.get()){
-                                    showExpire.set(true)
+                                if(showExpire.compareAndSet(false, true)){
                                     val json = body.getJSONObject("data").toString()
                                     val authModel = getAuthModel(json)
                                     showVerifyDialog(
