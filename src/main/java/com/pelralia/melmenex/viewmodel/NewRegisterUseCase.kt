@@ -54,8 +54,7 @@ class NewRegisterUseCase: BaseModel() {
                                 // -10001 only the first opens the verify dialog. After a dialog is
                                 // shown the flag stays true; in this class only the catch below
                                 // clears it.
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     // If "data" is absent, getJSONObject returns null and
                                     // toString() throws here, which lands in the catch below.
                                     val `object` = bodyData.getJSONObject("data").toString()
@@ -117,8 +116,7 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
@@ -170,8 +168,7 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
@@ -226,8 +223,7 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
@@ -279,8 +275,7 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
@@ -331,8 +326,7 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
@@ -391,8 +385,7 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
@@ -442,8 +435,7 @@ class NewRegisterUseCase: BaseModel() {
                         }
                         try {
                             if (code == -10001) {
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
