@@ -56,10 +56,9 @@ class DmClassApplyUserCase : BaseModel() {
                 }
                 try {
                     // Show the verification dialog only once until it is reset
-                    if (code == -10001 && !showExpire.get()) {
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         // The flag is raised before the dialog opens, so a second -10001 arriving
                         // meanwhile shows no second dialog.
-                        showExpire.set(true)
                         // If "data" is absent, this throws. The catch below then clears the flag.
                         val responseObj = responseJson.getJSONObject("data").toString()
                         val model = getAuthModel(responseObj)
@@ -121,8 +120,7 @@ class DmClassApplyUserCase : BaseModel() {
                     }
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val responseObj = responseJson.getJSONObject("data").toString()
                         val model = getAuthModel(responseObj)
                         showVerifyDialog(
@@ -181,8 +179,7 @@ class DmClassApplyUserCase : BaseModel() {
                     }
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val responseObj = responseJson.getJSONObject("data").toString()
                         val model = getAuthModel(responseObj)
                         showVerifyDialog(
@@ -242,8 +239,7 @@ class DmClassApplyUserCase : BaseModel() {
                     }
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val responseObj = responseJson.getJSONObject("data").toString()
                         val model = getAuthModel(responseObj)
                         showVerifyDialog(
@@ -300,8 +296,7 @@ class DmClassApplyUserCase : BaseModel() {
                     }
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val responseObj = responseJson.getJSONObject("data").toString()
                         val model = getAuthModel(responseObj)
                         showVerifyDialog(
