@@ -64,8 +64,7 @@ class DmHomePageCase : BaseModel() {
                             // showExpire is set before the dialog opens, so other requests hitting
                             // -10001 while it is true skip the dialog. In this class the flag is
                             // cleared only when the setup below throws.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 // If "data" is absent, getJSONObject returns null and toString
                                 // throws. The catch below then resets the flag.
                                 val s = body.getJSONObject("data").toString()
@@ -122,8 +121,7 @@ class DmHomePageCase : BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val s = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(s)
                                 showVerifyDialog(QDApplication.instance, authModel, ResponseObjRunnable)
@@ -169,8 +167,7 @@ class DmHomePageCase : BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val s = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(s)
                                 showVerifyDialog(QDApplication.instance, authModel, ResponseObjRunnable)
@@ -232,8 +229,7 @@ class DmHomePageCase : BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val s = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(s)
                                 // This call passes ResponseArrayRunnable, while every other method
@@ -285,8 +281,7 @@ class DmHomePageCase : BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val s = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(s)
                                 showVerifyDialog(QDApplication.instance, authModel, ResponseObjRunnable)
@@ -331,8 +326,7 @@ class DmHomePageCase : BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val s = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(s)
                                 showVerifyDialog(QDApplication.instance, authModel, ResponseObjRunnable)
@@ -377,8 +371,7 @@ class DmHomePageCase : BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val s = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(s)
                                 showVerifyDialog(QDApplication.instance, authModel, ResponseObjRunnable)
@@ -423,8 +416,7 @@ class DmHomePageCase : BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val s = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(s)
                                 showVerifyDialog(QDApplication.instance, authModel, ResponseObjRunnable)
@@ -469,8 +461,7 @@ class DmHomePageCase : BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val s = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(s)
                                 showVerifyDialog(QDApplication.instance, authModel, ResponseObjRunnable)
@@ -516,8 +507,7 @@ class DmHomePageCase : BaseModel() {
                         try {
                             // Shares the same showExpire flag as the other methods, so one pending
                             // verify dialog suppresses it here too.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val s = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(s)
                                 showVerifyDialog(QDApplication.instance, authModel, ResponseObjRunnable)
@@ -559,8 +549,7 @@ class DmHomePageCase : BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val s = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(s)
                                 showVerifyDialog(QDApplication.instance, authModel, ResponseObjRunnable)
