@@ -46,8 +46,7 @@ class DmClassUserCase:BaseModel() {
                     // Checking and setting the shared showExpire flag keeps a second -10001
                     // response from opening another verify dialog while one is already on screen;
                     // the dismiss callback clears the flag again.
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         showVerifyDialog(
                             QDApplication.getInstance(),
                             getAuthModel(res.getJSONObject("data").toString()),
@@ -96,8 +95,7 @@ class DmClassUserCase:BaseModel() {
                     }
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         showVerifyDialog(
                             QDApplication.getInstance(),
                             getAuthModel(res.getJSONObject("data").toString()),
@@ -145,8 +143,7 @@ class DmClassUserCase:BaseModel() {
                     }
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         showVerifyDialog(
                             QDApplication.getInstance(),
                             getAuthModel(res.getJSONObject("data").toString()),
@@ -196,8 +193,7 @@ class DmClassUserCase:BaseModel() {
                     }
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         showVerifyDialog(
                             QDApplication.getInstance(),
                             getAuthModel(res.getJSONObject("data").toString()),
@@ -246,8 +242,7 @@ class DmClassUserCase:BaseModel() {
                     }
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         showVerifyDialog(
                             QDApplication.getInstance(),
                             getAuthModel(res.getJSONObject("data").toString()),
@@ -297,8 +292,7 @@ class DmClassUserCase:BaseModel() {
                     }
                 }
                 try {
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         showVerifyDialog(
                             QDApplication.getInstance(),
                             getAuthModel(res.getJSONObject("data").toString()),
