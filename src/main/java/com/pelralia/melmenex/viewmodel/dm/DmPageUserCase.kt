@@ -39,8 +39,7 @@ class DmPageUserCase : BaseModel() {
                         try {
                             // The showExpire flag stops another -10001 response from opening a
                             // second verify dialog while one is up. The dialog callback clears it.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val data = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
                                 showVerifyDialog(
