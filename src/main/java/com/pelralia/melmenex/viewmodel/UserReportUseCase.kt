@@ -70,8 +70,7 @@ class UserReportUseCase : BaseModel() {
                                 // set before the dialog opens and cleared only by the runnable
                                 // handed to the dialog. Responses that arrive in the meantime skip
                                 // the dialog but still return their own failure.
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     // Unlike the success path, this read has no null check. A
                                     // -10001 response without "data" throws here, and the catch
                                     // below clears the flag so a later response can try again.
@@ -145,8 +144,7 @@ class UserReportUseCase : BaseModel() {
                                 // This is the same single-dialog guard as in getUserReportStatus.
                                 // A -10001 response without "data" is caught below and clears the
                                 // flag.
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val data = resq.getJSONObject("data").toString()
 
                                     val verifyModel = getAuthModel(data)
@@ -208,8 +206,7 @@ class UserReportUseCase : BaseModel() {
                         try {
                             if (code == -10001) {
                                 // This is the same single-dialog guard as in getUserReportStatus.
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val data = resq.getJSONObject("data").toString()
 
                                     val verifyModel = getAuthModel(data)
@@ -273,8 +270,7 @@ class UserReportUseCase : BaseModel() {
                         try {
                             if (code == -10001) {
                                 // This is the same single-dialog guard as in getUserReportStatus.
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val data = resq.getJSONObject("data").toString()
 
                                     val verifyModel = getAuthModel(data)
@@ -338,8 +334,7 @@ class UserReportUseCase : BaseModel() {
                         try {
                             if (code == -10001) {
                                 // This is the same single-dialog guard as in getUserReportStatus.
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val data = resq.getJSONObject("data").toString()
 
                                     val verifyModel = getAuthModel(data)
@@ -403,8 +398,7 @@ class UserReportUseCase : BaseModel() {
                         try {
                             if (code == -10001) {
                                 // This is the same single-dialog guard as in getUserReportStatus.
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val data = resq.getJSONObject("data").toString()
 
                                     val verifyModel = getAuthModel(data)
@@ -470,8 +464,7 @@ class UserReportUseCase : BaseModel() {
                             if (code == -10001) {
                                 // This is the same single-dialog guard as in getUserReportStatus.
                                 // The flag is shared with every other request that checks it.
-                                if (!showExpire.get()) {
-                                    showExpire.set(true)
+                                if (showExpire.compareAndSet(false, true)) {
                                     val data = resq.getJSONObject("data").toString()
 
                                     val verifyModel = getAuthModel(data)
