@@ -51,8 +51,7 @@ class InvoiceUseCase : BaseModel() {
                         try {
                             // The flag is set before the dialog is built, so repeated -10001
                             // responses show it once. Here it is cleared only if building fails.
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val data = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
                                 val application = QDApplication.getInstance()
