@@ -63,10 +63,9 @@ class MyAwardCase : BaseModel() {
                     try {
                         // Show the verification dialog only once while it is pending
                         if (code == -10001) {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 // The flag is set before the dialog opens, so another -10001 that
                                 // arrives while it is pending skips the dialog.
-                                showExpire.set(true)
                                 showVerifyDialog(
                                     QDApplication.getInstance(),
                                     getAuthModel(result.getJSONObject("data").toString())
@@ -161,8 +160,7 @@ class MyAwardCase : BaseModel() {
                     try {
                         // Show the verification dialog only once while it is pending
                         if (code == -10001) {
-                            if (!showExpire.get()) {
-                                showExpire.set(true)
+                            if (showExpire.compareAndSet(false, true)) {
                                 showVerifyDialog(
                                     QDApplication.getInstance(),
                                     getAuthModel(result.getJSONObject("data").toString())
@@ -229,8 +227,7 @@ class MyAwardCase : BaseModel() {
                     try {
                         // Show the verification dialog only once while it is pending
                         if (code == -10001) {
-                            if (!showExpire.get()) {
-                                showExpire.set(true)
+                            if (showExpire.compareAndSet(false, true)) {
                                 showVerifyDialog(
                                     QDApplication.getInstance(),
                                     getAuthModel(result.getJSONObject("data").toString())
