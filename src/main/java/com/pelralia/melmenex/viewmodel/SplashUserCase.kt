@@ -50,10 +50,9 @@ class SplashUserCase : BaseModel() {
 
                 try {
                     // -10001: verification required, shown only once at a time
-                    if (code == -10001 && !showExpire.get()) {
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         // Set before parsing, so later -10001 responses skip the dialog until the
                         // callback passed to showVerifyDialog clears the flag.
-                        showExpire.set(true)
                         val data = body.getJSONObject("data").toString()
                         val authModel = data.getAuthModel()
                         QDApplication.getInstance().showVerifyDialog(
