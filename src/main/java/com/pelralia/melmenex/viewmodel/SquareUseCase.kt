@@ -67,10 +67,9 @@ class SquareUseCase : BaseModel() {
                 // returned below.
                 try {
                     // -10001: verification required, shown only once at a time
-                    if (code == -10001 && !showExpire.get()) {
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         // Raised before parsing, so further -10001 responses skip the dialog until
                         // the callback passed to showVerifyDialog clears it.
-                        showExpire.set(true)
                         val data = body.getJSONObject("data").toString()
                         val authModel = data.getAuthModel()
                         QDApplication.getInstance().showVerifyDialog(
@@ -135,9 +134,8 @@ class SquareUseCase : BaseModel() {
                 }
                 try {
                     // -10001: verification required, shown only once at a time
-                    if (code == -10001 && !showExpire.get()) {
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         // This is the same once-at-a-time guard as in getTeacherInfo.
-                        showExpire.set(true)
                         val data = body.getJSONObject("data").toString()
                         val authModel = data.getAuthModel()
                         QDApplication.getInstance().showVerifyDialog(
@@ -194,8 +192,7 @@ class SquareUseCase : BaseModel() {
                 }
                 try {
                     // -10001: verification required, shown only once at a time
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val data = body.getJSONObject("data").toString()
                         val authModel = data.getAuthModel()
                         QDApplication.getInstance().showVerifyDialog(
@@ -259,8 +256,7 @@ class SquareUseCase : BaseModel() {
                 }
                 try {
                     // -10001: verification required, shown only once at a time
-                    if (code == -10001 && !showExpire.get()) {
-                        showExpire.set(true)
+                    if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val data = body.getJSONObject("data").toString()
                         val authModel = data.getAuthModel()
                         QDApplication.getInstance().showVerifyDialog(
