@@ -54,11 +54,10 @@ class NewTrainingMarketUseCase : BaseModel() {
                         }
                         try {
                             // showExpire为false时才弹出验证对话框
-                            if (code == -10001 && !showExpire.get()) {
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 // The flag is raised before the dialog opens. Another request
                                 // failing with -10001 in the meantime sees it set and skips, so
                                 // only one verify dialog shows.
-                                showExpire.set(true)
                                 val authModelString = it.getJSONObject("data").toString()
                                 val authModel = getAuthModel(authModelString)
                                 showVerifyDialog(QDApplication.getInstance(), authModel) { }
@@ -132,8 +131,7 @@ class NewTrainingMarketUseCase : BaseModel() {
                         }
                         try {
                             // showExpire为false时才弹出验证对话框
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val authModelString = it.getJSONObject("data").toString()
                                 val authModel = getAuthModel(authModelString)
                                 showVerifyDialog(QDApplication.getInstance(), authModel) { }
@@ -184,8 +182,7 @@ class NewTrainingMarketUseCase : BaseModel() {
                         }
                         try {
                             // showExpire为false时才弹出验证对话框
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val authModelString = it.getJSONObject("data").toString()
                                 val authModel = getAuthModel(authModelString)
                                 showVerifyDialog(QDApplication.getInstance(), authModel) { }
@@ -236,8 +233,7 @@ class NewTrainingMarketUseCase : BaseModel() {
                         }
                         try {
                             // showExpire为false时才弹出验证对话框
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val authModelString = it.getJSONObject("data").toString()
                                 val authModel = getAuthModel(authModelString)
                                 showVerifyDialog(QDApplication.getInstance(), authModel) { }
@@ -288,8 +284,7 @@ class NewTrainingMarketUseCase : BaseModel() {
                         }
                         try {
                             // showExpire为false时才弹出验证对话框
-                            if (code == -10001 && !showExpire.get()) {
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val authModelString = it.getJSONObject("data").toString()
                                 val authModel = getAuthModel(authModelString)
                                 showVerifyDialog(QDApplication.getInstance(), authModel) { }
