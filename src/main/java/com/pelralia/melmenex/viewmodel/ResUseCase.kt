@@ -53,8 +53,7 @@ class ResUseCase: BaseModel() {
                             // already up. The dialog's callback clears it again, and so does the
                             // catch below if reading the data or building the dialog throws.
                             // Without that reset, every later -10001 would be ignored.
-                            if (code == -10001 && !showExpire.get()){
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)){
                                 val authData = jResult.getJSONObject("data").toString()
                                 val authModel: AuthModel = getAuthModel(authData)
                                 QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
@@ -106,8 +105,7 @@ class ResUseCase: BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()){
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)){
                                 val authData = jResult.getJSONObject("data").toString()
                                 val authModel: AuthModel = getAuthModel(authData)
                                 QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
@@ -149,8 +147,7 @@ class ResUseCase: BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()){
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)){
                                 val authData = jResult.getJSONObject("data").toString()
                                 val authModel: AuthModel = getAuthModel(authData)
                                 QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
@@ -191,8 +188,7 @@ class ResUseCase: BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()){
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)){
                                 val authData = jResult.getJSONObject("data").toString()
                                 val authModel: AuthModel = getAuthModel(authData)
                                 QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
@@ -232,8 +228,7 @@ class ResUseCase: BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()){
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)){
                                 val authData = jResult.getJSONObject("data").toString()
                                 val authModel: AuthModel = getAuthModel(authData)
                                 QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
@@ -279,8 +274,7 @@ class ResUseCase: BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()){
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)){
                                 val authData = jResult.getJSONObject("data").toString()
                                 val authModel: AuthModel = getAuthModel(authData)
                                 QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
@@ -321,8 +315,7 @@ class ResUseCase: BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()){
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)){
                                 val authData = jResult.getJSONObject("data").toString()
                                 val authModel: AuthModel = getAuthModel(authData)
                                 QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
@@ -362,8 +355,7 @@ class ResUseCase: BaseModel() {
                             showAccountExpireDialog()
                         }
                         try {
-                            if (code == -10001 && !showExpire.get()){
-                                showExpire.set(true)
+                            if (code == -10001 && showExpire.compareAndSet(false, true)){
                                 val authData = jResult.getJSONObject("data").toString()
                                 val authModel: AuthModel = getAuthModel(authData)
                                 QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
