@@ -250,6 +250,17 @@ public class PrintTest {
     }
 
     @Test
+    public void aResourceAnsweredWithoutItsDataClosesWithAMessage() throws Exception {
+        serve("printResource/getSoundPrintInfo", "{\"code\":0,\"msg\":\"success\"}");
+        printArea();
+        material(0);
+        android.app.Activity preview = host.activity;
+        assertTrue(host.await(() -> "加载失败: 网络请求失败,未知错误!".equals(AppHost.toast()), Duration.ofSeconds(5)));
+
+        assertTrue(preview.isFinishing() || preview.isDestroyed());
+    }
+
+    @Test
     public void withoutThePrintServiceAResourceDoesNotOpen() throws Exception {
         serve("printResource/levelOneCategories", "{\"code\":0,\"msg\":\"success\",\"data\":{\"hasPrinterService\":false,"
                 + "\"categories\":[{\"id\":11,\"title\":\"识字卡\",\"level\":1}]}}");
