@@ -279,7 +279,7 @@ public class PoemActivity extends SqBaseActivity implements AdapterView.OnItemCl
             vipDialog = new CustomDialog(this);
             vipDialog.setCancelable(false);
             vipDialog.setCanceledOnTouchOutside(false);
-            vipDialog.setTitle("亲爱的" + MySelfInfo.getInstance().getNickname())
+            vipDialog.setTitle("亲爱的" + java.util.Objects.toString(MySelfInfo.getInstance().getNickname(), ""))
                     .setNegtive("取消")
                     .setPositive("前往")
                     .showOutDate(true)
