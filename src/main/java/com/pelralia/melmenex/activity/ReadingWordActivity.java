@@ -1675,7 +1675,7 @@ public class ReadingWordActivity extends AppCompatActivity {
             vipDialog = new CustomDialog(this);
             vipDialog.setCancelable(false);
             vipDialog.setCanceledOnTouchOutside(false);
-            vipDialog.setTitle("亲爱的" + MySelfInfo.getInstance().getNickname())
+            vipDialog.setTitle("亲爱的" + Objects.toString(MySelfInfo.getInstance().getNickname(), ""))
                     .setNegtive("取消")
                     .setPositive("前往")
                     .showOutDate(true)
