@@ -1266,7 +1266,7 @@ public class AlbumStudyWordActivity extends Activity implements AdapterView.OnIt
             vipDialog = new CustomDialog(AlbumStudyWordActivity.this);
             vipDialog.setCancelable(false);
             vipDialog.setCanceledOnTouchOutside(false);
-            vipDialog.setTitle("亲爱的" + MySelfInfo.getInstance().getNickname())
+            vipDialog.setTitle("亲爱的" + Objects.toString(MySelfInfo.getInstance().getNickname(), ""))
                     .setNegtive("取消")
                     .setPositive("前往")
                     .showOutDate(true)
