@@ -396,7 +396,7 @@ public class ExtendArticleActivity extends AppCompatActivity implements AdapterV
             vipDialog = new CustomDialog(this);
             vipDialog.setCancelable(false);
             vipDialog.setCanceledOnTouchOutside(false);
-            vipDialog.setTitle("亲爱的" + MySelfInfo.getInstance().getNickname()).setNegtive("取消").setPositive("前往").showOutDate(true)
+            vipDialog.setTitle("亲爱的" + java.util.Objects.toString(MySelfInfo.getInstance().getNickname(), "")).setNegtive("取消").setPositive("前往").showOutDate(true)
                     .setVipTxt("您的会员已到期", "AI定制阅读内容50小时轻松认识1000字！", "开通会员，继续阅读吧！").setSingle(false)
                     .setOnClickBottomListener(new CustomDialog.OnClickBottomListener() {
                         @Override
