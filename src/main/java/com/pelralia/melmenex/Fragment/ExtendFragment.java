@@ -378,7 +378,7 @@ public class ExtendFragment extends BaseFragment {
             vipDialog = new CustomDialog(getContext());
             vipDialog.setCancelable(false);
             vipDialog.setCanceledOnTouchOutside(false);
-            vipDialog.setTitle("亲爱的" + MySelfInfo.getInstance().getNickname())
+            vipDialog.setTitle("亲爱的" + java.util.Objects.toString(MySelfInfo.getInstance().getNickname(), ""))
                     .setNegtive("取消")
                     .setPositive("前往")
                     .showOutDate(true)
