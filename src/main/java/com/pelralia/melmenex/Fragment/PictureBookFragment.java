@@ -880,7 +880,7 @@ public class PictureBookFragment extends BaseFragment {
             vipDialog = new CustomDialog(getContext());
             vipDialog.setCancelable(false);
             vipDialog.setCanceledOnTouchOutside(false);
-            vipDialog.setTitle("亲爱的" + MySelfInfo.getInstance().getNickname()).setNegtive("取消").setPositive("前往").showOutDate(true).setVipTxt("您的会员已到期", "AI定制阅读内容150小时轻松认识3000字！", "开通会员，继续阅读吧！").setSingle(false).setOnClickBottomListener(new CustomDialog.OnClickBottomListener() {
+            vipDialog.setTitle("亲爱的" + java.util.Objects.toString(MySelfInfo.getInstance().getNickname(), "")).setNegtive("取消").setPositive("前往").showOutDate(true).setVipTxt("您的会员已到期", "AI定制阅读内容150小时轻松认识3000字！", "开通会员，继续阅读吧！").setSingle(false).setOnClickBottomListener(new CustomDialog.OnClickBottomListener() {
                 @Override
                 public void onPositiveClick() {
                     vipDialog.dismiss();
