@@ -6936,7 +6936,7 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
             vipDialog = new com.pelralia.melmenex.dialog.CustomDialog(getContext());
             vipDialog.setCancelable(false);
             vipDialog.setCanceledOnTouchOutside(false);
-            vipDialog.setTitle("亲爱的" + articleList.getUserInfo().getNickName())
+            vipDialog.setTitle("亲爱的" + java.util.Objects.toString(articleList.getUserInfo().getNickName(), ""))
                     .setNegtive("取消")
                     .setPositive("前往")
                     .showOutDate(true)
