@@ -189,7 +189,7 @@ class PoemFragment : SQLazyFragment() {
         val customDialog = CustomDialog(context)
         customDialog.setCancelable(false)
         customDialog.setCanceledOnTouchOutside(false)
-        customDialog.setTitle("亲爱的" + MySelfInfo.getInstance().nickname).setNegtive("取消")
+        customDialog.setTitle("亲爱的" + (MySelfInfo.getInstance().nickname ?: "")).setNegtive("取消")
                 .setPositive("前往").showOutDate(true)
                 .setVipTxt("您的会员已到期", "AI定制阅读内容150小时轻松认识3000字！", "开通会员，继续阅读吧！")
                 .setSingle(false)
