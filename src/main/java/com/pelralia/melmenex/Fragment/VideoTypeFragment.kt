@@ -271,7 +271,7 @@ class VideoTypeFragment : SQLazyFragment() {
         val dialog =  CustomDialog(context)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setTitle("亲爱的" + MySelfInfo.getInstance().nickname)
+        dialog.setTitle("亲爱的" + (MySelfInfo.getInstance().nickname ?: ""))
                 .setNegtive("取消")
                 .setPositive("前往")
                 .showOutDate(true)
