@@ -793,7 +793,7 @@ class NewResFragment : BaseFragment() {
     private fun createVipExpiredDialog(dialogType: DialogType.VipExpiredDialog) {
         addDialogToQueue(dialogType) {
             val dialog = CustomDialog(context)
-            val name = MySelfInfo.getInstance().nickname
+            val name = MySelfInfo.getInstance().nickname ?: ""
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             dialog.setTitle("亲爱的$name")
