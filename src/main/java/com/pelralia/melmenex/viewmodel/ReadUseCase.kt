@@ -120,7 +120,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
-                            showVerifyDialog(QDApplication.getInstance()!!, model) { }
+                            showVerifyDialog(QDApplication.getInstance()!!, model) { showExpire.set(false) }
                         }
                     }catch (e:Exception){
                         // If reading the data object or showing the dialog throws, the flag is
@@ -174,7 +174,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
-                            showVerifyDialog(QDApplication.getInstance()!!, model) { }
+                            showVerifyDialog(QDApplication.getInstance()!!, model) { showExpire.set(false) }
                         }
                     }catch (e:Exception){
                         showExpire.set(false)
@@ -221,7 +221,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
-                            showVerifyDialog(QDApplication.getInstance()!!, model) { }
+                            showVerifyDialog(QDApplication.getInstance()!!, model) { showExpire.set(false) }
                         }
                     }catch (e:Exception){
                         showExpire.set(false)
@@ -271,7 +271,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
-                            showVerifyDialog(QDApplication.getInstance()!!, model) { }
+                            showVerifyDialog(QDApplication.getInstance()!!, model) { showExpire.set(false) }
                         }
                     }catch (e:Exception){
                         showExpire.set(false)
@@ -321,7 +321,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
-                            showVerifyDialog(QDApplication.getInstance()!!, model) { }
+                            showVerifyDialog(QDApplication.getInstance()!!, model) { showExpire.set(false) }
                         }
                     }catch (e:Exception){
                         showExpire.set(false)
@@ -371,7 +371,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
                         if (code == -10001 && showExpire.compareAndSet(false, true)){
                             val authBeanStr = body.getJSONObject("data").toString()
                             val model = getAuthModel(authBeanStr)
-                            showVerifyDialog(QDApplication.getInstance()!!, model) { }
+                            showVerifyDialog(QDApplication.getInstance()!!, model) { showExpire.set(false) }
                         }
                     }catch (e:Exception){
                         showExpire.set(false)
