@@ -52,7 +52,7 @@ class OrderUseCase : BaseModel() {
                                 // 获取 data
                                 val response = jsonObject.getJSONObject("data").toString()
                                 val authModel = response.getAuthModel()
-                                showVerifyDialog(QDApplication.getInstance(), authModel) { }
+                                showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                             }
                         } catch (e: Exception) {
                             showExpire.set(false);
@@ -111,7 +111,7 @@ class OrderUseCase : BaseModel() {
                                 // 获取data
                                 val response = jsonObject.getJSONObject("data").toString()
                                 val authModel = response.getAuthModel()
-                                showVerifyDialog(QDApplication.getInstance(), authModel) { }
+                                showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                             }
                         } catch (e: Exception) {
                             showExpire.set(false);
