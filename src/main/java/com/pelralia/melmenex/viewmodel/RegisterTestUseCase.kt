@@ -62,7 +62,7 @@ class RegisterTestUseCase : BaseModel() {
                         // so a later -10001 can try again.
                         val dataStr = json.getJSONObject("data").toString()
                         val authModel = getAuthModel(dataStr)
-                        showVerifyDialog(QDApplication.getInstance(), authModel) { }
+                        showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                     }
                 } catch (e: Exception) {
                     // Dialog errors are swallowed, so the caller still gets the AppException
@@ -125,7 +125,7 @@ class RegisterTestUseCase : BaseModel() {
                     if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val dataStr = json.getJSONObject("data").toString()
                         val authModel = getAuthModel(dataStr)
-                        showVerifyDialog(QDApplication.getInstance(), authModel) { }
+                        showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                     }
                 } catch (e: Exception) {
                     showExpire.set(false)
@@ -183,7 +183,7 @@ class RegisterTestUseCase : BaseModel() {
                     if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val dataStr = json.getJSONObject("data").toString()
                         val authModel = getAuthModel(dataStr)
-                        showVerifyDialog(QDApplication.getInstance(), authModel) { }
+                        showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                     }
                 } catch (e: Exception) {
                     showExpire.set(false)
@@ -234,7 +234,7 @@ class RegisterTestUseCase : BaseModel() {
                     if (code == -10001 && showExpire.compareAndSet(false, true)) {
                         val dataStr = json.getJSONObject("data").toString()
                         val authModel = getAuthModel(dataStr)
-                        showVerifyDialog(QDApplication.getInstance(), authModel) { }
+                        showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                     }
                 } catch (e: Exception) {
                     showExpire.set(false)
