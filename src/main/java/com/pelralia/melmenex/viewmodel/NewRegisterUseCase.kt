@@ -51,16 +51,16 @@ class NewRegisterUseCase: BaseModel() {
                         try {
                             if (code == -10001) {
                                 // showExpire is shared by every call, so when several requests get
-                                // -10001 only the first opens the verify dialog. After a dialog is
-                                // shown the flag stays true; in this class only the catch below
-                                // clears it.
+                                // -10001 only the first opens the verify dialog. The dialog's
+                                // callback clears it when the dialog closes, and the catch below
+                                // if showing fails.
                                 if (showExpire.compareAndSet(false, true)) {
                                     // If "data" is absent, getJSONObject returns null and
                                     // toString() throws here, which lands in the catch below.
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
-                                    showVerifyDialog(application, authModel) { }
+                                    showVerifyDialog(application, authModel) { showExpire.set(false) }
                                 }
                             }
                         } catch (e: Exception) {
@@ -120,7 +120,7 @@ class NewRegisterUseCase: BaseModel() {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
-                                    showVerifyDialog(application, authModel) { }
+                                    showVerifyDialog(application, authModel) { showExpire.set(false) }
                                 }
                             }
                         } catch (e: Exception) {
@@ -172,7 +172,7 @@ class NewRegisterUseCase: BaseModel() {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
-                                    showVerifyDialog(application, authModel) { }
+                                    showVerifyDialog(application, authModel) { showExpire.set(false) }
                                 }
                             }
                         } catch (e: Exception) {
@@ -227,7 +227,7 @@ class NewRegisterUseCase: BaseModel() {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
-                                    showVerifyDialog(application, authModel) { }
+                                    showVerifyDialog(application, authModel) { showExpire.set(false) }
                                 }
                             }
                         } catch (e: Exception) {
@@ -279,7 +279,7 @@ class NewRegisterUseCase: BaseModel() {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
-                                    showVerifyDialog(application, authModel) { }
+                                    showVerifyDialog(application, authModel) { showExpire.set(false) }
                                 }
                             }
                         } catch (e: Exception) {
@@ -330,7 +330,7 @@ class NewRegisterUseCase: BaseModel() {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
-                                    showVerifyDialog(application, authModel) { }
+                                    showVerifyDialog(application, authModel) { showExpire.set(false) }
                                 }
                             }
                         } catch (e: Exception) {
@@ -389,7 +389,7 @@ class NewRegisterUseCase: BaseModel() {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
-                                    showVerifyDialog(application, authModel) { }
+                                    showVerifyDialog(application, authModel) { showExpire.set(false) }
                                 }
                             }
                         } catch (e: Exception) {
@@ -439,7 +439,7 @@ class NewRegisterUseCase: BaseModel() {
                                     val `object` = bodyData.getJSONObject("data").toString()
                                     val authModel = getAuthModel(`object`)
                                     val application = QDApplication.getInstance()
-                                    showVerifyDialog(application, authModel) { }
+                                    showVerifyDialog(application, authModel) { showExpire.set(false) }
                                 }
                             }
                         } catch (e: Exception) {
