@@ -69,7 +69,7 @@ class DogUserCase: BaseModel() {
                         // showExpire is set before the dialog is built, so another request that
                         // fails with -10001 in the meantime skips its own dialog. The dialog's
                         // callback clears the flag again, so a later -10001 can show a new one.
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             // Because the type is declared as non-null JSONObject, a missing
                             // "data" object throws here. The catch below then clears showExpire,
@@ -134,7 +134,7 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
 
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -186,7 +186,7 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
 
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -243,7 +243,7 @@ class DogUserCase: BaseModel() {
                     if (responseCode == -2 && SPManager.isLogined(QDApplication.getContext()))
                         showAccountExpireDialog()
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -317,7 +317,7 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
 
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -371,7 +371,7 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
 
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -420,7 +420,7 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
 
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -474,7 +474,7 @@ class DogUserCase: BaseModel() {
                     if (responseCode == -2 && SPManager.isLogined(QDApplication.getContext()))
                         showAccountExpireDialog()
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -523,7 +523,7 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
 
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -572,7 +572,7 @@ class DogUserCase: BaseModel() {
                     if (responseCode == -2 && SPManager.isLogined(QDApplication.getContext()))
                         showAccountExpireDialog()
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -620,7 +620,7 @@ class DogUserCase: BaseModel() {
                     if (responseCode == -2 && SPManager.isLogined(QDApplication.getContext()))
                         showAccountExpireDialog()
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -669,7 +669,7 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
 
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -720,7 +720,7 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
 
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -771,7 +771,7 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
 
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -822,7 +822,7 @@ class DogUserCase: BaseModel() {
                     if (responseCode == -2 && SPManager.isLogined(QDApplication.getContext()))
                         showAccountExpireDialog()
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -872,7 +872,7 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
 
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
@@ -925,7 +925,7 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
 
                     try {
-                        if (responseCode == -10001 && !showExpire.get()) {
+                        if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
