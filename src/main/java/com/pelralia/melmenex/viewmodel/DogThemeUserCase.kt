@@ -54,7 +54,7 @@ class DogThemeUserCase : BaseModel() {
                         // The flag lets only one verification dialog open across overlapping
                         // requests. It is set before the data is read, so a second -10001 arriving
                         // meanwhile is skipped.
-                        if (!showExpire.get()) {
+                        if (showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             // If data is absent, getJSONObject gives null and toString throws. The
                             // catch below then handles it.
@@ -109,7 +109,7 @@ class DogThemeUserCase : BaseModel() {
                 }
                 try {
                     if (returnCode == -10001) {
-                        if (!showExpire.get()) {
+                        if (showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
@@ -157,7 +157,7 @@ class DogThemeUserCase : BaseModel() {
                 }
                 try {
                     if (returnCode == -10001) {
-                        if (!showExpire.get()) {
+                        if (showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
@@ -204,7 +204,7 @@ class DogThemeUserCase : BaseModel() {
                 }
                 try {
                     if (returnCode == -10001) {
-                        if (!showExpire.get()) {
+                        if (showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
@@ -258,7 +258,7 @@ class DogThemeUserCase : BaseModel() {
                 }
                 try {
                     if (returnCode == -10001) {
-                        if (!showExpire.get()) {
+                        if (showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
@@ -309,7 +309,7 @@ class DogThemeUserCase : BaseModel() {
                 }
                 try {
                     if (returnCode == -10001) {
-                        if (!showExpire.get()) {
+                        if (showExpire.compareAndSet(false, true)) {
                             showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
