@@ -87,7 +87,7 @@ class CommunityUserCase : BaseModel() {
                     // flag stays set.
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 // The auth model comes from the response's data object. If data is
                                 // absent, this line throws, and the catch below handles it.
@@ -163,7 +163,7 @@ class CommunityUserCase : BaseModel() {
                     // an error clears the flag.
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -226,7 +226,7 @@ class CommunityUserCase : BaseModel() {
                     }
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -292,7 +292,7 @@ class CommunityUserCase : BaseModel() {
                     // be blocked behind a dialog already opened by another call.
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -357,7 +357,7 @@ class CommunityUserCase : BaseModel() {
                     }
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -422,7 +422,7 @@ class CommunityUserCase : BaseModel() {
                     }
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -487,7 +487,7 @@ class CommunityUserCase : BaseModel() {
                     }
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -554,7 +554,7 @@ class CommunityUserCase : BaseModel() {
                     }
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -615,7 +615,7 @@ class CommunityUserCase : BaseModel() {
                     }
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -679,7 +679,7 @@ class CommunityUserCase : BaseModel() {
                     }
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -758,7 +758,7 @@ class CommunityUserCase : BaseModel() {
                     }
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -818,7 +818,7 @@ class CommunityUserCase : BaseModel() {
                     }
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -879,7 +879,7 @@ class CommunityUserCase : BaseModel() {
                     // blocks the dialog for other calls until the flag is cleared.
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
@@ -944,7 +944,7 @@ class CommunityUserCase : BaseModel() {
                     // before the dialog and cleared only when an error is caught.
                     if (code == -10001) {
                         try {
-                            if (!showExpire.get()) {
+                            if (showExpire.compareAndSet(false, true)) {
                                 showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
