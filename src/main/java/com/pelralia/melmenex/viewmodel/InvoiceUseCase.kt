@@ -50,13 +50,13 @@ class InvoiceUseCase : BaseModel() {
                         // result below is still returned.
                         try {
                             // The flag is set before the dialog is built, so repeated -10001
-                            // responses show it once. Here it is cleared only if building fails.
+                            // responses show it once. It is cleared when the dialog closes or if building fails.
                             if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val data = body.getJSONObject("data").toString()
                                 val authModel = getAuthModel(data)
                                 val application = QDApplication.getInstance()
                                 // 验证弹窗关闭时无需额外处理
-                                showVerifyDialog(application, authModel) { }
+                                showVerifyDialog(application, authModel) { showExpire.set(false) }
                             }
                         } catch (e: Exception) {
                             showExpire.set(false)
