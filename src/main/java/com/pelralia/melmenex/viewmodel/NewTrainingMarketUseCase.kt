@@ -60,7 +60,7 @@ class NewTrainingMarketUseCase : BaseModel() {
                                 // only one verify dialog shows.
                                 val authModelString = it.getJSONObject("data").toString()
                                 val authModel = getAuthModel(authModelString)
-                                showVerifyDialog(QDApplication.getInstance(), authModel) { }
+                                showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                             }
                         } catch (e: Exception) {
                             // Lowering the flag after a failure here lets the next -10001 try the
@@ -134,7 +134,7 @@ class NewTrainingMarketUseCase : BaseModel() {
                             if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val authModelString = it.getJSONObject("data").toString()
                                 val authModel = getAuthModel(authModelString)
-                                showVerifyDialog(QDApplication.getInstance(), authModel) { }
+                                showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                             }
                         } catch (e: Exception) {
                             showExpire.set(false)
@@ -185,7 +185,7 @@ class NewTrainingMarketUseCase : BaseModel() {
                             if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val authModelString = it.getJSONObject("data").toString()
                                 val authModel = getAuthModel(authModelString)
-                                showVerifyDialog(QDApplication.getInstance(), authModel) { }
+                                showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                             }
                         } catch (e: Exception) {
                             showExpire.set(false)
@@ -236,7 +236,7 @@ class NewTrainingMarketUseCase : BaseModel() {
                             if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val authModelString = it.getJSONObject("data").toString()
                                 val authModel = getAuthModel(authModelString)
-                                showVerifyDialog(QDApplication.getInstance(), authModel) { }
+                                showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                             }
                         } catch (e: Exception) {
                             showExpire.set(false)
@@ -287,7 +287,7 @@ class NewTrainingMarketUseCase : BaseModel() {
                             if (code == -10001 && showExpire.compareAndSet(false, true)) {
                                 val authModelString = it.getJSONObject("data").toString()
                                 val authModel = getAuthModel(authModelString)
-                                showVerifyDialog(QDApplication.getInstance(), authModel) { }
+                                showVerifyDialog(QDApplication.getInstance(), authModel) { showExpire.set(false) }
                             }
                         } catch (e: Exception) {
                             showExpire.set(false)
