@@ -408,7 +408,11 @@ public class StudyWordActivity extends AppCompatActivity {
                                         Map<String, Object> jsonMap2 = jsonObject2;
                                         // The panel is filled from the page's first non-null
                                         // misread entry, whichever position was tapped.
-                                        ArticleDetail.MisReadDetailMap articleDetail = JSON.parseObject(JSONObject.parseObject(getFirstOrNull(jsonMap2).toString()).toString(), ArticleDetail.MisReadDetailMap.class);
+                                        Object first = getFirstOrNull(jsonMap2);
+                                        if (first == null) {
+                                            break;
+                                        }
+                                        ArticleDetail.MisReadDetailMap articleDetail = JSON.parseObject(JSONObject.parseObject(first.toString()).toString(), ArticleDetail.MisReadDetailMap.class);
 
                                         select_tv.setText(articleDetail.getWord() + "");
                                         time_tv.setText(articleDetail.getTime() + "\"");
@@ -502,7 +506,11 @@ public class StudyWordActivity extends AppCompatActivity {
                                 Map<String, Object> map = new HashMap<>();
                                 JSONObject jsonObject2 = JSONObject.parseObject(entry.getValue().toString());
                                 Map<String, Object> jsonMap2 = jsonObject2;
-                                ArticleDetail.MisReadDetailMap articleDetail = JSON.parseObject(JSONObject.parseObject(getFirstOrNull(jsonMap2).toString()).toString(), ArticleDetail.MisReadDetailMap.class);
+                                Object first = getFirstOrNull(jsonMap2);
+                                if (first == null) {
+                                    continue;
+                                }
+                                ArticleDetail.MisReadDetailMap articleDetail = JSON.parseObject(JSONObject.parseObject(first.toString()).toString(), ArticleDetail.MisReadDetailMap.class);
 
                                 SoundUtils.getInstance().playOnline(articleDetail.getLink());
                                 // Marks this page's misread audio as heard, so the red dot stays
@@ -1141,7 +1149,12 @@ public class StudyWordActivity extends AppCompatActivity {
                         Map<String, Object> map = new HashMap<>();
                         JSONObject jsonObject2 = JSONObject.parseObject(entry.getValue().toString());
                         Map<String, Object> jsonMap2 = jsonObject2;
-                        ArticleDetail.MisReadDetailMap articleDetail = JSON.parseObject(JSONObject.parseObject(getFirstOrNull(jsonMap2).toString()).toString(), ArticleDetail.MisReadDetailMap.class);
+                        Object first = getFirstOrNull(jsonMap2);
+                        if (first == null) {
+                            select_word.setVisibility(View.INVISIBLE);
+                            break;
+                        }
+                        ArticleDetail.MisReadDetailMap articleDetail = JSON.parseObject(JSONObject.parseObject(first.toString()).toString(), ArticleDetail.MisReadDetailMap.class);
 
                         select_tv.setText(articleDetail.getWord() + "");
                         time_tv.setText(articleDetail.getTime() + "\"");
