@@ -1017,7 +1017,7 @@ public class StoryActivity extends VoiceBaseActivity implements AdapterView.OnIt
             vipDialog.setCanceledOnTouchOutside(false);
 
             vipDialog
-                    .setTitle("亲爱的" + MySelfInfo.getInstance().getNickname())
+                    .setTitle("亲爱的" + java.util.Objects.toString(MySelfInfo.getInstance().getNickname(), ""))
                     .setNegtive("取消")
                     .setPositive("前往")
                     .showOutDate(true)
