@@ -1506,7 +1506,7 @@ public class StudyWordActivity extends AppCompatActivity {
                 vipDialog = new CustomDialog(this);
                 vipDialog.setCancelable(false);
                 vipDialog.setCanceledOnTouchOutside(false);
-                vipDialog.setTitle("亲爱的" + MySelfInfo.getInstance().getNickname())
+                vipDialog.setTitle("亲爱的" + Objects.toString(MySelfInfo.getInstance().getNickname(), ""))
                         .setNegtive("取消")
                         .setPositive("前往")
                         .showOutDate(true)
