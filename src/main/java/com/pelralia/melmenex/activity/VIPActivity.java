@@ -551,8 +551,10 @@ public class VIPActivity extends AppCompatActivity {
                     CustomToast.showToast(QDApplication.getContext(), "请前往“设置”-“隐私设置”中开启存储权限", 2000);
                     return;
                 }
-                // Assumes the image view holds a BitmapDrawable. Any other drawable throws
-                // ClassCastException.
+                // Only a loaded BitmapDrawable is saved; any other drawable, or none, is skipped.
+                if (!(dialog.getWeiXinBn().getDrawable() instanceof BitmapDrawable)) {
+                    return;
+                }
                 Bitmap bitmap = ((BitmapDrawable) dialog.getWeiXinBn().getDrawable()).getBitmap();
                 saveImage(bitmap);
             }
