@@ -319,9 +319,8 @@ public class TrainingActivity extends AppCompatActivity {
             public void onExplainClick() {
                 if (ContextCompat.checkSelfPermission(TrainingActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     CustomToast.showToast(QDApplication.getContext(), "请前往“设置”-“隐私设置”中开启存储权限", 2000);
-                } else {
-                    // Assumes the dialog's image is backed by a BitmapDrawable, otherwise the cast
-                    // throws.
+                } else if (dialog.getWeiXinBn().getDrawable() instanceof BitmapDrawable) {
+                    // Only a loaded BitmapDrawable is saved; any other drawable, or none, is skipped.
                     Bitmap bitmap = ((BitmapDrawable) dialog.getWeiXinBn().getDrawable()).getBitmap();
                     saveImage(bitmap);
                 }
