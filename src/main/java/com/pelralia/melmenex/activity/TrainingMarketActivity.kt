@@ -314,10 +314,11 @@ class TrainingMarketActivity : AppCompatActivity() {
                             //未开启存储权限
                             CustomToast.showToast(QDApplication.getContext(), "请前往“设置”-“隐私设置”中开启存储权限", 2000)
                         } else {
-                            // Requires the dialog's image view to exist and to hold a
-                            // BitmapDrawable. Otherwise the non-null assertion or the cast throws.
-                            val drawable: Drawable = dialog.weiXinBn!!.drawable
-                            val bitmap: Bitmap = (drawable as BitmapDrawable).bitmap
+                            // Requires the dialog's image view to exist, otherwise the non-null
+                            // assertion throws. Only a loaded BitmapDrawable is saved; any other
+                            // drawable, or none, is skipped.
+                            val drawable: Drawable? = dialog.weiXinBn!!.drawable
+                            val bitmap: Bitmap = (drawable as? BitmapDrawable)?.bitmap ?: return
                             saveImage(bitmap)
                         }
                     }
