@@ -295,8 +295,10 @@ public class AlbumContentRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 //前面各页的字数加上当前点击位置，再减去两个占位字，即为全文中的下标
                 int index = size + positionWord - 2;
                 if (readList.size() > index && index > -1) {
-                    knowWordClickSet.add(wordsArray.get(positionWord).getId());
-                    knowWordPosClickList.add(i);
+                    if (wordsArray.get(positionWord).getStatus() == 1) {
+                        knowWordClickSet.add(wordsArray.get(positionWord).getId());
+                        knowWordPosClickList.add(i);
+                    }
                     pageAdapter.setFlag(readFlag);
                     if (readList.get(index) == 0 || readList.get(index) > 1) {
                         if (wordsArray.get(positionWord).getWord() == null) {
