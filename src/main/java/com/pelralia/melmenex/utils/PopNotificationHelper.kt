@@ -165,7 +165,7 @@ object PopNotificationHelper {
 
                                     // Only the dominant axis moves the view, and downward drags
                                     // are ignored. A drag that switches axis keeps the other axis
-                                    // at its last offset until ACTION_UP resets both.
+                                    // at its last offset until ACTION_UP or ACTION_CANCEL resets both.
                                     if (abs(deltaY) > abs(deltaX)) {
                                         if (deltaY < 0) {
                                             rootLayout.translationY = deltaY
@@ -180,6 +180,14 @@ object PopNotificationHelper {
                                     if (abs(deltaX) > 50 || abs(deltaY) > 50) {
                                         isClick = false
                                     }
+                                    true
+                                }
+                                MotionEvent.ACTION_CANCEL -> {
+                                    rootLayout.animate()
+                                        .translationX(0f)
+                                        .translationY(0f)
+                                        .alpha(1f)
+                                        .setDuration(200)
                                     true
                                 }
                                 else -> false
@@ -337,6 +345,14 @@ object PopNotificationHelper {
                                     }
                                     true
                                 }
+                                MotionEvent.ACTION_CANCEL -> {
+                                    view.animate()
+                                        .translationX(0f)
+                                        .translationY(0f)
+                                        .alpha(1f)
+                                        .setDuration(200)
+                                    true
+                                }
                                 else -> false
                             }
                         }
@@ -433,6 +449,13 @@ object PopNotificationHelper {
                                     if (abs(event.rawX - startX) > 50 || abs(deltaY) > 50) {
                                         isClick = false
                                     }
+                                    true
+                                }
+                                MotionEvent.ACTION_CANCEL -> {
+                                    view.animate()
+                                        .translationY(0f)
+                                        .alpha(1f)
+                                        .setDuration(200)
                                     true
                                 }
                                 else -> false
