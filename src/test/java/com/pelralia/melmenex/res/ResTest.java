@@ -234,6 +234,8 @@ public class ResTest {
         host.run(SECOND, STEP);
         assertEquals("91", server.lastRequest("plaza/getTeacherInfo").query.get("appId"));
         assertTrue(host.texts().toString(), host.texts().contains("王老师"));
+        // Closing the receipt for the teacher keeps the page, under the teacher's dialog.
+        assertTrue(host.title(), !host.activity.isFinishing());
         host.png(Paths.get("target/shots/res/square-teacher.png"));
     }
 
