@@ -544,4 +544,16 @@ public class DogTest {
         host.run(SECOND, STEP);
         assertTrue(host.texts().toString(), host.texts().contains("2026-12-16T18:00:00"));
     }
+
+    @Test
+    public void voiceMessagesThatCannotBeReadLeaveNoTabsOfEmptyLists() throws Exception {
+        open("voiceMessageRecord/userGetV2", "<html>502 Bad Gateway</html>");
+        assertTrue(host.click("ivMsgSmall") || host.click("ivMsg"));
+        assertTrue(on(ReplyListActivity.class));
+        assertTrue(sent("voiceMessageRecord/userGetV2"));
+        host.run(SECOND, STEP);
+        // All three lists failed: the refresh picture shows, and no tab of an empty list.
+        assertTrue(AppHost.seen(host.activity.findViewById(com.pelralia.melmenex.R.id.refresh_image)));
+        assertFalse(host.texts().toString(), host.texts().contains("作品") || host.texts().contains("老师"));
+    }
 }
