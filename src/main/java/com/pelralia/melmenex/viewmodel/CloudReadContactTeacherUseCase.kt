@@ -38,7 +38,6 @@ class CloudReadContactTeacherUseCase : BaseModel() {
                     // showExpire keeps the verify dialog to one at a time. It is reset if building
                     // the dialog throws, so a later -10001 can show it again.
                     if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
-                        BaseModel.showExpire.set(true)
                         val dataStr = obj.getJSONObject("data").toString()
                         val model = getAuthModel(dataStr)
                         showVerifyDialog(QDApplication.getInstance(), model, GetResponseObjRunnable())

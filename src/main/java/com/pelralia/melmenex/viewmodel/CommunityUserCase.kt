@@ -88,7 +88,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 // The auth model comes from the response's data object. If data is
                                 // absent, this line throws, and the catch below handles it.
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
@@ -164,7 +163,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -227,7 +225,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -293,7 +290,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -358,7 +354,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -423,7 +418,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -488,7 +482,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -555,7 +548,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -616,7 +608,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -680,7 +671,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -759,7 +749,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -819,7 +808,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -880,7 +868,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,
@@ -945,7 +932,6 @@ class CommunityUserCase : BaseModel() {
                     if (code == -10001) {
                         try {
                             if (showExpire.compareAndSet(false, true)) {
-                                showExpire.set(true)
                                 val authModel = getAuthModel(body.getJSONObject("data").toString())
                                 QDApplication.getInstance().showVerifyDialog(
                                     authModel,

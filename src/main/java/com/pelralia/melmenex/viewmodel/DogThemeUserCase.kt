@@ -55,7 +55,6 @@ class DogThemeUserCase : BaseModel() {
                         // requests. It is set before the data is read, so a second -10001 arriving
                         // meanwhile is skipped.
                         if (showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             // If data is absent, getJSONObject gives null and toString throws. The
                             // catch below then handles it.
                             val obj = jsonObject.getJSONObject("data").toString()
@@ -110,7 +109,6 @@ class DogThemeUserCase : BaseModel() {
                 try {
                     if (returnCode == -10001) {
                         if (showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
                             QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
@@ -158,7 +156,6 @@ class DogThemeUserCase : BaseModel() {
                 try {
                     if (returnCode == -10001) {
                         if (showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
                             QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
@@ -205,7 +202,6 @@ class DogThemeUserCase : BaseModel() {
                 try {
                     if (returnCode == -10001) {
                         if (showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
                             QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
@@ -259,7 +255,6 @@ class DogThemeUserCase : BaseModel() {
                 try {
                     if (returnCode == -10001) {
                         if (showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
                             QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }
@@ -310,7 +305,6 @@ class DogThemeUserCase : BaseModel() {
                 try {
                     if (returnCode == -10001) {
                         if (showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val obj = jsonObject.getJSONObject("data").toString()
                             val authModel = obj.getAuthModel()
                             QDApplication.getInstance().showVerifyDialog(authModel) { showExpire.set(false) }

@@ -70,7 +70,6 @@ class DogUserCase: BaseModel() {
                         // fails with -10001 in the meantime skips its own dialog. The dialog's
                         // callback clears the flag again, so a later -10001 can show a new one.
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             // Because the type is declared as non-null JSONObject, a missing
                             // "data" object throws here. The catch below then clears showExpire,
                             // so the flag is not left set with no dialog on screen.
@@ -135,7 +134,6 @@ class DogUserCase: BaseModel() {
 
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -187,7 +185,6 @@ class DogUserCase: BaseModel() {
 
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -244,7 +241,6 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -318,7 +314,6 @@ class DogUserCase: BaseModel() {
 
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -372,7 +367,6 @@ class DogUserCase: BaseModel() {
 
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -421,7 +415,6 @@ class DogUserCase: BaseModel() {
 
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -475,7 +468,6 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -524,7 +516,6 @@ class DogUserCase: BaseModel() {
 
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -573,7 +564,6 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -621,7 +611,6 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -670,7 +659,6 @@ class DogUserCase: BaseModel() {
 
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -721,7 +709,6 @@ class DogUserCase: BaseModel() {
 
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -772,7 +759,6 @@ class DogUserCase: BaseModel() {
 
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -823,7 +809,6 @@ class DogUserCase: BaseModel() {
                         showAccountExpireDialog()
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -873,7 +858,6 @@ class DogUserCase: BaseModel() {
 
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)
@@ -926,7 +910,6 @@ class DogUserCase: BaseModel() {
 
                     try {
                         if (responseCode == -10001 && showExpire.compareAndSet(false, true)) {
-                            showExpire.set(true)
                             val data: JSONObject = response.body()!!.getJSONObject("data")
                             val authString = data.toString()
                             val model = getAuthModel(authString)

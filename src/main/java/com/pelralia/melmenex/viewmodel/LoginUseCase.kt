@@ -373,7 +373,6 @@ class LoginUseCase : BaseModel() {
             // only one be open at a time. The flag is raised before the dialog is built, so
             // another -10001 arriving meanwhile is ignored.
             if (code == -10001 && BaseModel.showExpire.compareAndSet(false, true)) {
-                BaseModel.showExpire.set(true)
                 val authModel: AuthModel = getAuthModel(body.getJSONObject("data").toString())
                 val instance: ZKBaseApplication = QDApplication.getInstance()
                 // The dismiss callback clears the flag so a later -10001 can open the dialog
