@@ -2,7 +2,6 @@ package com.pelralia.melmenex.activity.dog
 
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.widget.ImageView
@@ -10,8 +9,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -264,15 +261,7 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
         val ivDogWithCostume = mBinding.ivDogWithCostume
         Glide.with(this)
             .load(imageUrl)
-            .into(object : CustomTarget<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    ivDogWithCostume.setImageDrawable(resource)
-                }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    ivDogWithCostume.setImageDrawable(placeholder)
-                }
-            })
+            .into(TopCostumeImageTarget(ivDogWithCostume))
     }
     
     /**
@@ -282,15 +271,7 @@ class DogSceneActivity : SqBindActivity<ActivityDogSceneBinding, DogThemeViewMod
         val ivDogScene = mBinding.ivDogScene
         Glide.with(this)
             .load(imageUrl)
-            .into(object : CustomTarget<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    ivDogScene.setImageDrawable(resource)
-                }
-
-                override fun onLoadCleared(placeholder: Drawable?) {
-                    ivDogScene.setImageDrawable(placeholder)
-                }
-            })
+            .into(TopSceneImageTarget(ivDogScene))
     }
     
     fun showBuyDialog(theme: DogThemeDTO) {
