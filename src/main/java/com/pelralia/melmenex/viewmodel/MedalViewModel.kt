@@ -53,7 +53,6 @@ import com.pelralia.melmenex.view.CustomToast
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class MedalViewModel : BaseViewModel() {
@@ -205,12 +204,15 @@ class MedalViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Default) {
             // Share info is fetched again when missing or lacking poster / link
             if (medalShareInfo == null || medalShareInfo!!.posterImgUrl.isEmpty() || medalShareInfo!!.linkUrl.isEmpty()) {
-                getMedalShareInfo(type).await()
+                val cached = medalShareInfo
+                medalShareInfo = null
+                getMedalShareInfo(type).await() ?: run { medalShareInfo = cached }
             }
             // Sharing ends silently when share info could not be fetched.
             if (medalShareInfo == null) return@launch
 
-            // Inflating, laying out and drawing the poster views needs the main thread.
+            // Inflating, laying out and drawing the poster views needs the main thread; the images
+            // download on IO meanwhile, without blocking it.
             withContext(Dispatchers.Main) {
                 // Kept in a field because the WeChat callback reads it later, after the sheet item
                 // is tapped.
@@ -272,7 +274,7 @@ class MedalViewModel : BaseViewModel() {
     }
 
     private var shareBitmap: Bitmap? = null
-    private fun createShareBitmap(medalInfo: MedalBean, medalShareInfo: MedalShareInfoBean, activity: Activity): Bitmap {
+    private suspend fun createShareBitmap(medalInfo: MedalBean, medalShareInfo: MedalShareInfoBean, activity: Activity): Bitmap {
         val binding = LayoutMedalSharePosterBinding.inflate(activity.layoutInflater, null, false)
         val height = getDp(667)
         val width = getDp(375)
@@ -305,7 +307,8 @@ class MedalViewModel : BaseViewModel() {
                 measuredHeight
             )
         }
-        // The poster and medal images load one after the other, each blocking until Glide returns.
+        // The poster and medal images load one after the other on IO, each awaited until Glide
+        // returns.
         val posterBitmap = loadBitmap(activity, medalShareInfo.posterImgUrl, binding.ivPoster)
         val medalBitmap = loadBitmap(activity, medalInfo.activityImg, binding.ivMedal)
         val wxCodeBitmap = ZXingUtils.createQRCodeBitmap(
@@ -321,10 +324,10 @@ class MedalViewModel : BaseViewModel() {
     }
 
     /**
-     * Blocks the calling thread until the image arrives at the target's measured size. Any
-     * exception gives null, so that ImageView is given no bitmap.
+     * Suspends, without blocking the calling thread, until the image arrives at the target's
+     * measured size. Any exception gives null, so that ImageView is given no bitmap.
      */
-    private fun loadBitmap(activity: Activity, src: String?, target: View) = runBlocking(Dispatchers.IO) {
+    private suspend fun loadBitmap(activity: Activity, src: String?, target: View) = withContext(Dispatchers.IO) {
         try {
             Glide.with(activity)
                 .asBitmap()
