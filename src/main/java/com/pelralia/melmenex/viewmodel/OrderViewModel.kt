@@ -73,7 +73,6 @@ class OrderViewModel : BaseViewModel() {
 
             if (result.isSuccess) {
                 val coupon = result.getOrNull()
-                val total = coupon?.total ?: 0
                 val couponList = coupon?.list ?: listOf()
 
                 // Each page replaces couponList rather than adding to it.
@@ -82,7 +81,7 @@ class OrderViewModel : BaseViewModel() {
                         couponList = couponList,
                         isCouponListLoadSuccess = true,
                         couponPage = page,
-                        isCouponListHasMoreData = total == 10,
+                        isCouponListHasMoreData = couponList.size == 10,
                         refreshCount = refreshCount + 1
                     )
                 }
