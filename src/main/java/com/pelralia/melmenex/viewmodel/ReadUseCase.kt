@@ -543,7 +543,7 @@ class ReadUseCase(val cx: Context = QDApplication.getContext()) : BaseModel() {
     val uid = SPManager.getUid(QDApplication.getContext())
     val params = mapOf("userId" to "${uid}")
     return try {
-      val response = getCall(false, "backgroundStoryVideo/loginUnlockStory", null, null, false, false, false).execute()
+      val response = getCall(false, "backgroundStoryVideo/loginUnlockStory", params, null, false, false, false).execute()
       if (response.isSuccessful) {
         val result = response.body()
         return if (result == null) {
