@@ -36,6 +36,8 @@ import com.pelralia.melmenex.bean.AirticleListBean
 import com.pelralia.melmenex.bean.More
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import cn.drarolix.common.sp.SPManager
 import cn.drarolix.common.sp.SPUtil
 import com.pelralia.melmenex.utils.firstOpen
@@ -206,6 +208,8 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
     private var isSendDeviceToken: Boolean = false
     //首页勋章打开计数
     private var skipRequestMedalCount = 0
+    // 分片加载串行执行
+    private val chunkMutex = Mutex()
 
     /**
      * 阅读进度标签筛选信息
@@ -940,7 +944,10 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
      */
     private fun handleChunkedData(type: Int?, pageNum: Int) {
         viewModelScope.launch(Dispatchers.IO) {
+            chunkMutex.withLock {
             val currentState = _articleListState.value
+            // 重复触发的同一页已由先到的一次加载
+            if ((currentState.currentPageByType[type] ?: 1) >= pageNum) return@launch
             val likedList = currentState.likedListByType[type] ?: emptyList()
             val dislikedList = currentState.dislikedListByType[type] ?: emptyList()
 
@@ -1007,6 +1014,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                     hasMoreDataByType = hasMoreDataMap,
                     currentPageByType = currentPageMap
                 )
+            }
             }
         }
     }
@@ -1622,9 +1630,9 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                     // was never saved counts as empty and the dialog is always queued.
                     val isLocalEmpty = (localAgreement == "" || (localPrivacy == "" && localPrivacy?.isEmpty() == true))
                     val isAgreementChanged = (localAgreement != serverAgreement)
-                    // True when the stored privacy URL matches the server's. Together with a
+                    // True when the stored privacy URL differs from the server's. Together with a
                     // changed agreement URL, that is the only other case that queues the dialog.
-                    val isPrivacyChanged = (localPrivacy == serverPrivacy)
+                    val isPrivacyChanged = (localPrivacy != serverPrivacy)
 
                     if (isLocalEmpty) {
                         addDialogEvent(DialogType.ProtocolDialog(serverAgreement, serverPrivacy))
