@@ -37,7 +37,13 @@ class ReadingTimeViewModel : BaseViewModel() {
                 api.getUid("readingRemind/list", mapOf()).awaitResponse()
             }
                 .onSuccess {
-                    val result = HttpResult(it.body() as JSONObject)
+                    val body = it.body() as? JSONObject
+                    if (body == null) {
+                        readingTimeListWrapper.value =
+                            HttpResultState.onHttpError(ExceptionHandle.handleException(Exception("网络请求失败,未知错误!")))
+                        return@onSuccess
+                    }
+                    val result = HttpResult(body)
                     if (result.isSuccess) {
                         val list =
                             JSON.parseArray(result.getDataListStr(), ReadingRemindModel::class.java)
