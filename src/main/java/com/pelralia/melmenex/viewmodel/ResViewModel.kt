@@ -440,11 +440,9 @@ class ResViewModel : BaseViewModel() {
         val sharedPreferences = QDApplication.getContext()
             .getSharedPreferences("voiceInfo", Context.MODE_PRIVATE)
 
-        // These keys are the ones handleVoicePlay writes. -1 is the default when no voice has been
+        // This key is one that handleVoicePlay writes. -1 is the default when no voice has been
         // started since the preferences were created.
         val lastPlayId = sharedPreferences.getInt("voiceId", -1)
-        // isPlay is set to true by handleVoicePlay and is not cleared anywhere in this class.
-        val isPlaying = sharedPreferences.getBoolean("isPlay", false)
 
         // Branches are tried in order. An item whose own id is -1 always takes the first branch.
         when {
@@ -483,9 +481,6 @@ class ResViewModel : BaseViewModel() {
                 if (model.isLock == 1) {
                     addDialogEvent(DialogType.LockTipDialog("欢欢日记"))
                 } else {
-                    if (isPlaying) {
-                        handleVoicePlay(context, model, position)
-                    }
                     if (currentState.canReadNum <= 0) {
                         addDialogEvent(DialogType.ToReadDialog("欢欢日记"))
                     } else {
