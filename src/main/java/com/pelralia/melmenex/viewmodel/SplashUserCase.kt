@@ -41,6 +41,7 @@ class SplashUserCase : BaseModel() {
             if (code == 0) {
                 val dataJson = body.getJSONObject("data")?.toJSONString() ?: ""
                 val data = JSON.parseObject(dataJson, NewActivityBean::class.java)
+                    ?: return Result.failure(Exception("暂无开屏活动"))
                 return Result.success(data)
             } else {
                 // -2: login expired
