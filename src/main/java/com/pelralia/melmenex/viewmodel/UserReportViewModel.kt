@@ -114,6 +114,8 @@ class UserReportViewModel : BaseViewModel() {
                             )
                         }
                         tabListEvent.postValue(tabListWithDefault)
+                    } else {
+                        _uiState.update { it.copy(isLoading = false) }
                     }
                 }
                 .onFailure { e ->
