@@ -2,6 +2,7 @@ package com.pelralia.melmenex.viewmodel.dm
 
 import com.pelralia.melmenex.base.BaseViewModel
 import com.pelralia.melmenex.bean.deskmate.PageInitInfo
+import com.pelralia.melmenex.utils.tipsNetError
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -24,6 +25,9 @@ class ClassPageViewModel : BaseViewModel() {
                 _pageInfo.value = info
             }
             val e = result.exceptionOrNull()
+            if (e != null) {
+                tipsNetError(e.message)
+            }
         }
     }
 
