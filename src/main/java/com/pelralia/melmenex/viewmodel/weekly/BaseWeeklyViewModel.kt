@@ -21,7 +21,6 @@ import com.pelralia.melmenex.bean.weekly.isUmc
 import com.pelralia.melmenex.storage.MySelfInfo
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -197,7 +196,7 @@ abstract class BaseWeeklyViewModel : BaseViewModel() {
     /**
      * 设置海报内容
      */
-    private fun setupPosterContent(
+    private suspend fun setupPosterContent(
         posterView: View,
         poster: PosterImg,
         qrCodeBitmap: Bitmap
@@ -223,7 +222,7 @@ abstract class BaseWeeklyViewModel : BaseViewModel() {
                 val imageUrl = poster.cropFileUrl?.takeIf { it.isNotEmpty() }
                 if (imageUrl != null) {
                     // 加载UMC合成图片 - 同步加载
-                    runBlocking(Dispatchers.IO) {
+                    withContext(Dispatchers.IO) {
                         try {
                             val bitmap = Glide.with(QDApplication.getContext())
                                 .asBitmap()
@@ -242,7 +241,7 @@ abstract class BaseWeeklyViewModel : BaseViewModel() {
                 ivBanner?.let {
                     val imageUrl = poster.postImg
                     ivBanner.scaleType = ImageView.ScaleType.FIT_XY
-                    runBlocking(Dispatchers.IO) {
+                    withContext(Dispatchers.IO) {
                         Log.e("BaseWeeklyViewModel", "等待加载完成: $imageUrl")
                         try {
                             val bitmap = Glide.with(QDApplication.getContext())
