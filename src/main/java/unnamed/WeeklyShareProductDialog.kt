@@ -190,9 +190,9 @@ class WeeklyShareProductDialog : BottomSheetDialogFragment() {
         }
 
         btnConfirm.setOnClickListener {
-            // The address check comes first, so a missing address is reported even when diamonds
-            // are also short.
-            if (viewModel.exchangeState.value.address == "") {
+            // Only a good of type 1 shows the address row and needs an address. Its check comes
+            // first, so a missing address is reported even when diamonds are also short.
+            if (goodType == 1 && viewModel.exchangeState.value.address == "") {
                 Toast.makeText(requireContext(), "您尚未填写收货地址", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
