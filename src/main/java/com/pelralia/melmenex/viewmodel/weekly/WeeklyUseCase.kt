@@ -255,19 +255,19 @@ class WeeklyUseCase : BaseModel() {
             Callback<JSONObject> {
             override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
                 val result = HttpResult(response.body())
-                // When the server rejects the upload, the message is only shown as a toast.
-                // Neither onSuccess nor onFail is called, so the caller gets no callback in that
-                // case.
+                // When the server rejects the upload, the message is shown as a toast and onFail
+                // is called with it.
                 if (result.isSuccess()) {
                     val url: String = result.getResultStr()
                     onSuccess(url)
                 } else {
                     CustomToast.showToast(context, result.getMsg(), 2000)
+                    onFail(Exception(result.getMsg()))
                 }
             }
 
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {
-                // onFail runs only for transport failures, before the generic network-error toast.
+                // A transport failure calls onFail before the generic network-error toast.
                 onFail(t)
                 t.printStackTrace()
                 CustomToast.showToast(context, "网络错误，加载失败", 2000)
