@@ -485,7 +485,7 @@ class WeeklyShareViewModel : BaseWeeklyViewModel() {
             return
         }
         // 检查收货信息
-        if (currentState.phone.isEmpty() || currentState.address.isEmpty()) {
+        if (goods.goodType == 1 && (currentState.phone.isEmpty() || currentState.address.isEmpty())) {
             _exchangeState.update { it.copy(state = ExchangeState.ADDRESS_REQUIRED) }
             return
         }
