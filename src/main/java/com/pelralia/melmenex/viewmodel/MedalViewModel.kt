@@ -233,13 +233,13 @@ class MedalViewModel : BaseViewModel() {
             when (it) {
                 0 -> shareWxImg(false)
                 1 -> shareWxImg(true)
-                2 -> saveLocal(context, type, medalInfo)
-                3 -> shareRedBook(context, type, medalInfo)
+                2 -> viewModelScope.launch { saveLocal(context, type, medalInfo) }
+                3 -> viewModelScope.launch { shareRedBook(context, type, medalInfo) }
             }
         }?.show()
     }
 
-    private fun saveLocal(context: Context, type: Int, medalInfo: MedalBean): Uri? {
+    private suspend fun saveLocal(context: Context, type: Int, medalInfo: MedalBean): Uri? {
         val layoutInflater = LayoutInflater.from(context)
         // Builds its own image from the badge rather than reusing shareBitmap.
         val bitmap = ShareBitmapCreator.createMedalShareImg(layoutInflater, medalInfo)
@@ -256,7 +256,7 @@ class MedalViewModel : BaseViewModel() {
         }
     }
 
-    private fun shareRedBook(context: Context, type: Int, medalInfo: MedalBean) {
+    private suspend fun shareRedBook(context: Context, type: Int, medalInfo: MedalBean) {
         // Nothing is shared to XHS when saving returns no Uri. On success, shareBadge is logged by
         // saveLocal and again below.
         saveLocal(context, type, medalInfo)?.let {
