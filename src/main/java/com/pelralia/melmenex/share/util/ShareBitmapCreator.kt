@@ -17,7 +17,7 @@ import com.pelralia.melmenex.storage.MySelfInfo
 import com.pelralia.melmenex.utils.getDp
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * @description: 创建分享图片工具
@@ -32,9 +32,9 @@ object ShareBitmapCreator {
     private val DEFAULT_HEIGHT = getDp(722)
 
     /**
-     * Blocks the calling thread until the medal image has loaded or failed.
+     * Suspends, without blocking the calling thread, until the medal image has loaded or failed.
      */
-    fun createMedalShareImg(layoutInflater: LayoutInflater, medalInfo: MedalBean): Bitmap {
+    suspend fun createMedalShareImg(layoutInflater: LayoutInflater, medalInfo: MedalBean): Bitmap {
         // Inflated without a parent, so layout params are set by hand before measuring.
         val medalView = layoutInflater.inflate(R.layout.layout_share_medal_comm, null, false)
         medalView.findViewById<TextView>(R.id.tvUserName).text = MySelfInfo.getInstance().nickname + "的勋章"
@@ -49,8 +49,8 @@ object ShareBitmapCreator {
         medalView.layout(0, 0, medalView.measuredWidth, medalView.measuredHeight)
         val imageView = medalView.findViewById<ImageView>(R.id.ivMedal)
         // Glide's blocking get() must not run on the main thread, so the load runs on IO while
-        // runBlocking waits for it.
-        runBlocking(Dispatchers.IO) {
+        // this suspends until it ends.
+        withContext(Dispatchers.IO) {
             try {
                 val bitmap = Glide.with(QDApplication.getContext())
                     .asBitmap()
