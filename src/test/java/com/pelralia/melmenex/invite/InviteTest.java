@@ -478,6 +478,25 @@ public class InviteTest {
     }
 
     @Test
+    public void aMembershipIsExchangedWithoutAnAddress() throws Exception {
+        fromMine("iv_weekly_share");
+        assertTrue(on(WeeklyShareActivity.class));
+        host.run(Duration.ofSeconds(1), STEP);
+        assertTrue(host.click("ivStepThree"));
+        host.run(Duration.ofMillis(800), STEP);
+        tapText("会员");
+        tapText("7天会员");
+        // A good of type 2 has no address row, so none is asked for.
+        assertFalse(AppHost.seen(host.top().findViewById(R.id.address)));
+        assertTrue(host.click("btnConfirm"));
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.dialog instanceof androidx.appcompat.app.AlertDialog);
+        assertTrue(host.click(((androidx.appcompat.app.AlertDialog) host.dialog).getButton(DialogInterface.BUTTON_POSITIVE)));
+        assertTrue(sent("referral/submitBuyGoods"));
+        assertEquals("43", value(server.lastRequest("referral/submitBuyGoods"), "goodsId"));
+    }
+
+    @Test
     public void thePosterMakerCropsTheChosenPictureAndMakesThePosterFromIt() throws Throwable {
         fromMine("iv_weekly_share");
         assertTrue(on(WeeklyShareActivity.class));
