@@ -497,6 +497,25 @@ public class InviteTest {
     }
 
     @Test
+    public void aTaskImageTheServerRejectsShowsTheFailedUpload() throws Exception {
+        fromMine("iv_weekly_share", "file/uploadWeekShareImg", "{\"code\":1,\"msg\":\"图片不符合要求\"}");
+        assertTrue(on(WeeklyShareActivity.class));
+        host.run(Duration.ofSeconds(1), STEP);
+        WeeklyShareActivity weekly = (WeeklyShareActivity) host.activity;
+        shadowOf(host.activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(host.click("ivStepTwo"));
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.click("llUploadButton"));
+        host.run(Duration.ofMillis(300), STEP);
+        answer(weekly, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        assertTrue(sent("file/uploadWeekShareImg"));
+        host.run(Duration.ofMillis(500), STEP);
+        // The upload ends in the failed panel, not in an endless spinner.
+        assertTrue(AppHost.seen(host.activity.findViewById(R.id.llUploadFailed)));
+        assertNull(server.lastRequest("referral/submitTaskImage"));
+    }
+
+    @Test
     public void thePosterMakerCropsTheChosenPictureAndMakesThePosterFromIt() throws Throwable {
         fromMine("iv_weekly_share");
         assertTrue(on(WeeklyShareActivity.class));
