@@ -316,6 +316,17 @@ public class ReportTest {
     }
 
     @Test
+    public void aReminderListTheServerCannotGiveIsToldAndDoesNotCrash() throws Exception {
+        serve();
+        java.nio.file.Files.delete(folder.getRoot().toPath().resolve("readingRemind/list.json"));
+        mineTab();
+        assertTrue(host.click("tv_read_plan"));
+        assertTrue(host.await(() -> on(ReadingTimeActivity.class), Duration.ofSeconds(3)));
+        host.run(SECOND, Duration.ofMillis(100));
+        assertEquals("网络请求失败,未知错误!", AppHost.toast());
+    }
+
+    @Test
     public void reminderMistakesGetTheAppsOwnWords() throws Exception {
         BackendStub server = serve("readingRemind/list", "{\"code\":0,\"msg\":\"success\",\"data\":["
                 + "{\"id\":1,\"daysOfWeek\":1,\"startTime\":\"19:00\",\"endTime\":\"20:00\",\"status\":1},"
