@@ -31,9 +31,9 @@ class DmClassUserCase:BaseModel() {
             val res = response.body() ?: return Result.failure(Exception("网络请求失败,未知错误!"))
             val code = res.getIntValue("code")
             if (code == 0) {
-                // The data object is serialised back to text and parsed as a String; when data is
-                // missing, the empty-string fallback is what gets parsed.
-                return Result.success(JSON.parseObject(res.getJSONObject("data")?.toJSONString() ?: "", String::class.java))
+                // The data value is read as text, whether the server sends plain text or an object;
+                // when data is missing, the result holds null.
+                return Result.success(res.getString("data"))
             } else {
                 if (code == -2) {
                     // The account-expired dialog is only raised for a logged-in user; a user who
@@ -87,7 +87,7 @@ class DmClassUserCase:BaseModel() {
             val res = response.body() ?: return Result.failure(Exception("网络请求失败,未知错误!"))
             val code = res.getIntValue("code")
             if (code == 0) {
-                return Result.success(JSON.parseObject(res.getJSONObject("data")?.toJSONString() ?: "", String::class.java))
+                return Result.success(res.getString("data"))
             } else {
                 if (code == -2) {
                     if (SPManager.isLogined(QDApplication.getContext())) {
