@@ -284,10 +284,9 @@ class DmClassApplyUserCase : BaseModel() {
             val responseJson = response.body() ?: return Result.failure(Exception("网络请求失败,未知错误!"))
             val code = responseJson.getIntValue("code")
             if (code == 0) {
-                // The "data" object is read back as a String. If "data" is missing, the parse gets
-                // an empty string.
-                val data =
-                    JSON.parseObject(responseJson.getJSONObject("data")?.toJSONString() ?: "", String::class.java)
+                // The "data" value is read as text, whether plain text or an object. If "data" is
+                // missing, the result holds null.
+                val data = responseJson.getString("data")
                 return Result.success(data)
             } else {
                 if (code == -2) {
