@@ -169,8 +169,7 @@ class WeeklyUseCase : BaseModel() {
                 body()?.run {
                     val code = getIntValue("code")
                     if (code == 0) {
-                        val data = getJSONObject("data")
-                        Result.success(JSON.parseObject(data?.toJSONString() ?: "", String::class.java))
+                        Result.success(getString("data"))
                     } else {
                         errorResult(this, code, headers())
                     }
@@ -233,8 +232,7 @@ class WeeklyUseCase : BaseModel() {
                 body()?.run {
                     val code = getIntValue("code")
                     if (code == 0) {
-                        val data = getJSONObject("data")
-                        Result.success(JSON.parseObject(data?.toJSONString() ?: "", String::class.java))
+                        Result.success(getString("data"))
                     } else {
                         errorResult(this, code, headers())
                     }
