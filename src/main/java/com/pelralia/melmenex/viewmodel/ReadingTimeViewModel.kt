@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import cn.drarolix.httpframe.ApiService
 import cn.drarolix.httpframe.HttpResult
 import com.alibaba.fastjson.JSON
-import com.alibaba.fastjson.JSONObject
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.lorrarex.lib_wenchang.http.httpbase.HttpResultState
 import com.lorrarex.lib_wenchang.http.httpbase.ResultStateWrapper
@@ -37,7 +36,7 @@ class ReadingTimeViewModel : BaseViewModel() {
                 api.getUid("readingRemind/list", mapOf()).awaitResponse()
             }
                 .onSuccess {
-                    val body = it.body() as? JSONObject
+                    val body = it.body()
                     if (body == null) {
                         readingTimeListWrapper.value =
                             HttpResultState.onHttpError(ExceptionHandle.handleException(Exception("网络请求失败,未知错误!")))
