@@ -6550,9 +6550,9 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
     }
 
 
-    @OnClick({2131362385, 2131364382, 2131364420, 2131365881, 2131364034, 2131364035, 2131362892, 2131364456,
-            2131364419, 2131363555, 2131362461, 2131362462, 2131362457, 2131365562, 2131363605, 2131362203, 2131363915,
-            2131363917, 2131363923, 2131363361, 2131363916, 2131363918, 2131363924})
+    @OnClick({R.id.child_cd, R.id.readProcessView, R.id.recharge_iv, R.id.video_close_btn, R.id.message_iv_other, R.id.message_num_tv_other, R.id.gift_school, R.id.report_tv_other,
+            R.id.recent_text_other, R.id.iv_get_gift, R.id.cl_read_achievement_award, R.id.cl_read_achievement_num, R.id.cl_like_num, R.id.tv_level_name, R.id.iv_parent_banner, R.id.btn_add_teacher, R.id.ll_dog,
+            R.id.ll_gif, R.id.ll_message, R.id.ivNoticeClose, R.id.ll_dog2, R.id.ll_gif2, R.id.ll_message2})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_add_teacher:

@@ -439,7 +439,7 @@ public class BabyInfoActivity extends AppCompatActivity {
      * delete_tv has no case in the switch below. Its click is handled by the listener set in
      * onCreate.
      */
-    @OnClick({R.id.sex_tv, R.id.birth_tv, R.id.rl_head, R.id.delete_tv, 2131364691, R.id.nick_tv})
+    @OnClick({R.id.sex_tv, R.id.birth_tv, R.id.rl_head, R.id.delete_tv, R.id.province_tv, R.id.nick_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.sex_tv:

@@ -24,16 +24,14 @@ public final class DogCalendarActivity_ViewBinding implements Unbinder {
   public DogCalendarActivity_ViewBinding(DogCalendarActivity target, View source) {
     this.target = target;
 
-    // Numeric ids are used directly. Each must equal an id in the inflated layout, or the lookup
-    // throws.
-    target.ivClose = Utils.findRequiredViewAsType(source, 2131363268, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
     // The arrow fields are LinearLayout containers, not ImageView, despite the iv prefix.
-    target.ivLeftMonth = Utils.findRequiredViewAsType(source, 2131363865, "field 'ivLeftMonth'", LinearLayout.class);
-    target.ivLeftYear = Utils.findRequiredViewAsType(source, 2131363867, "field 'ivLeftYear'", LinearLayout.class);
-    target.ivRightMonth = Utils.findRequiredViewAsType(source, 2131363888, "field 'ivRightMonth'", LinearLayout.class);
-    target.ivRightYear = Utils.findRequiredViewAsType(source, 2131363889, "field 'ivRightYear'", LinearLayout.class);
+    target.ivLeftMonth = Utils.findRequiredViewAsType(source, R.id.ll_left_month, "field 'ivLeftMonth'", LinearLayout.class);
+    target.ivLeftYear = Utils.findRequiredViewAsType(source, R.id.ll_left_year, "field 'ivLeftYear'", LinearLayout.class);
+    target.ivRightMonth = Utils.findRequiredViewAsType(source, R.id.ll_right_month, "field 'ivRightMonth'", LinearLayout.class);
+    target.ivRightYear = Utils.findRequiredViewAsType(source, R.id.ll_right_year, "field 'ivRightYear'", LinearLayout.class);
     target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131365358, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

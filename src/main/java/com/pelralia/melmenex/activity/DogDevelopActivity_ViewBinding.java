@@ -29,15 +29,13 @@ public final class DogDevelopActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.clPage = Utils.findRequiredViewAsType(source, R.id.clPage, "field 'clPage'", ConstraintLayout.class);
-    // Numeric ids are used as they stand. Each must equal an id in the inflated layout, or the
-    // lookup throws.
-    target.ivBg = Utils.findRequiredViewAsType(source, 2131363234, "field 'ivBg'", ImageView.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
     // Bound as TextView despite the iv prefix, so the layout view must be a TextView.
     target.ivDogText = Utils.findRequiredViewAsType(source, R.id.ivDogText, "field 'ivDogText'", TextView.class);
     target.ivDogFake = Utils.findRequiredViewAsType(source, R.id.ivDogFake, "field 'ivDogFake'", ImageView.class);
     target.ivDog = Utils.findRequiredViewAsType(source, R.id.ivDog, "field 'ivDog'", ImageView.class);
-    target.ivBack = Utils.findRequiredViewAsType(source, 2131363225, "field 'ivBack'", ImageView.class);
-    target.ivRule = Utils.findRequiredViewAsType(source, 2131363399, "field 'ivRule'", ImageView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivRule = Utils.findRequiredViewAsType(source, R.id.iv_rule, "field 'ivRule'", ImageView.class);
     target.ivMusic = Utils.findRequiredViewAsType(source, R.id.ivMusic, "field 'ivMusic'", ImageView.class);
     target.ivGetCoin = Utils.findRequiredViewAsType(source, R.id.ivGetCoin, "field 'ivGetCoin'", ImageView.class);
     target.ivEat = Utils.findRequiredViewAsType(source, R.id.ivEat, "field 'ivEat'", ImageView.class);
@@ -57,8 +55,7 @@ public final class DogDevelopActivity_ViewBinding implements Unbinder {
     target.taskDetails = Utils.findRequiredViewAsType(source, R.id.task_details, "field 'taskDetails'", ConstraintLayout.class);
     target.btnFold = Utils.findRequiredViewAsType(source, R.id.btn_fold, "field 'btnFold'", ImageView.class);
     target.pbRing = Utils.findRequiredViewAsType(source, R.id.pbRing, "field 'pbRing'", ProgressBar.class);
-    // Uses the same numeric id as tvTime in the DogCalendarActivity binding.
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131365358, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvTimeText1 = Utils.findRequiredViewAsType(source, R.id.tv_time_text_1, "field 'tvTimeText1'", TextView.class);
     target.tvTimeText2 = Utils.findRequiredViewAsType(source, R.id.tv_time_text_2, "field 'tvTimeText2'", TextView.class);
     target.pbCountDown = Utils.findRequiredViewAsType(source, R.id.pbCountDown, "field 'pbCountDown'", ProgressBar.class);

@@ -129,7 +129,7 @@ public class MyAwardActivity extends AppCompatActivity{
     TextView contentText;
     @BindView(R.id.dan_wei_text)
     TextView danWeiText;
-    @BindView(2131365016)
+    @BindView(R.id.time_text)
     TextView timeText;
     @BindView(R.id.progress_layout)
     LinearLayout progressLayout;

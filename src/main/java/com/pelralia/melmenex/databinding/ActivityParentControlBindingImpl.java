@@ -13,7 +13,7 @@ public class ActivityParentControlBindingImpl extends ActivityParentControlBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is cast to ImageView and passed as ivBack, so the view with this id must be an
         // ImageView.
-        sViewsWithIds.put(2131363225, 1);
+        sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.textView13, 2);
         sViewsWithIds.put(R.id.rvParentControl, 3);
         sViewsWithIds.put(R.id.tvStory, 4);

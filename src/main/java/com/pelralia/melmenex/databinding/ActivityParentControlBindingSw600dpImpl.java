@@ -16,7 +16,7 @@ public class ActivityParentControlBindingSw600dpImpl extends ActivityParentContr
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 becomes ivBack, so the view with this id must be an ImageView, as in the default
         // implementation.
-        sViewsWithIds.put(2131363225, 1);
+        sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.textView13, 2);
         sViewsWithIds.put(R.id.rvParentControl, 3);
         sViewsWithIds.put(R.id.tvStory, 4);

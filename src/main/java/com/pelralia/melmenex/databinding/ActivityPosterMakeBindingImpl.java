@@ -19,7 +19,7 @@ public class ActivityPosterMakeBindingImpl extends ActivityPosterMakeBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.imageView39, 1);
         // The view under this id fills slot 2, which the constructor passes on as ivBack.
-        sViewsWithIds.put(2131363225, 2);
+        sViewsWithIds.put(R.id.iv_back, 2);
         sViewsWithIds.put(R.id.textView41, 3);
         sViewsWithIds.put(R.id.btnMake, 4);
         sViewsWithIds.put(R.id.iv_switch, 5);

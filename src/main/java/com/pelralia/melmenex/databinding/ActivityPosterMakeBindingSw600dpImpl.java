@@ -24,7 +24,7 @@ public class ActivityPosterMakeBindingSw600dpImpl extends ActivityPosterMakeBind
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.imageView39, 1);
         // Whatever view carries this id lands in slot 2 and becomes ivBack.
-        sViewsWithIds.put(2131363225, 2);
+        sViewsWithIds.put(R.id.iv_back, 2);
         sViewsWithIds.put(R.id.textView41, 3);
         sViewsWithIds.put(R.id.btnMake, 4);
         sViewsWithIds.put(R.id.iv_switch, 5);

@@ -27,8 +27,8 @@ public class FragmentDeskMateBindingSw600dpImpl extends FragmentDeskMateBinding 
             new int[] { com.pelralia.melmenex.R.layout.item_dm_home_page_title});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.pelralia.melmenex.R.id.bg, 3);
-        // This entry is keyed by a literal id rather than an R.id constant; its view fills slot 4.
-        sViewsWithIds.put(2131363225, 4);
+        // Its view fills slot 4.
+        sViewsWithIds.put(com.pelralia.melmenex.R.id.iv_back, 4);
         sViewsWithIds.put(com.pelralia.melmenex.R.id.ivTip, 5);
         sViewsWithIds.put(com.pelralia.melmenex.R.id.ivFlowerDetailEntry, 6);
         sViewsWithIds.put(com.pelralia.melmenex.R.id.ivDelDeskMate, 7);

@@ -27,7 +27,7 @@ public class ItemDogShowLayoutBindingSw600dpImpl extends ItemDogShowLayoutBindin
         sViewsWithIds.put(R.id.cardView, 4);
         sViewsWithIds.put(R.id.iv_dog, 5);
         sViewsWithIds.put(R.id.llLock, 6);
-        sViewsWithIds.put(2131365358, 7);
+        sViewsWithIds.put(R.id.tv_time, 7);
     }
     // views
     @NonNull

@@ -130,11 +130,10 @@ public class Unlock7WordDialog extends Dialog {
 
 
     private void initView() {
-        // Numeric ids must match the ids generated for this layout, or findViewById returns null.
-        vOk = findViewById(2131363363);
+        vOk = findViewById(R.id.iv_ok);
         vSound = findViewById(R.id.ivSound);
         ivClose = findViewById(R.id.iv_close_image);
-        TextView tvMsg = findViewById(2131365241);
+        TextView tvMsg = findViewById(R.id.tv_msg);
         String strMsg = getContext().getString(R.string.string_un_lock_msg);
         SpannableStringBuilder ssb = new SpannableStringBuilder(strMsg);
         // Colours from 【 up to three characters past 】. For example, with 【 at 2 and 】 at 6, end
