@@ -327,22 +327,6 @@ import kotlin.jvm.functions.Function2;
  * Read tab that shows its pop-up dialogs one at a time, each gated on the flags of the dialogs
  * before it.
  */
-// This file is an excerpt of the ReadFragment class. It holds the handling of
-// activity banners, popups, parent class dialogs and the 21-day banner.
-// Members used here that are declared in other parts of the class:
-//   private boolean isCurrentTab()
-//   private boolean isDestroyed()
-//   public static boolean isPad(Context context)
-//   private void showVIPAlertDialog(NewActivityBean bean)
-//   private void showAlertDialog(int alertType)
-//   private void hideShiTuanImage()
-//   private void showOrHide21Banner(boolean show)
-//   private void showOrHide21Banner(boolean show, boolean showMarket)
-//   private void showEventBanner(NewActivityBean bean)
-//   private void hideEventBanner()
-//   private void showTestThousandsDialog()
-//   private void reportRefuseRetest()
-//   private boolean isNewLeadingOrVideoLeading()
 public class ReadFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
 
@@ -350,12 +334,7 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
     PullableScrollView mainSv;
 
 
-    // assigned in the constructor
     private final int RECOMMEND_ALL = 0;
-    /**
-     * These are blank finals, so every constructor must assign each of the four exactly once, or
-     * the class will not compile.
-     */
     private final int RECOMMEND_ONE_THREE = 1;
     private final int RECOMMEND_FOUR_SIX = 2;
     private final int RECOMMEND_SEVEN_TEN = 3;

@@ -69,18 +69,6 @@ import java.util.concurrent.atomic.AtomicReference
  * Loads the home screen data and turns the reply into state updates and queued dialogs. Each
  * request reports its failure through the Result it gets back.
  */
-// This file shows part 4 of 12 of ReadViewModel: the article list and read-progress handling,
-// plus the coroutine requests that load today's tasks, recent reads and reading progress.
-// Members used here but declared in other parts:
-//   private fun addDialogEvent(dialogType: DialogType)
-//   fun getParentClassInfo()
-//   fun getDisLikeReasonList()
-//   class UserInfoState
-//   class HomeDataState
-//   class BannerState
-//   class TodayTasksState
-//   class ArticleListState
-//   private class ProcessedRecommendData
 /**
  * view model
  */
