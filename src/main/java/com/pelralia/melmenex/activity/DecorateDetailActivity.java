@@ -183,8 +183,7 @@ public class DecorateDetailActivity extends AppCompatActivity {
         Matrix matrix = new Matrix();
         // The same ratio on both axes keeps the aspect ratio; no filtering is applied.
         matrix.preScale(ratio, ratio);
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false);
     }
 
     private void saveImage(Bitmap bmp) {

@@ -528,8 +528,7 @@ public class ExpandActivity extends AppCompatActivity {
         }
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object obj = super.instantiateItem(container, position);
-            return obj;
+            return super.instantiateItem(container, position);
         }
 
         @Override

@@ -397,8 +397,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
     public String getDeviceId_2() {
         // ANDROID_ID is sent as deviceToken.
-        String str = Settings.Secure.getString(getBaseContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return str;
+        return Settings.Secure.getString(getBaseContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
