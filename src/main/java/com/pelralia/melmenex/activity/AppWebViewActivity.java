@@ -567,7 +567,7 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 21) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 PictureBean pictureBean = data.getParcelableExtra("picture_result");
                 if (pictureBean != null) {
                     Uri resultUri = pictureBean.getUri();

@@ -1244,7 +1244,7 @@ public class BabyGrowActivity extends AppCompatActivity {
      * call replaces the whole flag set, so it drops the LAYOUT_STABLE flag set in onCreate.
      */
     private void setStatusBarTextColor(boolean dark) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decorView = getWindow().getDecorView();

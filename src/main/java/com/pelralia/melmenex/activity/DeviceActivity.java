@@ -128,7 +128,7 @@ public class DeviceActivity extends SqBaseActivity {
 
 
         // API 28 is Android 9; tvLow is shown only below it.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             tvLow.setVisibility(View.VISIBLE);
         }
     }

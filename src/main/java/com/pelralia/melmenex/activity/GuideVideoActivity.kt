@@ -302,7 +302,7 @@ class GuideVideoActivity : ZKBaseActivity<ActivityGuideVideoBinding, GuideVideoV
                 }
                 finish()
             } else {
-                setResult(-1)
+                setResult(RESULT_OK)
                 finish()
             }
 
