@@ -491,7 +491,7 @@ class DeskMateContainActivity : SqBindActivity<FragmentDeskMateBinding, DmHomePa
     }
 
     //4、自己未完成所有任务，同桌完成所有任务
-    private fun playOnlyMyselfNotNotDone(){
+    private fun playOnlyMyselfNotDone(){
         playAudio(R.raw.voice_class_4)
     }
 
@@ -532,7 +532,7 @@ class DeskMateContainActivity : SqBindActivity<FragmentDeskMateBinding, DmHomePa
 
                 // 自己未完成，同桌已完成
                 !isMyTaskComplete && isDeskMateTaskComplete -> {
-                    playOnlyMyselfNotNotDone()
+                    playOnlyMyselfNotDone()
                 }
             }
         }else{
