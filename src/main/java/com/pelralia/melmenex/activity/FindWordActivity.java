@@ -557,43 +557,43 @@ public class FindWordActivity extends AppCompatActivity  {
         pageTv.setText(String.format("%s / %s", currentPage, findWordBean.getPage().size()));
         startTime = System.currentTimeMillis();
         words.clear();
-        String a = findWordBean.getPage().get(currentPage - 1).getWord();
+        String rightWord = findWordBean.getPage().get(currentPage - 1).getWord();
         Random random = new Random();
         int rightPos = random.nextInt(4);
-        int c = findWordBean.getPage().size();
-        int b = currentPage - 1;
+        int pageCount = findWordBean.getPage().size();
+        int voicePageIndex = currentPage - 1;
         //到下一页时，页数已经超过总界数
-        if (b >= c) {
-            b = c - 1;
+        if (voicePageIndex >= pageCount) {
+            voicePageIndex = pageCount - 1;
         }
         String wordVoice = "http://audio.example/lorrarex/audioNewBz/ownwordNew/" +
-                findWordBean.getPage().get(b).getPhonetic() + ".mp3";
+                findWordBean.getPage().get(voicePageIndex).getPhonetic() + ".mp3";
         List<FindWordBean.PageBean> pageBean = findWordBean.getPage();
-        String g3 = pageBean.get(currentPage - 1).getPromptAudioNew();//老师的音频讲解
-        List<String> g1 = findWordBean.getPage().get(currentPage - 1).getOther().subList(0, 3);//取前三个干扰字
-        ArrayList<String> g2 = new ArrayList<>(g1);
-        g2.add(rightPos, a);
+        String promptAudio = pageBean.get(currentPage - 1).getPromptAudioNew();//老师的音频讲解
+        List<String> distractors = findWordBean.getPage().get(currentPage - 1).getOther().subList(0, 3);//取前三个干扰字
+        ArrayList<String> wordOptions = new ArrayList<>(distractors);
+        wordOptions.add(rightPos, rightWord);
         words.clear();
-        words.addAll(g2);
+        words.addAll(wordOptions);
         adapter.setRightPos(rightPos);
         // Reopens the grid for taps on the new page.
         adapter.setClickPos(-1);
         adapter.notifyDataSetChanged();
         if (currentPage == 1 && type == 1 && SPManager.isFinded(this) && fromActivity == 0) {
-            SoundUtils.getInstance().playMp3(R.raw.testword, mediaPlayer -> playTipAudio(wordVoice, g3));
+            SoundUtils.getInstance().playMp3(R.raw.testword, mediaPlayer -> playTipAudio(wordVoice, promptAudio));
             return;
         }
-        playTipAudio(wordVoice, g3);
+        playTipAudio(wordVoice, promptAudio);
     }
 
     /**
      * The word's sound plays first. When it completes, the player is reset and the prompt audio
      * plays.
      */
-    private void playTipAudio(String wordVoice, String g3) {
+    private void playTipAudio(String wordVoice, String promptAudio) {
         SoundUtils.getInstance().playOnline(wordVoice, mediaPlayer -> {
             mediaPlayer.reset();
-            SoundUtils.getInstance().playOnline(g3, false);
+            SoundUtils.getInstance().playOnline(promptAudio, false);
         });
     }
 
