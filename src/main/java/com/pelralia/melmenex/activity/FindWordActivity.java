@@ -715,8 +715,8 @@ public class FindWordActivity extends AppCompatActivity  {
                 if (findWordBean != null && findWordBean.getPage() != null && currentPage <= findWordBean.getPage().size()) {
                     String wordVoice = "http://audio.example/lorrarex/audioNewBz/ownwordNew/" +
                             findWordBean.getPage().get(currentPage - 1).getPhonetic() + ".mp3";
-                    String g3 = findWordBean.getPage().get(currentPage - 1).getPromptAudioNew();
-                    playTipAudio(wordVoice, g3);
+                    String promptAudio = findWordBean.getPage().get(currentPage - 1).getPromptAudioNew();
+                    playTipAudio(wordVoice, promptAudio);
                 }
                 break;
             case R.id.next_btn://下一个按钮
