@@ -662,7 +662,7 @@ public class BabyGrowActivity extends AppCompatActivity {
                 } else {
                     // Entries use x = 0 to size - 1. Any axis position outside the date list gets
                     // an empty label, and fractional positions truncate, so 2.7 shows date 2.
-                    if (grow.getRecordDate() != null && grow.getRecordDate().size() > 0 && value < (int) grow.getRecordDate().size() && value >= 0) {
+                    if (grow.getRecordDate() != null && grow.getRecordDate().size() > 0 && value < grow.getRecordDate().size() && value >= 0) {
                         return grow.getRecordDate().get((int) value);
                     } else {
                         return "";
