@@ -52,9 +52,9 @@ class DrTianJzvdStd : JzvdStd {
             R.id.start -> {
                 Log.i("JZVD", "onClick: start button_state:" + state)
                 // raw player state codes
-                if (state == 5) {
+                if (state == STATE_PLAYING) {
                     listener.start()
-                } else if (state == 6) {
+                } else if (state == STATE_PAUSE) {
                     listener.pause()
                 }
             }

@@ -375,7 +375,7 @@ public class FamilyActivity extends SqBaseActivity {
         Log.d("===wpt===", "暂停、退出_state=" + state);
         // Only states 4 and 0 upload and stop the timer here. The player is still paused below in
         // every state.
-        if (state == 4 || state == 0) {
+        if (state == Jzvd.STATE_PREPARED || state == Jzvd.STATE_NORMAL) {
             doSendAction(true, false);
         }
         if (videoPlayer.mediaInterface != null) {
