@@ -41,7 +41,6 @@ class GrowRecordActivity : SqBindActivity<ActivityGrowRecordBinding, GrowRecordV
         mBinding.readProcess.setReadProcess(readProcessData);
 
         val fragment = GrowForecastFragment();
-        val supportFragmentManager = supportFragmentManager
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // replace drops any fragment already in R.id.container; commit is asynchronous, so the
         // fragment is not attached when this line returns.
