@@ -508,18 +508,18 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
             })
             return
         }
-        val getInt = getSharedPreferences("测字数据",MODE_PRIVATE).getInt("pageSize",0)
+        val pageSize = getSharedPreferences("测字数据",MODE_PRIVATE).getInt("pageSize",0)
         // When no totalPage is stored, 126 is sent as curPage.
-        val getInt2 = getSharedPreferences("测字数据",MODE_PRIVATE).getInt("totalPage",126)
-        val getLong = getSharedPreferences("测字数据",MODE_PRIVATE).getLong("testTime",0L)
+        val totalPage = getSharedPreferences("测字数据",MODE_PRIVATE).getInt("totalPage",126)
+        val testTime = getSharedPreferences("测字数据",MODE_PRIVATE).getLong("testTime",0L)
         // An empty or missing stored string gives an empty list, and "a,b" gives ["a", "b"].
         val knowWords = getSharedPreferences("测字数据",MODE_PRIVATE).getString("knownWords","")?.takeIf { it.isNotEmpty() }?.split(",")?: emptyList()
         val unknowWords = getSharedPreferences("测字数据",MODE_PRIVATE).getString("unknownWords","")?.takeIf { it.isNotEmpty() }?.split(",")?: emptyList()
         val testUnusualWord = getSharedPreferences("测字数据",MODE_PRIVATE).getString("testUnusualWord","")
         val map = JSONObject()
-        map["pageSize"] = getInt
-        map["curPage"] = getInt2
-        map["testTime"] = getLong
+        map["pageSize"] = pageSize
+        map["curPage"] = totalPage
+        map["testTime"] = testTime
         map["knownWords"] = knowWords
         map["unknownWords"] = unknowWords
         map["hardware"] = Build.BRAND
@@ -529,7 +529,7 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
 
     // 测字上传成功后的后续处理，缓存结果并跳转学情页
     private fun handleTestFlowSuccess() {
-        val getLong = getSharedPreferences("测字数据",MODE_PRIVATE).getLong("testTime",0L)
+        val testTime = getSharedPreferences("测字数据",MODE_PRIVATE).getLong("testTime",0L)
         val instance = MySelfInfo.getInstance()
         instance.getCache(this)
         // Setting progress 1000 and allProgress 2000 makes both non-zero, so a later login with
@@ -540,7 +540,7 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
         // The local known and unknown word lists are cleared once the result has been uploaded.
         SPManager.setLocalKnows(this,emptyArray())
         SPManager.setLocalunKnows(this,emptyArray())
-        SPManager.setTestTime(this,getLong)
+        SPManager.setTestTime(this,testTime)
         SPManager.setRefresh(this,true)
         GuideVideoUtils.goNotWatchedGuideVide(this,object :GuideVideoUtils.ICheckWatchedResult{
             override fun onWatchedFinish() {
