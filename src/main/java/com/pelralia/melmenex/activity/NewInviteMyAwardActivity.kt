@@ -253,7 +253,7 @@ class NewInviteMyAwardActivity : SqBindActivity<ActivityNewInviteMyAwardBinding,
     private fun showAddressDialog(item: AwardPending, projectType: Int) {
         addressDialog.show()
         addressDialog.setMessage(
-            mViewModel.lastUserAddress.value as LastUserAddress,
+            mViewModel.lastUserAddress.value,
             item.prizeId,
             item.activityId,
             item.source,
