@@ -2,6 +2,7 @@ package com.pelralia.melmenex.activity
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -258,7 +259,7 @@ class NewTrainingActivity :
         // The transparent drawable makes the divider a plain 12-unit gap between FAQ items.
         mBinding.rvFaq.divider {
             setDivider(12, true)
-            setDrawable(ColorDrawable(0x00000000))
+            setDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         faqAdapter = mBinding.rvFaq.linear().setup {
             addType<FAQItem>(R.layout.item_faq)
@@ -379,7 +380,7 @@ class NewTrainingActivity :
                 val startIndex = text.indexOf("$count")
                 if (startIndex >= 0) {
                     builder.setSpan(
-                        android.text.style.ForegroundColorSpan(0xFFFF0000.toInt()),
+                        android.text.style.ForegroundColorSpan(Color.RED),
                         startIndex,
                         startIndex + "$count".length,
                         android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
