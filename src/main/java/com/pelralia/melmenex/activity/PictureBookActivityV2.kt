@@ -395,14 +395,14 @@ class PictureBookActivityV2 : SqBaseActivity() {
 
     private fun gotoStoryIndexActivity(item: PictureListBean) {
         val intent = Intent(this, StoryIndexActivity::class.java)
-        val mBundle1 = Bundle()
-        mBundle1.putSerializable("id", item.id)
-        mBundle1.putSerializable("more", false)
-        mBundle1.putSerializable("like", "")
-        mBundle1.putString("readFrom", "6")
-        mBundle1.putParcelable("readParcelable", ReadParcelable("绘本库"))
-        mBundle1.putSerializable("isFromPictureBook", true)
-        intent.putExtras(mBundle1)
+        val bundle = Bundle()
+        bundle.putSerializable("id", item.id)
+        bundle.putSerializable("more", false)
+        bundle.putSerializable("like", "")
+        bundle.putString("readFrom", "6")
+        bundle.putParcelable("readParcelable", ReadParcelable("绘本库"))
+        bundle.putSerializable("isFromPictureBook", true)
+        intent.putExtras(bundle)
         // The page-view log is sent before the reading screen starts.
         AnalyticsManager.pushLogWithIdDiff(this, "logs/articlePageViewLog", null)
         startActivity(intent)
@@ -410,14 +410,14 @@ class PictureBookActivityV2 : SqBaseActivity() {
 
     fun gotoStudyWordActivity(item: PictureListBean) {//跳转到识字题
         val intent = Intent(this, StudyWordActivity::class.java)
-        val mBundle3 = Bundle()
-        mBundle3.putSerializable("id", item.id)
-        mBundle3.putSerializable("title", item.title)
-        mBundle3.putSerializable("readFlag", 1)
-        mBundle3.putSerializable("parentCompanyMode", true)
-        mBundle3.putParcelable("readParcelable", ReadParcelable("绘本库"))
-        mBundle3.putSerializable("questionType", "正常阅读")
-        intent.putExtras(mBundle3)
+        val bundle = Bundle()
+        bundle.putSerializable("id", item.id)
+        bundle.putSerializable("title", item.title)
+        bundle.putSerializable("readFlag", 1)
+        bundle.putSerializable("parentCompanyMode", true)
+        bundle.putParcelable("readParcelable", ReadParcelable("绘本库"))
+        bundle.putSerializable("questionType", "正常阅读")
+        intent.putExtras(bundle)
         startActivity(intent)
     }
 
