@@ -120,9 +120,9 @@ public class LauncherActivity extends Activity {
         initBDSdk();
         // Stored as a string, not a boolean. The "true" default means a missing key takes the
         // new-guide branch.
-        String aBoolean = QDApplication.getContext().getSharedPreferences("引导页", MODE_PRIVATE).getString("leading", "true");
+        String leading = QDApplication.getContext().getSharedPreferences("引导页", MODE_PRIVATE).getString("leading", "true");
         SharedPreferences mysharedPreferences = QDApplication.getContext().getSharedPreferences("新引导", MODE_PRIVATE);
-        if ("false".equals(aBoolean)) {
+        if ("false".equals(leading)) {
 
             String isNewLeading = "2";
             String isVideoLeading = "2";
