@@ -690,7 +690,7 @@ public class LoginPhoneActivity extends AppCompatActivity {
                 startActivity(new Intent(QDApplication.getContext(), CountryCodeActivity.class));
                 break;
             case R.id.private_tv:
-                SharedPreferences agreementShare = QDApplication.getContext().getSharedPreferences("协议", 0);
+                SharedPreferences agreementShare = QDApplication.getContext().getSharedPreferences("协议", Context.MODE_PRIVATE);
                 String privacyUrl = agreementShare.getString("privacyAgreement", "");
                 // The condition holds only for an empty value. In that case a built-in default
                 // page is used, and otherwise the stored URL is opened.
@@ -706,7 +706,7 @@ public class LoginPhoneActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.protocol_tv:
-                SharedPreferences agreementShare1 = QDApplication.getContext().getSharedPreferences("协议", 0);
+                SharedPreferences agreementShare1 = QDApplication.getContext().getSharedPreferences("协议", Context.MODE_PRIVATE);
                 String userAgreement = agreementShare1.getString("userAgreement", "");
                 // Same rule as the privacy link: an empty stored value falls back to a built-in
                 // default page.
