@@ -2,6 +2,8 @@ package com.pelralia.melmenex.activity
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -748,7 +750,7 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
             UMAuthUIConfig.Builder()
                 .setAppPrivacyOne("《用户协议》", userAgreement)
                 .setAppPrivacyTwo("《隐私政策》", privateAgreement)
-                .setScreenOrientation(7)
+                .setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
                 .setStatusBarHidden(false)
                 .setNavHidden(true)
                 .setSloganHidden(true)
@@ -765,9 +767,9 @@ class NewLoginPhoneActivity : BaseLoginBindActivity<ActivityNewLoginPhoneBinding
                 .setSwitchAccHidden(false)
                 .setSwitchAccText("手机验证登录")
                 .setSwitchAccTextColor(ContextCompat.getColor(this, R.color.color_1d3152))
-                .setStatusBarColor(0)
-                .setStatusBarUIFlag(1024)
-                .setNavColor(0)
+                .setStatusBarColor(Color.TRANSPARENT)
+                .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+                .setNavColor(Color.TRANSPARENT)
                 .create()
         )
 
