@@ -263,13 +263,13 @@ class NewLoginIndexActivity :
     private fun accelerateOneClick() {
         // The pre-login listener is released only after success. On failure it stays registered.
         oneClickHelper?.accelerateLoginPage(5000, object : UMPreLoginResultListener {
-            override fun onTokenSuccess(s: String) {
-                Log.v("oneClick", "onTokenSuccess: $s")
+            override fun onTokenSuccess(vendor: String) {
+                Log.v("oneClick", "onTokenSuccess: $vendor")
                 oneClickHelper?.releasePreLoginResultListener()
             }
 
-            override fun onTokenFailed(s: String, s1: String) {
-                Log.v("oneClick", "onTokenFailed: $s, $s1")
+            override fun onTokenFailed(vendor: String, msg: String) {
+                Log.v("oneClick", "onTokenFailed: $vendor, $msg")
             }
         })
     }
