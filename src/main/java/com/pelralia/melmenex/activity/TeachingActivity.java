@@ -97,7 +97,7 @@ public class TeachingActivity extends AppCompatActivity {
         if(result.isSuccess()){
             PersonalBean personalBean = JSON.parseObject(result.getResultStr(),PersonalBean.class);
             // Requires at least one selected textbook, because get(0) throws on an empty list.
-            LearnBookBean learnBookBean = (LearnBookBean) personalBean.getSelectTextBook().get(0);
+            LearnBookBean learnBookBean = personalBean.getSelectTextBook().get(0);
             Glide.with(TeachingActivity.this)
                     .load(personalBean.getHeadImgUrl())
                     .into(userIv);

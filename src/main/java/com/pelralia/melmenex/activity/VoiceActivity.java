@@ -2449,7 +2449,7 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
                                 voiceList = new ArrayList<>();
                             }
                             for (int i = 0; i < list.size(); i++) {
-                                HistoryVoiceBean historyVoice = (HistoryVoiceBean) JSON.parseObject(list.get(i).toString(), HistoryVoiceBean.class);
+                                HistoryVoiceBean historyVoice = JSON.parseObject(list.get(i).toString(), HistoryVoiceBean.class);
                                 historyVoice.setSelected(false);
                                 historyVoice.setPlaying(false);
                                 voiceList.add(historyVoice);
@@ -2669,7 +2669,7 @@ public class VoiceActivity extends VoiceBaseActivity implements AdapterView.OnIt
                         HttpResult httpResult = new HttpResult(response.body());
                         if (httpResult.isSuccess()) {
                             JSONObject jsonObject = JSONObject.parseObject(httpResult.getResultStr().toString());
-                            HistoryVoiceBean historyVoice = (HistoryVoiceBean) JSON.parseObject(jsonObject.getString("huanHuanIpAudio").toString(), HistoryVoiceBean.class);
+                            HistoryVoiceBean historyVoice = JSON.parseObject(jsonObject.getString("huanHuanIpAudio").toString(), HistoryVoiceBean.class);
                             for (HistoryVoiceBean historyVoiceBean : voiceList) {
                                 if (historyVoice.getId() == historyVoiceBean.getId()) {
                                     historyVoiceBean.setAddressUrl(historyVoice.getAddressUrl());
