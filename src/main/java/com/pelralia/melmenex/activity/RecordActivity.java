@@ -847,7 +847,7 @@ public class RecordActivity extends AppCompatActivity {
                     .putExtra("praiseList", recordDetail.getPraiseList())
                     .putExtra("userPraiseCount", recordDetail.getMePraiseCount());
             // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         mLikeUserAdapter.setData(praiseList);
         mLikeUserAdapter.notifyDataSetChanged();
