@@ -3073,8 +3073,7 @@ public class RecordActivity extends AppCompatActivity {
         String shareUrl = "https://share.example/a/h/sound?source=share&id=" + recordId + channel
                 + "&userId=" + uIdE + "&idDiff=" + idDiffE;
 
-        ShareMsg msg = new ShareMsg(title, desc, shareImage, shareUrl);
-        return msg;
+        return new ShareMsg(title, desc, shareImage, shareUrl);
     }
 
     private void shareToXhs(String videoUrl) {
