@@ -444,7 +444,7 @@ class NewReadFragment : BaseFragment() {
             val remindBean = readViewModel.homeDataState.value.remindBean
             showDialogByType(DialogType.RestDialog(remindBean))
         }
-        binding.restCloseImage.singleClick(block = NewReadFragment_setupClickListeners_1_17(binding, this))
+        binding.restCloseImage.singleClick(block = RestRemindCloseClick(binding, this))
         binding.spinnerLaberl.setOnClickListener {
             val list = readViewModel.readLabelInfo.value?.labelList
             // A null or empty label list opens no spinner. The current label text is passed in, so

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Click handler that hides the reminder and records today as a day it was closed.
  */
-internal class NewReadFragment_setupClickListeners_1_17(private val binding: FragmentNewReadBinding, private val fragment: NewReadFragment) : Lambda<Unit>(1), Function1<ImageView, Unit> {
+internal class RestRemindCloseClick(private val binding: FragmentNewReadBinding, private val fragment: NewReadFragment) : Lambda<Unit>(1), Function1<ImageView, Unit> {
         override fun invoke(view: ImageView) {
             // INVISIBLE, not GONE, so the layout keeps the reminder's space.
             binding.remindLayout.visibility = View.INVISIBLE
