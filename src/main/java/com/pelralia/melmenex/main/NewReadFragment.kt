@@ -1204,7 +1204,7 @@ class NewReadFragment : BaseFragment() {
             binding.cloudTimeCl.setVisible(data.isShowOfficialNotice)
 
             val weekTime = if (data.isToday) "今天" else "明天"
-            buildSpannableString(binding.cloudTimeTv, NewReadFragment_updateCloudReadState_1_1(weekTime, data))
+            buildSpannableString(binding.cloudTimeTv, CloudReadStartTimeText(weekTime, data))
 
             // The MQTT signature is requested only when both the start and end times are present.
             if (data.startTime != null && data.endTime != null) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless, so one shared instance styles every highlighted span.
  */
-internal object NewReadFragment_updateCloudReadState_1_1_1 : Lambda<Unit>(1), Function1<DslSpanBuilder, Unit> {
+internal object CloudReadTimeHighlight : Lambda<Unit>(1), Function1<DslSpanBuilder, Unit> {
             override fun invoke(span: DslSpanBuilder) {
                 span.setColor("#FF587A")
             }
