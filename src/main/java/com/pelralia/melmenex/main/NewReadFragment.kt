@@ -767,7 +767,7 @@ class NewReadFragment : BaseFragment() {
             // The test runs off the main thread and is cancelled with the fragment's lifecycle
             // scope.
             lifecycleScope.launch(Dispatchers.IO) {
-                updateHomeDataState1_1(this@NewReadFragment)
+                startTestPage(this@NewReadFragment)
             }
         }
         binding.netErrorLayout.refreshImage.singleClick {

@@ -10,7 +10,7 @@ import com.pelralia.melmenex.activity.RegisterTestActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun updateHomeDataState1_1(fragment: NewReadFragment) {
+internal suspend fun startTestPage(fragment: NewReadFragment) {
                 // Returns without saving or navigating if the fragment has no context.
                 val context = fragment.context?: return
                 // A failed result or any value but "true" counts as false.
