@@ -68,7 +68,7 @@ class CreateDecorateDialogAction(
                         bean.imageUrl,
                         R.drawable.decorate_dialog_gift,
                         R.raw.decorate_get,
-                        DecorateDetailClickListener2(fragment, bean, dialogRef))
+                        NewGiftDetailClickListener(fragment, bean, dialogRef))
                 alertDialog.setOnDismissListener { fragment.dialogQueueDismissed() }
             }
             else -> fragment.dialogQueueDismissed()

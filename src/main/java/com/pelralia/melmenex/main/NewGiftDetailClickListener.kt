@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 功能描述：打开装扮详情并关闭装扮弹窗
  */
-class DecorateDetailClickListener2(private val fragment: NewReadFragment, private val alertImageCollectBean: AlertImageCollectBean, private val decorateDialog: Ref.ObjectRef<DecorateDialog?>)
+class NewGiftDetailClickListener(private val fragment: NewReadFragment, private val alertImageCollectBean: AlertImageCollectBean, private val decorateDialog: Ref.ObjectRef<DecorateDialog?>)
     : View.OnClickListener {
 
     override fun onClick(v: View?) {
