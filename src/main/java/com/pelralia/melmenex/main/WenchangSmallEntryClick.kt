@@ -11,7 +11,7 @@ import com.pelralia.melmenex.viewmodel.ReadViewModel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class NewReadFragment_updateEntryState_1_1(private val canRead: Boolean, private val fragment: NewReadFragment, private val entry: ReadViewModel.EntryState) : Lambda<Unit>(1), Function1<FrameLayout, Unit> {
+internal class WenchangSmallEntryClick(private val canRead: Boolean, private val fragment: NewReadFragment, private val entry: ReadViewModel.EntryState) : Lambda<Unit>(1), Function1<FrameLayout, Unit> {
                         override fun invoke(view: FrameLayout) {
                             // canRead is fixed when the listener is created, so later state
                             // changes need a new listener.

@@ -11,7 +11,7 @@ import com.pelralia.melmenex.viewmodel.ReadViewModel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class NewReadFragment_updateEntryState_1_2(private val canRead: Boolean, private val fragment: NewReadFragment, private val entry: ReadViewModel.EntryState) : Lambda<Unit>(1), Function1<ImageView, Unit> {
+internal class WenchangBigEntryClick(private val canRead: Boolean, private val fragment: NewReadFragment, private val entry: ReadViewModel.EntryState) : Lambda<Unit>(1), Function1<ImageView, Unit> {
                         override fun invoke(view: ImageView) {
                             // canRead is captured at creation, so a changed state needs a new
                             // listener.
