@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Waits duration ms, then runs action; cancelling first skips action.
  */
-internal suspend fun startTimer1_1(duration: Long, action: () -> Unit) {
+internal suspend fun runAfterDelay(duration: Long, action: () -> Unit) {
     delay(duration)
     action()
 }
