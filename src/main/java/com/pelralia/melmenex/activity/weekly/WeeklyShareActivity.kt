@@ -253,19 +253,19 @@ class WeeklyShareActivity : WeeklyBaseActivity<ActivityWeeklyShareBinding, Weekl
         val copywriting = mViewModel.currentPoster
         // Null copywriting entries and null contents are dropped. The list is empty until the
         // activity info has loaded.
-        val data2 = mViewModel.weeklyActivityInfo.value?.copywriting?.mapNotNull { it?.content }
+        val contents = mViewModel.weeklyActivityInfo.value?.copywriting?.mapNotNull { it?.content }
             ?: emptyList()
-        val data1 = mViewModel.weeklyConfig.value?.userPosterData
+        val posterData = mViewModel.weeklyConfig.value?.userPosterData
         Intent(
             this,
             PosterMakeActivity::class.java
         ).apply {
             // A null value passes these casts. A non-null value that is not Serializable throws
             // ClassCastException.
-            putExtra("readData", data1 as Serializable?)
+            putExtra("readData", posterData as Serializable?)
             putExtra("postImg", copywriting as Serializable?)
             putExtra("share_params", mViewModel.shareParams.value as Serializable?)
-            putStringArrayListExtra("contents", ArrayList(data2))
+            putStringArrayListExtra("contents", ArrayList(contents))
         }.also {
             startActivity(it)
         }
