@@ -1290,7 +1290,7 @@ class NewReadFragment : BaseFragment() {
 
     private fun handleGiftClick(){
         MobConstants.pushWithDefault(context, "Home_Gift", null)
-        (readViewModel.articleListState.value as ReadViewModel.ArticleListState).articleListBean?.alertImageCollect?.let {
+        readViewModel.articleListState.value.articleListBean?.alertImageCollect?.let {
             handleDecorateData(it)
         }
     }
