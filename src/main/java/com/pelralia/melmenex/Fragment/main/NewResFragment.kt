@@ -449,7 +449,7 @@ class NewResFragment : BaseFragment() {
                         resViewModel.handleFunnyStoryClick(model)
                     }
                 }
-                onClick(R.id.tvTitle, R.id.icVoice) { NewResFragmentBuildRecycleByType11.invoke(this, it) }
+                onClick(R.id.tvTitle, R.id.icVoice) { FunnyStoryAudioClick.invoke(this, it) }
                 models = item.items ?: emptyList()
             }
 
@@ -469,7 +469,7 @@ class NewResFragment : BaseFragment() {
                         resViewModel.handleHuanhuanDiaryClick(context, model, modelPosition)
                     }
                 }
-                onClick(R.id.tvTitle, R.id.icVoice) { NewResFragmentBuildRecycleByType14.invoke(this, it) }
+                onClick(R.id.tvTitle, R.id.icVoice) { HuanhuanDiaryAudioClick.invoke(this, it) }
                 models = item.items ?: emptyList()
             }
 
