@@ -482,7 +482,7 @@ class NewResFragment : BaseFragment() {
                     findView<TextView>(R.id.tvTitle).text = model.poemClassify?.name
                     findView<TextView>(R.id.tvPoemAuthor).text = model.author
                     findView<ImageView>(R.id.ivCover).load(model.poemClassify?.image)
-                    findView<View>(R.id.ivCover).singleClick { NewResFragmentBuildRecycleByType16Click2(this, this@NewResFragment, model).invoke(it) }
+                    findView<View>(R.id.ivCover).singleClick { InterestingPoetryCoverClick(this, this@NewResFragment, model).invoke(it) }
                 }
                 onClick(R.id.tvTitle, R.id.icVoice, block = PoemAudioClick)
                 models = item.items ?: emptyList()

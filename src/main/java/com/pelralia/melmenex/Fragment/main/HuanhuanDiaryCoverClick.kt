@@ -9,7 +9,7 @@ import com.pelralia.melmenex.constant.MobConstants
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class NewResFragmentBuildRecycleByType13Click2(private val holder: BindingAdapter.BindingViewHolder, private val fragment: NewResFragment, private val item: HistoryVoiceBean) : Lambda<Unit>(1),
+internal class HuanhuanDiaryCoverClick(private val holder: BindingAdapter.BindingViewHolder, private val fragment: NewResFragment, private val item: HistoryVoiceBean) : Lambda<Unit>(1),
     Function1<View, Unit> {
     /**
      * The event is logged before the view model handles the click. The position is read when the

@@ -9,7 +9,7 @@ import com.pelralia.melmenex.constant.MobConstants
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class NewResFragmentBuildRecycleByType16Click2(private val holder: BindingAdapter.BindingViewHolder, private val fragment: NewResFragment, private val item: PoemBean) : Lambda<Unit>(1),
+internal class InterestingPoetryCoverClick(private val holder: BindingAdapter.BindingViewHolder, private val fragment: NewResFragment, private val item: PoemBean) : Lambda<Unit>(1),
     Function1<View, Unit> {
     /**
      * Logs the poem click event first, then passes the item captured at construction to the view
