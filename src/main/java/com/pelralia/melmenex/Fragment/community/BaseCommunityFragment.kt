@@ -122,7 +122,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
             }
             onClick(R.id.itemView) {
                 // Opens the work's record page; its praise result comes back under REQUEST_CODE.
-                BaseCommunityFragmentInitData13(this@BaseCommunityFragment).invoke(this, it)
+                OpenRecordClick(this@BaseCommunityFragment).invoke(this, it)
             }
         }
         binding.page.onRefresh {

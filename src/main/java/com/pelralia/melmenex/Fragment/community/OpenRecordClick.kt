@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 社区
  */
-internal class BaseCommunityFragmentInitData13(private val fragment: BaseCommunityFragment) :
+internal class OpenRecordClick(private val fragment: BaseCommunityFragment) :
     Lambda<Unit>(2), Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(onClick: BindingAdapter.BindingViewHolder, position: Int) {
         val model = onClick.getModel<CommunityProgresserList.Community>()
