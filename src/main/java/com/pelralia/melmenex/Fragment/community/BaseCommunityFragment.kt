@@ -215,7 +215,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
                 else -> R.drawable.ic_comm_focus
             }
         )
-        ivState.singleClick(block = BaseCommunityFragmentBindCommonLayout3(model, ivState, this, holder))
+        ivState.singleClick(block = FollowStateClick(model, ivState, this, holder))
         // 点赞
         val btnLike = holder.findView<View>(R.id.btnLike)
         val ivLike = holder.findView<ImageView>(R.id.ivLike)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 社区
  */
-internal class BaseCommunityFragmentBindCommonLayout31(
+internal class FollowChoiceCallback(
     private val fragment: BaseCommunityFragment,
     private val model: CommunityProgresserList.Community,
     private val holder: BindingAdapter.BindingViewHolder

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 社区
  */
-internal class BaseCommunityFragmentBindCommonLayout3(
+internal class FollowStateClick(
     private val model: CommunityProgresserList.Community,
     private val ivState: ImageView,
     private val fragment: BaseCommunityFragment,
@@ -20,7 +20,7 @@ internal class BaseCommunityFragmentBindCommonLayout3(
         // other value opens the user's page instead.
         if (model.relationType == 0) {
             showFollowPop(
-                ivState, model.relationType, BaseCommunityFragmentBindCommonLayout31(
+                ivState, model.relationType, FollowChoiceCallback(
                     fragment, model, holder
                 )
             )
