@@ -261,7 +261,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
                 R.drawable.ic_common_like_white
             )
         }
-        btnLike.singleClick(block = BaseCommunityFragmentBindCommonLayout6(model, this))
+        btnLike.singleClick(block = LikeButtonClick(model, this))
     }
 
     abstract fun onRefresh(

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 社区
  */
-internal class BaseCommunityFragmentBindCommonLayout6(
+internal class LikeButtonClick(
     private val model: CommunityProgresserList.Community,
     private val fragment: BaseCommunityFragment
 ) : Lambda<Unit>(1), Function1<View, Unit> {
