@@ -348,7 +348,7 @@ abstract class BaseCommunityFragment : BaseFragment() {
     ) {
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.Default) {
-                handleRelateChange11(this@BaseCommunityFragment, model, type, modelPosition)
+                requestRelateChange(this@BaseCommunityFragment, model, type, modelPosition)
             }
         }
     }

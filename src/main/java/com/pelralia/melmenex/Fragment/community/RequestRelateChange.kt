@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * 社区
  */
-internal suspend fun handleRelateChange11(
+internal suspend fun requestRelateChange(
     fragment: BaseCommunityFragment,
     model: CommunityProgresserList.Community,
     type: Int,
