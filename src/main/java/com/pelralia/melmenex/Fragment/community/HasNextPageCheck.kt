@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 社区
  */
-internal class BaseCommunityFragmentAddData2(private val list: CommunityProgresserList) :
+internal class HasNextPageCheck(private val list: CommunityProgresserList) :
     Lambda<Boolean>(1), Function1<BindingAdapter, Boolean> {
     /**
      * Answers whether another page exists from the captured list's page info.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 社区
  */
-internal class BaseCommunityFragmentInitData11(private val fragment: BaseCommunityFragment) :
+internal class CommunityRowBind(private val fragment: BaseCommunityFragment) :
     Lambda<Unit>(1), Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
         val model = onBind.getModel<CommunityProgresserList.Community>()

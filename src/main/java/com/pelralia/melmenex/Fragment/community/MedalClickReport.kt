@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 社区
  */
-internal class BaseCommunityFragmentBindCommonLayout21(private val view: MedalTextView,private val fragment: BaseCommunityFragment) :
+internal class MedalClickReport(private val view: MedalTextView,private val fragment: BaseCommunityFragment) :
     Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Sends the fragment's medal click key as an event, using the medal view's context.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 社区
  */
-internal class BaseCommunityFragmentInitData12(private val fragment: BaseCommunityFragment) :
+internal class UserPageClick(private val fragment: BaseCommunityFragment) :
     Lambda<Unit>(2), Function2<BindingAdapter.BindingViewHolder, Int,Unit> {
     override fun invoke(onClick: BindingAdapter.BindingViewHolder, position: Int) {
 
