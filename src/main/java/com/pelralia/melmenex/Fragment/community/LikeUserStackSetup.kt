@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Reflection
 /**
  * 社区
  */
-internal object BaseCommunityFragmentBindCommonLayout5 :
+internal object LikeUserStackSetup :
     Lambda<Unit>(2), Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(setup: BindingAdapter, it: RecyclerView) {
         // Interfaces register in interfacePool and classes in typePool, so PraiseBean maps to the
         // like-user layout either way.
         if (PraiseBean::class.java.isInterface) {
             setup.interfacePool[Reflection.typeOf(PraiseBean::class.java)] =
-                BaseCommunityFragmentBindCommonLayout5InvokeAddType1(R.layout.item_like_user_stack)
+                LikeUserStackInterfaceLayout(R.layout.item_like_user_stack)
         } else {
             setup.typePool[Reflection.typeOf(PraiseBean::class.java)] =
-                BaseCommunityFragmentBindCommonLayout5InvokeAddType2(R.layout.item_like_user_stack)
+                LikeUserStackClassLayout(R.layout.item_like_user_stack)
         }
         // Every bound row loads its avatar through the shared binder.
-        setup.onBind(BaseCommunityFragmentBindCommonLayout51)
+        setup.onBind(LikeUserAvatarBind)
     }
 }

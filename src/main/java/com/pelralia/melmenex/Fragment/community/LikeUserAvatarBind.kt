@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 社区
  */
-internal object BaseCommunityFragmentBindCommonLayout51 :
+internal object LikeUserAvatarBind :
     Lambda<Unit>(1), Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val view = holder.findView<ImageView>(R.id.ivAvatar)

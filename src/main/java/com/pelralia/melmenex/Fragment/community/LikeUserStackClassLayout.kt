@@ -2,7 +2,7 @@ package com.pelralia.melmenex.Fragment.community
 
 import kotlin.jvm.internal.Lambda
 
-class BaseCommunityFragmentBindCommonLayout5InvokeAddType2(private val layout: Int) : Lambda<Int>(2),
+class LikeUserStackClassLayout(private val layout: Int) : Lambda<Int>(2),
     Function2<Any, Int, Int> {
     /**
      * Returns the captured layout regardless of the item or its position.

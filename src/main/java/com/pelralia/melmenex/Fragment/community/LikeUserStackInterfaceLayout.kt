@@ -2,7 +2,7 @@ package com.pelralia.melmenex.Fragment.community
 
 import kotlin.jvm.internal.Lambda
 
-class BaseCommunityFragmentBindCommonLayout5InvokeAddType1(private val layout: Int) :
+class LikeUserStackInterfaceLayout(private val layout: Int) :
     Lambda<Int>(2), Function2<Any, Int, Int> {
     /**
      * Item and position are ignored, so this type always uses one layout.
