@@ -4,8 +4,8 @@ import com.pelralia.melmenex.bean.SquareActivity
 import com.pelralia.melmenex.bean.SquareTeacherInfo
 
 internal class TeacherInfoCallback(private val fragment: SquareFragment, private val model: SquareActivity) :Function1<SquareTeacherInfo, Unit> {
-    override fun invoke(p1: SquareTeacherInfo) {
+    override fun invoke(teacherInfo: SquareTeacherInfo) {
         // Shows the add-teacher dialog for this card with the fetched info.
-        fragment.showAddTeacherDialog(model, p1)
+        fragment.showAddTeacherDialog(model, teacherInfo)
     }
 }
