@@ -669,7 +669,7 @@ class CommunityFragment1 : BaseFragment() {
             holder.findView<ConstraintLayout>(R.id.clHot).onClick {
                 //打开作品详情
                 selectPosition = holder.adapterPosition
-                val recordId = (s as CommunityProgresserList.Community).soundRecordId
+                val recordId = s.soundRecordId
                 MobclickAgent.onEvent(this@CommunityFragment1.context, "Click_WorkWall_WorkItem")
                 startActivityForResult(
                     Intent(this@CommunityFragment1.context, RecordActivity::class.java)
@@ -764,7 +764,7 @@ class CommunityFragment1 : BaseFragment() {
             holder.findView<ConstraintLayout>(R.id.clItemProgress).onClick {
                 //打开作品详情
                 selectPosition = holder.adapterPosition
-                val recordId = (item as CommunityProgresserList.Community).soundRecordId
+                val recordId = item.soundRecordId
                 MobclickAgent.onEvent(this@CommunityFragment1.context, "Click_WorkWall_WorkItem")
                 startActivityForResult(
                     Intent(context, RecordActivity::class.java)
@@ -831,7 +831,7 @@ class CommunityFragment1 : BaseFragment() {
                 val fromTimeZone = TimeZone.getDefault()
                 try {
                     progressTime.text = CommunityPGAdapter.transformTime(
-                        (item as CommunityProgresserList.Community).timeZoneShowTime,
+                        item.timeZoneShowTime,
                         toTimeZone, fromTimeZone
                     )
                 } catch (e: ParseException) {
