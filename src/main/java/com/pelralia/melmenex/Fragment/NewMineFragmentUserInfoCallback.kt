@@ -15,7 +15,6 @@ import com.pelralia.melmenex.R
 import com.pelralia.melmenex.bean.HomeBean
 import com.pelralia.melmenex.bean.LoginAccount
 import com.pelralia.melmenex.bean.MineMoreServerBean
-import com.pelralia.melmenex.bean.UserAppConfig
 import com.pelralia.melmenex.bean.UserInfoBean
 import com.pelralia.melmenex.dialog.LoadingAlertDialog
 import com.pelralia.melmenex.storage.MySelfInfo
@@ -65,7 +64,7 @@ internal class NewMineFragmentUserInfoCallback(
                     // after. Only the first matching entry is removed.
                     for (i in fragment.moreServerBeans.indices) {
                         val moreServerBean: MineMoreServerBean =
-                            fragment.moreServerBeans.get(i) as MineMoreServerBean
+                            fragment.moreServerBeans.get(i)
                         val type = moreServerBean.type
                         if (type != null) {
                             // An entry must match both type 2 and this exact label text.
@@ -107,7 +106,7 @@ internal class NewMineFragmentUserInfoCallback(
                     .load(userInfoBean.headImgUrl)
                     .apply(
                         (RequestOptions()
-                            .error(R.drawable.user) as RequestOptions)
+                            .error(R.drawable.user))
                     )
                     .into(fragment.binding.ivUser)
                 // The age shown comes from the praise level history, not from the top-level age
@@ -190,7 +189,7 @@ internal class NewMineFragmentUserInfoCallback(
                     // equal to "1". A missing config counts as "0", because the elvis operator
                     // binds before ==.
                     isSchoolLogin =
-                        isSchoolLogin && "1" == (fragment.homeViewModel.userAppConfigLiveData.value as UserAppConfig?)?.newUi ?: "0"
+                        isSchoolLogin && "1" == fragment.homeViewModel.userAppConfigLiveData.value?.newUi ?: "0"
                     fragment.binding.btnSchool.setVisibility(if (isSchoolLogin) View.VISIBLE else View.GONE)
                 }
                 fragment.setLogisticsInfo()
@@ -202,7 +201,7 @@ internal class NewMineFragmentUserInfoCallback(
                     var showPosition = -1
                     for (i in fragment.moreServerBeans.indices) {
                         val moreServerBean: MineMoreServerBean =
-                            fragment.moreServerBeans.get(i) as MineMoreServerBean
+                            fragment.moreServerBeans.get(i)
                         if (moreServerBean.type == 4) {
                             showPosition = i
                             break
