@@ -2584,8 +2584,7 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
     public static String getCurrentTime() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(currentTime);
-        return dateString;
+        return formatter.format(currentTime);
     }
 
     /**
@@ -7290,8 +7289,7 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
      */
     public static String DateToStr(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = format.format(date);
-        return str;
+        return format.format(date);
     }
 
     /**
@@ -7299,8 +7297,7 @@ public class ReadFragment extends BaseFragment implements AdapterView.OnItemClic
      */
     public static String getCurrentTime(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = format.format(new Date(time));
-        return str;
+        return format.format(new Date(time));
     }
 
     /**
