@@ -397,21 +397,21 @@ class PictureTypeFragment : SQLazyFragment() {
                 } else {
                     pinyinTone = "${bean.pinyin}${bean.tone}"
                 }
-                val mp3 = "$pinyinTone.mp3"
-                val value = RemoteFileCache.buildRemoteKey(
+                val pinyinFileName = "$pinyinTone.mp3"
+                val pinyinRemoteKey = RemoteFileCache.buildRemoteKey(
                     "http://media.example/audioNewBz/ownwordNew/",
-                    mp3
+                    pinyinFileName
                 )
                 if (!fileIsExists(pinyinTone)) {
                     val ctx = context
                     // With no context attached, the cache check is skipped and the download is
                     // attempted directly.
-                    if (ctx == null || !RemoteFileCache.hasValidCache(ctx, value, "mp3")) {
+                    if (ctx == null || !RemoteFileCache.hasValidCache(ctx, pinyinRemoteKey, "mp3")) {
                         Log.d("PreCache", "onResponse12221: 第一关不存在-- ${bean.word}--${bean.pinyin}${bean.tone}")
                         RemoteFileCacheDownloader.downLoadFromServer(
                             context,
                             "http://media.example/audioNewBz/ownwordNew/",
-                            mp3
+                            pinyinFileName
                         )
                     } else {
                         Log.d("PreCache", "onResponse12221: 第一关存在-- ${bean.word}--${bean.pinyin}${bean.tone}")
@@ -423,26 +423,26 @@ class PictureTypeFragment : SQLazyFragment() {
                 // The second file is keyed by word id. For example, id 123 looks for the raw
                 // resource "zlh123" and the remote file "123.mp3".
                 pinyinTone = bean.id.toString()
-                val value2 = "zlh$pinyinTone"
-                val mp32 = "$pinyinTone.mp3"
-                val value3 = RemoteFileCache.buildRemoteKey(
+                val idRawName = "zlh$pinyinTone"
+                val idFileName = "$pinyinTone.mp3"
+                val idRemoteKey = RemoteFileCache.buildRemoteKey(
                     "https://media.example/audioNewBz/testReadLoudnormIQnNew/",
-                    mp32
+                    idFileName
                 )
-                if (!fileIsExists(value2)) {
+                if (!fileIsExists(idRawName)) {
                     val ctx = context
-                    if (ctx == null || !RemoteFileCache.hasValidCache(ctx, value3, "mp3")) {
-                        Log.d("PreCache", "onResponse12221: 第三关不存在-- ${bean.word}--$value2")
+                    if (ctx == null || !RemoteFileCache.hasValidCache(ctx, idRemoteKey, "mp3")) {
+                        Log.d("PreCache", "onResponse12221: 第三关不存在-- ${bean.word}--$idRawName")
                         RemoteFileCacheDownloader.downLoadFromServer(
                             context,
                             "https://media.example/audioNewBz/testReadLoudnormIQnNew/",
-                            mp32
+                            idFileName
                         )
                     } else {
-                        Log.d("PreCache", "onResponse12221: 第三关存在-- ${bean.word}--$value2")
+                        Log.d("PreCache", "onResponse12221: 第三关存在-- ${bean.word}--$idRawName")
                     }
                 } else {
-                    Log.d("PreCache", "onResponse12221: 第三关存在-- ${bean.word}--$value2")
+                    Log.d("PreCache", "onResponse12221: 第三关存在-- ${bean.word}--$idRawName")
                 }
             }
         }.start()
