@@ -259,11 +259,11 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
                 val format1 = simpleDateFormat.format(System.currentTimeMillis())
                 // True only when now is strictly before today's pushTime, which is expected as
                 // "HH:mm". A parse failure yields false, and the notice is shown at once.
-                val b = compareDate(
+                val isBeforePushTime = compareDate(
                     format1,
                     "$year-$month-$day ${sendBean.pushTime}:00"
                 )
-                if (b) {
+                if (isBeforePushTime) {
                     val format2 = simpleDateFormat.format(System.currentTimeMillis())
                     // Delay in whole seconds, turned into milliseconds for postDelayed. For
                     // example, now 08:30:00 and pushTime "09:00" give 1800 s, which is 1,800,000
