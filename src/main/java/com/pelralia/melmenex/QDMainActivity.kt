@@ -273,8 +273,7 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
                         "$year-$month-$day ${sendBean.pushTime}:00"
                     )
                     // noticeHandler runs on the main looper; onDestroy removes what is still pending.
-                    val nd = noticeHandler
-                    nd.postDelayed({
+                    noticeHandler.postDelayed({
                         val content = sendBean.content ?: ""
                         val id = sendBean.id
                         showNotification("适趣AI中文", content, id, intent)
