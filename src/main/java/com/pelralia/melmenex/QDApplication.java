@@ -368,8 +368,7 @@ public class QDApplication extends ZKBaseApplication {
                     } else {
                         // A shorter absence is added on, so a 180,000 ms gap extends the constant
                         // time by 180,000.
-                        long l = SPManager.getConstantTime(getContext()) + timeGap;
-                        SPManager.setConstantTime(getContext(), l);
+                        SPManager.setConstantTime(getContext(), SPManager.getConstantTime(getContext()) + timeGap);
                     }
 
                     // 如果进来超过一次就记录一次日期
