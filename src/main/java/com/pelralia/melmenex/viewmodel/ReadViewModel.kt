@@ -1295,7 +1295,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         _readProgressState.value = model
     }
 
-    fun getReadProgressState_2() {
+    fun getReadProgressState() {
         request {
             userCase.getReadProgressState()
                 .onSuccess { resultData ->
