@@ -366,7 +366,7 @@ class NewInviteMyAwardActivity : SqBindActivity<ActivityNewInviteMyAwardBinding,
                 }
             }
             launch {
-                mViewModel.getLastUserAddress_2()
+                mViewModel.getLastUserAddress()
             }
         }
     }

@@ -24,7 +24,7 @@ class MyAwardViewModel : BaseViewModel(){
     val receivedAwardList: StateFlow<List<AwardPending>> = _receivedAwardList.asStateFlow()
 
     /**
-     * Observers see this default LastUserAddress until getLastUserAddress_2 completes.
+     * Observers see this default LastUserAddress until getLastUserAddress completes.
      */
     private val _lastUserAddress = MutableStateFlow(LastUserAddress())
     val lastUserAddress: StateFlow<LastUserAddress> = _lastUserAddress.asStateFlow()
@@ -163,7 +163,7 @@ class MyAwardViewModel : BaseViewModel(){
     /**
      * 获取用户上次填写的地址信息
      */
-    fun getLastUserAddress_2() {
+    fun getLastUserAddress() {
         request {
             val result = repository.getUserLastAddress()
             // A missing address resets to an empty LastUserAddress, so a previously loaded address
