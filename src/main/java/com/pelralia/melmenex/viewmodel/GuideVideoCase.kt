@@ -41,9 +41,8 @@ class GuideVideoCase : BaseModel()  {
                     if (code == 0) {
                         // A missing "data" object becomes an empty string for the parser rather
                         // than a null argument.
-                        val o = (Result.success(JSON.parseObject(body.getJSONObject("data")?.toJSONString()
+                        result = (Result.success(JSON.parseObject(body.getJSONObject("data")?.toJSONString()
                                 ?: "", GuideVideoJavaBean::class.java)) as Result<GuideVideoJavaBean>)
-                        result = o
                     }else {
                         // Code -2 only shows the account-expire dialog while the user is locally
                         // logged in. The call still ends in a failure carrying -2.
@@ -109,9 +108,8 @@ class GuideVideoCase : BaseModel()  {
                 }else {
                     val code = body.getIntValue("code")
                     if (code == 0) {
-                        val o = (Result.success(JSON.parseObject(body.getJSONObject("data")?.toJSONString()
+                        result = (Result.success(JSON.parseObject(body.getJSONObject("data")?.toJSONString()
                                 ?: "", Any::class.java)) as Result<Any>)
-                        result = o
                     }else {
                         if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             this.showAccountExpireDialog()
@@ -163,9 +161,8 @@ class GuideVideoCase : BaseModel()  {
                 }else {
                     val code = body.getIntValue("code")
                     if (code == 0) {
-                        val o = (Result.success(JSON.parseObject(body.getJSONObject("data")?.toJSONString()
+                        result = (Result.success(JSON.parseObject(body.getJSONObject("data")?.toJSONString()
                                 ?: "", Any::class.java)) as Result<Any>)
-                        result = o
                     }else {
                         if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             this.showAccountExpireDialog()
@@ -215,9 +212,8 @@ class GuideVideoCase : BaseModel()  {
                 }else {
                     val code = body.getIntValue("code")
                     if (code == 0) {
-                        val o = (Result.success(JSON.parseObject(body.getJSONObject("data")?.toJSONString()
+                        result = (Result.success(JSON.parseObject(body.getJSONObject("data")?.toJSONString()
                                 ?: "", Any::class.java)) as Result<Any>)
-                        result = o
                     }else {
                         if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {
                             this.showAccountExpireDialog()
