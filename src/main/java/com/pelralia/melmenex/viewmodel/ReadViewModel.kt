@@ -863,7 +863,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         val processedRecommendData = processServerRecommendData(recommendList, dislikeList, type)
 
         // 计算是否还有更多数据
-        val hasMore = processedRecommendData.likedList.size > 30 ||
+        val hasMore = processedRecommendData.likedList.size > PAGE_SIZE ||
                 processedRecommendData.dislikedList.isNotEmpty() ||
                 recommendList.isNotEmpty()
 
@@ -891,8 +891,8 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         if (recommendList.isNotEmpty()) {
             // Only tag 4 trims the server list to 30 items here. Other tags keep every item, and
             // the display is cut to 30 further down.
-            val processedList = if (type == 4 && recommendList.size > 30) {
-                recommendList.take(30)
+            val processedList = if (type == 4 && recommendList.size > TYPE_4_MAX_SIZE) {
+                recommendList.take(TYPE_4_MAX_SIZE)
             } else {
                 recommendList
             }
@@ -918,7 +918,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         // The full sorted list becomes the liked cache and only its first 30 items are shown. For
         // example, 75 items show 0–29 now, and later pages slice 30–59 and then 60–74 from the
         // cache.
-        val sortedDisplayList = sortedDataList.take(30)
+        val sortedDisplayList = sortedDataList.take(PAGE_SIZE)
 
         return ProcessedRecommendData(
             likedList = sortedLikedList,
@@ -951,7 +951,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
             // 优先显示喜欢列表的数据
             if (likedCurrentIndex < likedList.size) {
                 // 还有喜欢列表的数据，优先显示
-                val endIndex = minOf(likedCurrentIndex + 30, likedList.size)
+                val endIndex = minOf(likedCurrentIndex + PAGE_SIZE, likedList.size)
                 // Pages are 30-item slices taken from the stored index, not computed from the page
                 // number. For example, index 30 of 75 gives subList(30, 60) and stores 60 as the
                 // new index.
@@ -962,7 +962,7 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
                 hasMore = endIndex < likedList.size || dislikedList.isNotEmpty()
             } else if (dislikedCurrentIndex < dislikedList.size) {
                 // 喜欢列表的数据已显示完毕，再显示不喜欢列表的数据
-                val endIndex = minOf(dislikedCurrentIndex + 30, dislikedList.size)
+                val endIndex = minOf(dislikedCurrentIndex + PAGE_SIZE, dislikedList.size)
                 newDataList = dislikedList.subList(dislikedCurrentIndex, endIndex)
                 newDislikedIndex = endIndex
                 hasMore = endIndex < dislikedList.size
@@ -1101,9 +1101,9 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
         articleList.recommends?.let { recommendList ->
             if (recommendList.isNotEmpty()) {
                 // Type 4 keeps at most 30 recommendations
-                val processedList = if (type == 4 && recommendList.size > 30) {
+                val processedList = if (type == 4 && recommendList.size > TYPE_4_MAX_SIZE) {
                     // dropLast keeps the first 30 in server order, e.g. 45 items drop the last 15.
-                    recommendList.dropLast(recommendList.size - 30)
+                    recommendList.dropLast(recommendList.size - TYPE_4_MAX_SIZE)
                 } else {
                     recommendList
                 }
