@@ -1193,11 +1193,11 @@ class ReadViewModel : BaseViewModel(), DefaultLifecycleObserver {
             }
 
             shouldShowReviewDialog(articleList) -> {
-                addDialogEvent(DialogType.FindWordDialog(2, articleList.reviewwordcount))
+                addDialogEvent(DialogType.FindWordDialog(REVIEW, articleList.reviewwordcount))
             }
 
             shouldShowFindWordDialog(articleList) -> {
-                addDialogEvent(DialogType.FindWordDialog(0, 0))
+                addDialogEvent(DialogType.FindWordDialog(FIND_WORD, 0))
             }
         }
     }
