@@ -9,23 +9,23 @@ class SynthesizeCallbackSetup(
     private val viewModel: AiChatViewModel,
     private val context: Context
 ) : (SynthesizeCallback) -> Unit {
-    override fun invoke(setSynthesizeCallbacks: SynthesizeCallback) {
+    override fun invoke(callback: SynthesizeCallback) {
         // The wait dialog is dismissed on start, error and file output, so it never outlives
         // synthesis.
-        setSynthesizeCallbacks.onStart {
+        callback.onStart {
             viewModel.dismissWaitDialog()
         }
-        setSynthesizeCallbacks.onEnd {
+        callback.onEnd {
 
         }
-        setSynthesizeCallbacks.onError { tag, error ->
+        callback.onError { tag, error ->
             viewModel.dismissWaitDialog()
             viewModel.postLog("TTS 异常  ", error)
         }
-        setSynthesizeCallbacks.onProgress { tag, progress ->
+        callback.onProgress { tag, progress ->
 
         }
-        setSynthesizeCallbacks.onFileOutput { tag, text, filePath ->
+        callback.onFileOutput { tag, text, filePath ->
             viewModel.dismissWaitDialog()
             Log.w(viewModel.TAG, "onFileOutput: tag =$tag text=$text filePath=$filePath")
             //filePath为音频文件的路径
