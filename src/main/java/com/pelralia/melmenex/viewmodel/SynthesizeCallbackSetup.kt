@@ -32,7 +32,7 @@ class SynthesizeCallbackSetup(
 
             viewModel.ttsFileOutPutLiveData.postValue(filePath)
 
-            viewModel.uploadAudio(context, 2, filePath, false) {
+            viewModel.uploadAudio(context, AiChatViewModel.VOICE_TYPE_DOG, filePath, false) {
                 // tag must parse as an Int; otherwise parseInt throws inside this callback.
                 viewModel.reportMessageRead(Integer.parseInt(tag), it)
             }
