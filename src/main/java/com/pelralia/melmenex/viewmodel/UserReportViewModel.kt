@@ -98,9 +98,9 @@ class UserReportViewModel : BaseViewModel() {
                             // other type is dropped. E.g. types [1, 3, 1] put both type-1 groups'
                             // reports into daily and leave weekly empty.
                             when (reportType.reportType) {
-                                1 -> daily.addAll(reports)
-                                2 -> weekly.addAll(reports)
-                                3 -> final.addAll(reports)
+                                ReportType.DAILY.value -> daily.addAll(reports)
+                                ReportType.WEEKLY.value -> weekly.addAll(reports)
+                                ReportType.FINAL.value -> final.addAll(reports)
                             }
                         }
                         // All three lists are replaced, so a type missing from this response
