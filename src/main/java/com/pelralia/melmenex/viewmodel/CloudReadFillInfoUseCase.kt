@@ -36,8 +36,7 @@ class CloudReadFillInfoUseCase : BaseModel() {
                 val dataStr = obj.getJSONObject("data")?.toJSONString() ?: ""
                 // Data is parsed as Any, so the caller gets an untyped value. If data is absent,
                 // the parser gets an empty string.
-                val dto = JSON.parseObject(dataStr, Any::class.java)
-                return Result.success(dto)
+                return Result.success(JSON.parseObject(dataStr, Any::class.java))
             } else {
                 // Code -2 shows the expiry dialog only while the user is still logged in locally.
                 if (code == -2 && SPManager.isLogined(QDApplication.getContext())) {

@@ -21,8 +21,7 @@ class ClassPageViewModel : BaseViewModel() {
         request {
             val result = classModel.getPageInfo()
             if (result.isSuccess) {
-                val info = result.getOrThrow()
-                _pageInfo.value = info
+                _pageInfo.value = result.getOrThrow()
             }
             val e = result.exceptionOrNull()
             if (e != null) {

@@ -100,8 +100,7 @@ abstract class BaseWeeklyViewModel : BaseViewModel() {
 
                 // The layout params match the exact measure specs below, so the view comes out at
                 // 1125x2016.
-                val lp = ConstraintLayout.LayoutParams(TARGET_WIDTH, TARGET_HEIGHT)
-                posterView.layoutParams = lp
+                posterView.layoutParams = ConstraintLayout.LayoutParams(TARGET_WIDTH, TARGET_HEIGHT)
 
                 // 获取海报上的TextView元素并设置显示数据
                 val tvKnowWords = posterView.findViewById<TextView?>(R.id.tvKnowWords)
