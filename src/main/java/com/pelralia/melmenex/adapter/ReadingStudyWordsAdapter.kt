@@ -403,7 +403,7 @@ class ReadingStudyWordsAdapter(private val dataList: ArrayList<Word>, context: C
     /**
      * Same as setOnClickBottomListener but returns the adapter for chaining.
      */
-    fun setOnClickBottomListener_2(onClickBottomListener: OnClickBottomListener?): ReadingStudyWordsAdapter {
+    fun withOnClickBottomListener(onClickBottomListener: OnClickBottomListener?): ReadingStudyWordsAdapter {
         this.onClickBottomListener = onClickBottomListener
         return this
     }
