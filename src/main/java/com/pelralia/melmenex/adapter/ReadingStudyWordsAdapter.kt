@@ -151,7 +151,7 @@ class ReadingStudyWordsAdapter(private val dataList: ArrayList<Word>, context: C
             }else{
                 // Pad sizes without the setting apply only on API 26 and up, and phone sizes only
                 // below 26. On the other branches no size is set here.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                     when(col){
                         8-> {
@@ -171,7 +171,7 @@ class ReadingStudyWordsAdapter(private val dataList: ArrayList<Word>, context: C
             }
 
         }else{
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 when(col){
                     8-> {
                         holder.tv!!.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)

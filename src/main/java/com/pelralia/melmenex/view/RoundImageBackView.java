@@ -31,7 +31,7 @@ public class RoundImageBackView extends AppCompatImageView {
         super(context, attrs, defStyle);
         // clipPath is honoured only on a software layer below API 18, so hardware acceleration is
         // turned off there.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
     }

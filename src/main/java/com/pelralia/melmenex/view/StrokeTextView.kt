@@ -36,7 +36,7 @@ class StrokeTextView @JvmOverloads constructor(
     private fun applyCustomFont(ctx: Context) {
         // Typeface.Builder needs API 26. If building the variable font fails, the same asset is
         // loaded with bold style instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 val builder = Typeface.Builder(ctx.assets, "fonts/AlimamaFangYuanTiVF.ttf")
                 builder.setFontVariationSettings("'wght' 700, 'BEVL' 100")
