@@ -128,8 +128,7 @@ public class AlbumContentRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int position) {
         //每个位置单独一种类型，等于dataList.size()时为结尾布局
-        int pos = position;
-        return pos;
+        return position;
     }
 
     @Override

@@ -297,8 +297,7 @@ public class ExtendContentAdapter extends BaseAdapter {
     }
     public static boolean isPad(Context context) {
         // True for large and xlarge screen size buckets.
-        boolean bisPad = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE);
-        return bisPad;
+        return ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE);
     }
     public static ArrayList<String> getApkEnableArray(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("弹窗日期", Context.MODE_PRIVATE);

@@ -236,8 +236,7 @@ public class ExtendStudyWordsAdapter extends BaseAdapter {
     }
 
     public static boolean isPad(Context context) {
-        boolean bisPad = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE);
-        return bisPad;
+        return ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE);
     }
 
     private static Object getFirstOrNull(Map<String, Object> map) {

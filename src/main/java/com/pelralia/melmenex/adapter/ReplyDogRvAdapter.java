@@ -92,8 +92,7 @@ public class ReplyDogRvAdapter extends ReplyItemRvAdapter {
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mDialogView = LayoutInflater.from(mContext).inflate(R.layout.item_reply_cell_dog, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(mDialogView);
-        return myViewHolder;
+        return new MyViewHolder(mDialogView);
     }
 
     /**
