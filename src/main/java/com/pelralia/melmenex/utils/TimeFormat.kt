@@ -12,6 +12,5 @@ fun formatSecondsToMS(totalSeconds: Int): String {
 
 fun secondsToHours(totalSeconds: Int): Int {
     // Integer division truncates, so 7199 gives 1.
-    val hours = totalSeconds / (60 * 60)
-    return hours
+    return totalSeconds / (60 * 60)
 }
