@@ -32,9 +32,8 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_logistics, parent, false);
         // RecyclerView.ViewHolder is abstract, hence the empty anonymous subclass; child views are
         // looked up again on every bind.
-        RecyclerView.ViewHolder h = new RecyclerView.ViewHolder(inflate) {
+        return new RecyclerView.ViewHolder(inflate) {
         };
-        return h;
     }
 
     @Override
