@@ -75,8 +75,7 @@ open class BaseModel {
                             // A missing "data" object is parsed from an empty string rather than
                             // treated as an error.
                             val json = data?.toJSONString() ?: ""
-                            val ena = JSON.parseObject(json, T::class.java)
-                            obj = ena
+                            obj = JSON.parseObject(json, T::class.java)
                         }
                         Result.success(obj)
                     } else {
