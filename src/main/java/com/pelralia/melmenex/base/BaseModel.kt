@@ -149,8 +149,7 @@ open class BaseModel {
                             return Result.success(emptyList())
                         }
                         val json = data.toJSONString() ?: ""
-                        val jsonArray = JSON.parseArray(json, T::class.java)
-                        Result.success(jsonArray)
+                        Result.success(JSON.parseArray(json, T::class.java))
                     } else {
                         if (code == -2L.toInt()) {
                             if (SPManager.isLogined(QDApplication.getContext())) {
