@@ -9,9 +9,9 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 object ViewBindingUtil {
     @JvmStatic
     @BindingAdapter("isVisible")
-    fun setViewVisibility(imageView: View, isVisible: Boolean) {
+    fun setViewVisibility(view: View, isVisible: Boolean) {
         // Uses GONE rather than INVISIBLE, so a hidden view takes no layout space.
-        imageView.visibility = if (isVisible) View.VISIBLE else View.GONE
+        view.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     @JvmStatic
