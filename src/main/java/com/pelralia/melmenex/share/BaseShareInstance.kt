@@ -62,8 +62,7 @@ abstract class BaseShareInstance {
                         Result.success(body.getString("data") as T)
                     } else {
                         // data is re-serialized and parsed into T, so it has to be a JSON object.
-                        val data = JSON.parseObject(body.getJSONObject("data")?.toJSONString() ?: "", T::class.java)
-                        Result.success(data)
+                        Result.success(JSON.parseObject(body.getJSONObject("data")?.toJSONString() ?: "", T::class.java))
                     }
                 } else {
                     val msg = body.getString("msg")
@@ -79,13 +78,12 @@ abstract class BaseShareInstance {
     }
 
     fun getCall(postMethod: Boolean, path: String, params: Map<String, Any>?): Call<JSONObject> {
-        val call = if (postMethod) {
+        return if (postMethod) {
             // POST sends the params as a Gson JSON body, and null params send an empty body.
             ApiService.getInstance(QDApplication.getContext()).jsonCookieUidPost(path, params?.toJson() ?: "")
         } else {
             ApiService.getInstance(QDApplication.getContext()).getUidV2(path, params as MutableMap<String, Any>?)
         }
-        return call
     }
 
     private fun Map<String, Any>.toJson(): String = gson.toJson(this)
