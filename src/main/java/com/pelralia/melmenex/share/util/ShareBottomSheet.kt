@@ -25,9 +25,9 @@ fun createShareBottomSheet(context: Context, onShareClick: (Int) -> Unit): QMUIB
     val gridSheetBuilder = QMUIBottomSheet.BottomGridSheetBuilder(context)
     // The third argument becomes the item's tag, and the click listener hands it to onShareClick:
     // 1 for moments, 0 for WeChat, 2 for saving locally.
-    gridSheetBuilder.addItem(R.drawable.dialog_share_record_pyq, "分享到朋友圈", 1,0)
-        .addItem(R.drawable.dialog_share_record_weixin, "分享到微信", 0,0)
-    gridSheetBuilder.addItem(R.drawable.dialog_share_record_link, "保存本地", 2, 0)
+    gridSheetBuilder.addItem(R.drawable.dialog_share_record_pyq, "分享到朋友圈", 1, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+        .addItem(R.drawable.dialog_share_record_weixin, "分享到微信", 0, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+    gridSheetBuilder.addItem(R.drawable.dialog_share_record_link, "保存本地", 2, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
     val shareBottomSheet = gridSheetBuilder
         .setAddCancelBtn(true)
         .setOnSheetItemClickListener { dialog, itemView ->
@@ -70,9 +70,9 @@ fun createShareBottomSheetWithBubble(context: Context, showBubble: Boolean, onSh
 
     //分享列表
     val gridSheetBuilder = QMUIBottomSheet.BottomGridSheetBuilder(context)
-    gridSheetBuilder.addItem(R.drawable.dialog_share_record_pyq, "分享到朋友圈", 1,0)
-        .addItem(R.drawable.dialog_share_record_weixin, "分享到微信", 0, 0)
-    gridSheetBuilder.addItem(R.drawable.dialog_share_record_link, "保存本地", 2, 0)
+    gridSheetBuilder.addItem(R.drawable.dialog_share_record_pyq, "分享到朋友圈", 1, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+        .addItem(R.drawable.dialog_share_record_weixin, "分享到微信", 0, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
+    gridSheetBuilder.addItem(R.drawable.dialog_share_record_link, "保存本地", 2, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
     val bottomSheet = gridSheetBuilder
         .setAddCancelBtn(true)
         .setOnSheetItemClickListener { dialog, itemView ->
