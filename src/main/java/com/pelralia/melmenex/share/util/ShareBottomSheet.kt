@@ -28,7 +28,7 @@ fun createShareBottomSheet(context: Context, onShareClick: (Int) -> Unit): QMUIB
     gridSheetBuilder.addItem(R.drawable.dialog_share_record_pyq, "分享到朋友圈", 1, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
         .addItem(R.drawable.dialog_share_record_weixin, "分享到微信", 0, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
     gridSheetBuilder.addItem(R.drawable.dialog_share_record_link, "保存本地", 2, QMUIBottomSheet.BottomGridSheetBuilder.FIRST_LINE)
-    val shareBottomSheet = gridSheetBuilder
+    return gridSheetBuilder
         .setAddCancelBtn(true)
         .setOnSheetItemClickListener { dialog, itemView ->
             dialog.dismiss()
@@ -38,7 +38,6 @@ fun createShareBottomSheet(context: Context, onShareClick: (Int) -> Unit): QMUIB
             onShareClick(type)
         }
         .build()
-    return shareBottomSheet
 }
 
 /**
