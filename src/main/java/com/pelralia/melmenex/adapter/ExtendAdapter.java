@@ -150,7 +150,7 @@ public class ExtendAdapter extends BaseAdapter {
         holder.likeImage.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Operation type "1" adds a like and "2" removes it. The local count changes by
                 // exactly one in each direction.
                 if (topArticleBean.getMyPraise() == 0) {

@@ -54,7 +54,7 @@ public class PictureBookLeftVideoAdapter extends BaseAdapter {
 
     @SuppressLint("InflateParams")
     @Override
-    public View getView(final int position, View contentView, ViewGroup arg2) {
+    public View getView(final int position, View contentView, ViewGroup parent) {
         ViewHolder holder;
         View view = contentView;
         if (view == null) {

@@ -314,8 +314,8 @@ public class VoiceMessageRvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (SoundUtils.getInstance().getPlayer() != null) {
             SoundUtils.getInstance().getPlayer().setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer player, int arg1, int arg2) {
-                    CustomToast.showToast(QDApplication.getContext(), "播放失败:" + arg1 + "-" + arg2, 2000);
+                public boolean onError(MediaPlayer player, int what, int extra) {
+                    CustomToast.showToast(QDApplication.getContext(), "播放失败:" + what + "-" + extra, 2000);
                     return false;
                 }
             });
