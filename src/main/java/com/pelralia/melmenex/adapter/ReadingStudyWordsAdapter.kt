@@ -332,14 +332,12 @@ class ReadingStudyWordsAdapter(private val dataList: ArrayList<Word>, context: C
 
                 // Keys are page numbers as text, so a key that is not an integer throws here.
                 for ((key1, value) in map) {
-                    val str = key1
-                    val page1 = str.toInt()
+                    val page1 = key1.toInt()
                     if (page1==page){
                         var mMap: Map<String, Any> = HashMap<String, Any>()
                         // The value is turned to text and parsed again, so it must be a JSON
                         // object.
-                        val parseObject = JSONObject.parseObject(value.toString())
-                        mMap = parseObject
+                        mMap = JSONObject.parseObject(value.toString())
 
                         // Only the first non-null entry of the page's object is read, so at most
                         // one cell per page gets the misread button.
