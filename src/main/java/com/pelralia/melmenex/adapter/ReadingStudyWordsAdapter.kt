@@ -331,8 +331,8 @@ class ReadingStudyWordsAdapter(private val dataList: ArrayList<Word>, context: C
                 map = `object`!!
 
                 // Keys are page numbers as text, so a key that is not an integer throws here.
-                for ((key1, value) in map) {
-                    val page1 = key1.toInt()
+                for ((key, value) in map) {
+                    val page1 = key.toInt()
                     if (page1==page){
                         var mMap: Map<String, Any> = HashMap<String, Any>()
                         // The value is turned to text and parsed again, so it must be a JSON
