@@ -318,7 +318,7 @@ public class DogTest {
         assertTrue(on(DogSceneActivity.class));
         assertTrue(sent("hdV3/getClothingList"));
         assertTrue(sent("hdV3/getThemeList"));
-        // The shop's guide followed with 下一步 to its end, the last step pointing at nothing (issue 36).
+        // The shop's guide followed with 下一步 to its end, the last step pointing at nothing.
         assertTrue(host.texts().toString(), until(() -> host.texts().contains("选择喜欢的服装，点击更换装饰按钮就可以帮我更换服装啦~")));
         assertTrue(tapLast("tvNext"));
         assertTrue(host.texts().toString(), host.texts().contains("部分装扮需要升级和消耗金币才可以获取哦~主人快去升级领取金币吧~"));
