@@ -1,6 +1,5 @@
 package com.pelralia.knowledge.ui.fragment
 
-import com.pelralia.knowledge.databinding.FragmentKnowledgeHomeBinding
 import com.dranerio.home.bean.ArticleListBean
 
 private class ArticleDataLambda(
@@ -13,17 +12,17 @@ private class ArticleDataLambda(
         } else {
             fragment.articleSetup?.addModels(it.list)
         }
-        (fragment.binding as FragmentKnowledgeHomeBinding).refreshLayout.finishLoadMore()
+        fragment.binding.refreshLayout.finishLoadMore()
         // An empty first page turns off load-more.
         if (it.list.isNullOrEmpty() && fragment.page == 1) {
-            (fragment.binding as FragmentKnowledgeHomeBinding).refreshLayout.setEnableLoadMore(false)
+            fragment.binding.refreshLayout.setEnableLoadMore(false)
         } else {
             // The last page turns off load-more. For example, pages 3 and page 3 disables it,
             // while page 2 keeps it on.
             if (it.pages == fragment.page) {
-                (fragment.binding as FragmentKnowledgeHomeBinding).refreshLayout.setEnableLoadMore(false)
+                fragment.binding.refreshLayout.setEnableLoadMore(false)
             } else {
-                (fragment.binding as FragmentKnowledgeHomeBinding).refreshLayout.setEnableLoadMore(true)
+                fragment.binding.refreshLayout.setEnableLoadMore(true)
             }
         }
     }

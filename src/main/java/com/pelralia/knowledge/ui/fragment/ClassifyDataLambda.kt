@@ -3,8 +3,6 @@ package com.pelralia.knowledge.ui.fragment
 import android.os.Handler
 import android.os.Looper
 import com.lorrarex.lib_wenchang.utils.ZKSpUtil
-import com.pelralia.knowledge.databinding.FragmentKnowledgeHomeBinding
-import com.pelralia.knowledge.ui.viewmodel.HomeViewModel
 import com.dranerio.home.bean.NewArticleTypeListBean
 
 class ClassifyDataLambda(
@@ -23,7 +21,7 @@ class ClassifyDataLambda(
         // Marked checked before setModels so the bound row shows as selected.
         it.typeList[selectPosition].isCheck = true
 
-        (fragment.viewModel as HomeViewModel).getArticleListByType(
+        fragment.viewModel.getArticleListByType(
             it.typeList[selectPosition].typeId,
             fragment.readType,
             1,
@@ -36,7 +34,7 @@ class ClassifyDataLambda(
         val handler = Handler(Looper.getMainLooper())
         // Gives the list 200 ms to lay out the new models before scrolling to the selected type.
         handler.postDelayed({
-            (fragment.binding as FragmentKnowledgeHomeBinding).rvClassify.smoothScrollToPosition(selectPosition)
+            fragment.binding.rvClassify.smoothScrollToPosition(selectPosition)
         }, 200)
     }
 }

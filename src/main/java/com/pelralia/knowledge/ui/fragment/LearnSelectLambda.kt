@@ -2,7 +2,6 @@ package com.pelralia.knowledge.ui.fragment
 
 import com.lorrarex.lib_wenchang.utils.ZKSpUtil
 import com.pelralia.knowledge.bean.LearnSelectBean
-import com.pelralia.knowledge.databinding.FragmentKnowledgeHomeBinding
 
 class LearnSelectLambda(
     private val fragment: MainFragment,
@@ -11,7 +10,7 @@ class LearnSelectLambda(
         // The label shows the level whose levelId matches the cached user's levelId.
         fragment.learnSelectList = it
         it.firstOrNull { it.levelId == ZKSpUtil.getInstance().getUserBean().levelId }?.let { level ->
-            (fragment.binding as FragmentKnowledgeHomeBinding).tvThemeMonthRight.text = level.levelName
+            fragment.binding.tvThemeMonthRight.text = level.levelName
         }
     }
 }

@@ -3,7 +3,6 @@ package com.pelralia.knowledge.ui.fragment
 import com.lorrarex.lib_wenchang.utils.ZKSpUtil
 import com.pelralia.knowledge.bean.L1L2VipBean
 import com.pelralia.knowledge.dialog.LevelTFDialog
-import com.pelralia.knowledge.ui.viewmodel.HomeViewModel
 
 import java.util.Calendar
 
@@ -19,7 +18,7 @@ class LevelTFDialogCallback(private val fragment: MainFragment) :
         val dialog = LevelTFDialog(fragment.requireContext(), it)
         // The grouping check waits until this dialog is dismissed.
         dialog.setOnDismissListener {
-           (fragment.viewModel as HomeViewModel).getIsGrouping(GroupingSuccessCallback(fragment), GroupingErrorCallback(fragment))
+           fragment.viewModel.getIsGrouping(GroupingSuccessCallback(fragment), GroupingErrorCallback(fragment))
         }
         dialog.show()
         //保存下次更新时间

@@ -1,7 +1,6 @@
 package com.pelralia.knowledge.ui.fragment
 
 import com.lorrarex.lib_wenchang.http.httpbase.exception.AppException
-import com.pelralia.knowledge.ui.viewmodel.HomeViewModel
 
 class TutorCheckErrorCallback(private val fragment:MainFragment) :
     (AppException) -> Unit {
@@ -9,6 +8,6 @@ class TutorCheckErrorCallback(private val fragment:MainFragment) :
      * A failed tutor check falls through to the grouping request with add-tutor handlers.
      */
     override fun invoke(it: AppException) {
-        (fragment.viewModel as HomeViewModel).getIsGrouping(AddTutorDialogCallback(fragment), AddTutorErrorCallback(fragment))
+        fragment.viewModel.getIsGrouping(AddTutorDialogCallback(fragment), AddTutorErrorCallback(fragment))
     }
 }

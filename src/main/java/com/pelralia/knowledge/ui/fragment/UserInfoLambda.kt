@@ -8,8 +8,6 @@ import com.lorrarex.lib_wenchang.utils.CommonUtils
 import com.lorrarex.lib_wenchang.utils.ZKSpUtil
 import com.lorrarex.lib_wenchang.utils.setVisible
 import com.pelralia.knowledge.R
-import com.pelralia.knowledge.databinding.FragmentKnowledgeHomeBinding
-import com.pelralia.knowledge.ui.viewmodel.HomeViewModel
 
 class UserInfoLambda(
     private val fragment: MainFragment,
@@ -21,14 +19,14 @@ class UserInfoLambda(
         // Only the first call requests types, levels and VIP data and records selectLevel. Later
         // calls only refresh the header.
         if (fragment.isFirst) {
-            (fragment.viewModel as HomeViewModel).getArticleTypeList(it.levelId)
+            fragment.viewModel.getArticleTypeList(it.levelId)
             fragment.currentLevelId = it.levelId
-            (fragment.viewModel as HomeViewModel).getLevelList()
-            (fragment.viewModel as HomeViewModel).getVipL1L2()
+            fragment.viewModel.getLevelList()
+            fragment.viewModel.getVipL1L2()
             ZKSpUtil.getInstance().setIntValue("selectLevel", it.levelId)
             fragment.isFirst = false
         }
-        (fragment.binding as FragmentKnowledgeHomeBinding).run {
+        fragment.binding.run {
             unreadRedView.setVisible(it.unreadNum > 0)
             // The shown value is readTotalTime passed through secondsToMinutes.
             val seconds = CommonUtils.secondsToMinutes(it.readTotalTime)
