@@ -29,7 +29,6 @@ class LevelTFDialogCallback(private val fragment: MainFragment) :
         calendar[Calendar.MINUTE] = 59
         calendar[Calendar.SECOND] = 59
         calendar[Calendar.MILLISECOND] = 0
-        val time = calendar.timeInMillis
-        ZKSpUtil.getInstance().setLongValue("lastUpdateL3L4Time", time)
+        ZKSpUtil.getInstance().setLongValue("lastUpdateL3L4Time", calendar.timeInMillis)
     }
 }

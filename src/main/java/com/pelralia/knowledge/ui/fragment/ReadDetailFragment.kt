@@ -287,7 +287,7 @@ class ReadDetailFragment : ZKBaseFragment<FragmentReadDetailBinding, HomeViewMod
 
     private fun getContentLayoutManager(context: Context): ChipsLayoutManager {
 
-        val builder = ChipsLayoutManager.newBuilder(context)
+        return ChipsLayoutManager.newBuilder(context)
             // set vertical gravity for all items in a row
             .setChildGravity(Gravity.CENTER_VERTICAL)
             // whether RecyclerView can scroll
@@ -304,7 +304,6 @@ class ReadDetailFragment : ZKBaseFragment<FragmentReadDetailBinding, HomeViewMod
             // whether strategy is applied to last row
             .withLastRow(true)
             .build()
-        return builder
     }
 
     private var volumeAdjustHandler: Handler? = null

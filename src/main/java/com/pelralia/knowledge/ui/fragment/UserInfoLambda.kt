@@ -29,8 +29,7 @@ class UserInfoLambda(
         fragment.binding.run {
             unreadRedView.setVisible(it.unreadNum > 0)
             // The shown value is readTotalTime passed through secondsToMinutes.
-            val seconds = CommonUtils.secondsToMinutes(it.readTotalTime)
-            tvMinuteNumber.text = seconds.toString()
+            tvMinuteNumber.text = CommonUtils.secondsToMinutes(it.readTotalTime).toString()
             tvWordNumber.text = it.readTotalWordNum.toString()
             tvStudyNumber.text = it.readArticleNum.toString()
             tvName.text = it.nickName
