@@ -38,8 +38,7 @@ public class PathFactory {
         return SPUtil.getStringValue(ctx,REACT);
     }
     public static String sdRootHideName(Context context){
-        String packageName = POINT+context.getPackageName();
-        return packageName;
+        return POINT+context.getPackageName();
     }
     public static String getExtraRootPath(Context context){
         return SD_PATH + sdRootHideName(context)+File.separator;

@@ -514,8 +514,7 @@ public class SPManager {
             return null;
         }
         Gson gson = new Gson();
-        VersionBean versionBean = gson.fromJson(bean, new TypeToken<VersionBean>() {}.getType());
-        return versionBean;
+        return gson.fromJson(bean, new TypeToken<VersionBean>() {}.getType());
     }
 
     /**获取app 接口环境 */
