@@ -27,7 +27,7 @@ object StorageUtil {
         val stat = StatFs(Environment.getExternalStorageDirectory().path)
         // The Long getters need API 18. Below that, both ints are widened before multiplying so
         // the product cannot overflow.
-        return if (Build.VERSION.SDK_INT >= 18) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             stat.availableBlocksLong * stat.blockSizeLong
         } else {
             stat.availableBlocks.toLong() * stat.blockSize.toLong()
