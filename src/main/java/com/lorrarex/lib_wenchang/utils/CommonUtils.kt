@@ -25,11 +25,11 @@ object CommonUtils {
     /**
      * 00分00秒
      */
-    fun formatSeconds(milliseconds: Long): String {
+    fun formatSeconds(totalSeconds: Long): String {
         // The argument is split by 60 into minutes and a remainder, so 125 gives "2 分 5 秒", 120
         // gives "2 分" and 0 gives "0 秒".
-        val minutes = milliseconds / 60
-        val seconds = milliseconds % 60
+        val minutes = totalSeconds / 60
+        val seconds = totalSeconds % 60
         return (if (minutes > 0 && seconds > 0) "$minutes 分 $seconds 秒"
         else if (minutes > 0) "$minutes 分" else "$seconds 秒")
     }
