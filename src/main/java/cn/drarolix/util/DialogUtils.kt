@@ -212,8 +212,7 @@ object DialogUtils {
                             onClick(R.id.tv) {
                                 // Marks the tapped item before reporting it and closing the menu.
                                 setChecked(modelPosition, true)
-                                val farmMineLabel = getModel<Label>()
-                                onSelect(farmMineLabel)
+                                onSelect(getModel<Label>())
                                 dialog?.dismiss()
                             }
                         }
