@@ -51,7 +51,6 @@ class DrTianJzvdStd : JzvdStd {
         when (v.id) {
             R.id.start -> {
                 Log.i("JZVD", "onClick: start button_state:" + state)
-                // raw player state codes
                 if (state == STATE_PLAYING) {
                     listener.start()
                 } else if (state == STATE_PAUSE) {

@@ -373,8 +373,8 @@ public class FamilyActivity extends SqBaseActivity {
         super.onPause();
         int state = videoPlayer.state;
         Log.d("===wpt===", "暂停、退出_state=" + state);
-        // Only states 4 and 0 upload and stop the timer here. The player is still paused below in
-        // every state.
+        // Only the prepared and normal states upload and stop the timer here. The player is still
+        // paused below in every state.
         if (state == Jzvd.STATE_PREPARED || state == Jzvd.STATE_NORMAL) {
             doSendAction(true, false);
         }

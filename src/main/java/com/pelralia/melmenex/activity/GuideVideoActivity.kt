@@ -235,7 +235,7 @@ class GuideVideoActivity : ZKBaseActivity<ActivityGuideVideoBinding, GuideVideoV
     private fun bindLiveData() {
         viewModel.watchCompletionWrapper.observe(this) {
 
-            // With no target, returns -1 (Activity.RESULT_OK) to the caller instead of navigating.
+            // With no target, returns RESULT_OK to the caller instead of navigating.
             if (toActivity.isNotBlank()) {
                 // Lets onDestroy clear the saved position after navigating.
                 clickSubmitState = true

@@ -846,7 +846,6 @@ public class RecordActivity extends AppCompatActivity {
                     .putExtra("praiseCount", recordDetail.getPraiseCount())
                     .putExtra("praiseList", recordDetail.getPraiseList())
                     .putExtra("userPraiseCount", recordDetail.getMePraiseCount());
-            // -1 is Activity.RESULT_OK.
             setResult(RESULT_OK, intent);
         }
         mLikeUserAdapter.setData(praiseList);
