@@ -78,9 +78,8 @@ internal class NewMineFragmentUserInfoCallback(
                 }
                 // 等级
                 val homeDataState: ReadViewModel.HomeDataState =
-                    fragment.readViewModel.homeDataState.value as ReadViewModel.HomeDataState
-                // Level views are filled only once home data exists. A null home state makes the
-                // cast above throw.
+                    fragment.readViewModel.homeDataState.value
+                // Level views are filled only once home data exists.
                 val homeBean: HomeBean? = homeDataState.homeBean
                 if (homeBean != null) {
                     val userPraiseLevel = homeBean.userPraiseLevelInfo.userPraiseLevel

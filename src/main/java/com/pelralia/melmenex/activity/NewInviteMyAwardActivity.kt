@@ -18,7 +18,6 @@ import com.pelralia.knowledge.utils.isPad
 import com.pelralia.melmenex.R
 import com.pelralia.melmenex.base.SqBindActivity
 import com.pelralia.melmenex.bean.AwardPending
-import com.pelralia.melmenex.bean.LastUserAddress
 import com.pelralia.melmenex.databinding.ActivityNewInviteMyAwardBinding
 import com.pelralia.melmenex.dialog.AddressInfoDialog
 import com.pelralia.melmenex.dialog.InviteGottenGiftDialog
@@ -262,12 +261,11 @@ class NewInviteMyAwardActivity : SqBindActivity<ActivityNewInviteMyAwardBinding,
     }
 
     private fun submitWithoutAddress(item: AwardPending, projectType: Int) {
-        // Requires lastUserAddress to already hold a LastUserAddress, otherwise the cast throws.
         // The award is submitted to the last saved address without opening the address dialog.
         mViewModel.summitUserAddress(
-            (mViewModel.lastUserAddress.value as LastUserAddress).name,
-            (mViewModel.lastUserAddress.value as LastUserAddress).phone,
-            (mViewModel.lastUserAddress.value as LastUserAddress).address,
+            mViewModel.lastUserAddress.value.name,
+            mViewModel.lastUserAddress.value.phone,
+            mViewModel.lastUserAddress.value.address,
             item.prizeId,
             item.activityId,
             item.source,

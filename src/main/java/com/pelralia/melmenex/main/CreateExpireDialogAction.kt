@@ -1,7 +1,6 @@
 package com.pelralia.melmenex.main
 
 import com.pelralia.melmenex.dialog.CustomDialog
-import com.pelralia.melmenex.viewmodel.ReadViewModel
 
 class CreateExpireDialogAction(
         private val fragment: NewReadFragment
@@ -12,8 +11,7 @@ class CreateExpireDialogAction(
 
     fun showDialog() {
         val vipDialog = CustomDialog(fragment.context)
-        // Throws if the state value is not a UserInfoState.
-        val userInfo = (fragment.readViewModel.userInfoState.value as ReadViewModel.UserInfoState).userInfo
+        val userInfo = fragment.readViewModel.userInfoState.value.userInfo
         val childName = userInfo?.nickName ?: ""
         // Back press and outside taps are disabled, so the queue advances only through the two
         // buttons of ExpireDialogClickListener.

@@ -6,7 +6,6 @@ import cn.drarolix.common.sp.SPManager
 import cn.drarolix.common.sp.SPUtil
 import com.pelralia.melmenex.activity.FindWordActivity
 import com.pelralia.melmenex.dialog.CustomDialog
-import com.pelralia.melmenex.viewmodel.ReadViewModel
 
 class FindWordOkClickListener(private val reviewDialog: CustomDialog,
                               private val type: Int,
@@ -29,9 +28,8 @@ class FindWordOkClickListener(private val reviewDialog: CustomDialog,
             // Review mode also passes enableSingleMaxNumLimit.
             fragment.startActivity(Intent(fragment.context, FindWordActivity::class.java).putExtra("type", 2).putExtra("enableSingleMaxNumLimit", true))
         } else if (type == 1) {
-            // Throws if the state value is not an ArticleListState. Without a childArticle,
-            // nothing is launched.
-            val articleListBean = (fragment.readViewModel.articleListState.value as ReadViewModel.ArticleListState).articleListBean
+            // Without a childArticle, nothing is launched.
+            val articleListBean = fragment.readViewModel.articleListState.value.articleListBean
             articleListBean?.childArticle?.let {
                 fragment.startActivity(Intent(fragment.context, FindWordActivity::class.java).putExtra("id", it.id).putExtra("type", 1))
             }

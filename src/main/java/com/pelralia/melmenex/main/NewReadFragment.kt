@@ -1763,8 +1763,8 @@ class NewReadFragment : BaseFragment() {
 
     fun getReadFrom(): String {
         val currentState = readViewModel.articleListState.value
-        // Returns "" when the state is not an ArticleListState or readFrom is null.
-        return (currentState as? ReadViewModel.ArticleListState)?.articleListBean?.readFrom?.toString() ?: ""
+        // Returns "" when the list bean or its readFrom is null.
+        return currentState.articleListBean?.readFrom?.toString() ?: ""
     }
 
     /**
@@ -1971,9 +1971,8 @@ class NewReadFragment : BaseFragment() {
         }
 
         private fun createVipClassAlertDialog(dialogType: DialogType.VipClassAlertDialog) {
-            // The cast throws if articleListState holds null or another type. A null
-            // articleListBean is still queued; only a bean with progress 0 is skipped.
-            val articleListState = readViewModel.articleListState.value as ReadViewModel.ArticleListState
+            // A null articleListBean is still queued; only a bean with progress 0 is skipped.
+            val articleListState = readViewModel.articleListState.value
             val articleListBean = articleListState.articleListBean
             if (articleListBean != null && articleListBean.progress == 0) {
                 return
@@ -1996,8 +1995,7 @@ class NewReadFragment : BaseFragment() {
                 return
             }
 
-            // The cast throws if homeDataState holds null or another type.
-            val homeDataState = readViewModel.homeDataState.value as ReadViewModel.HomeDataState
+            val homeDataState = readViewModel.homeDataState.value
             val ipVideoBean = homeDataState.ipVideoBean
             // With no ipVideoBean, the action still gets queued with a package id of 0.
             val ipPackageId = ipVideoBean?.id ?: 0

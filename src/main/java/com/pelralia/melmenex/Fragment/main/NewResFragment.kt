@@ -692,10 +692,8 @@ class NewResFragment : BaseFragment() {
             // 停止正在播放的幻幻故事语音
             stopHuanHuanVoice()
 
-            // The list element is cast to HistoryVideoBean. An element of another type throws
-            // ClassCastException inside the show action, and a bad position throws
-            // IndexOutOfBoundsException.
-            val bean = dialogType.videoList.get(dialogType.position) as HistoryVideoBean
+            // A bad position throws IndexOutOfBoundsException inside the show action.
+            val bean = dialogType.videoList.get(dialogType.position)
             val dialog = IPVideoCompleteDialog(
                 requireActivity(),
                 dialogType.videoList,
