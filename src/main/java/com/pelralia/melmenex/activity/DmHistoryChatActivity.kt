@@ -215,7 +215,7 @@ class DmHistoryChatActivity : SqBindActivity<ActivityDmHistoryChatBinding, AiCha
      */
     private fun uploadTestAudio(outputPath: String) {
         // Once the upload succeeds, the returned audio URL is put on the clipboard.
-        mViewModel.uploadAudio(this, 1, outputPath, true) { audioUrl ->
+        mViewModel.uploadAudio(this, AiChatViewModel.VOICE_TYPE_USER, outputPath, true) { audioUrl ->
             // 复制音频地址到剪切板
             copyToClipboard(audioUrl)
         }

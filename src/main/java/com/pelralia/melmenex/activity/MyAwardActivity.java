@@ -674,9 +674,8 @@ public class MyAwardActivity extends AppCompatActivity{
         }
         view.clearFocus();
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        // -1 is 0xFFFFFFFF, opaque white, so transparent parts of the view come out white in the
-        // capture.
-        setBitmapBGColor(bitmap,-1);
+        // Transparent parts of the view come out white in the capture.
+        setBitmapBGColor(bitmap,Color.WHITE);
         if (bitmap != null) {
             Canvas canvas = new Canvas(bitmap);
             view.draw(canvas);

@@ -13,7 +13,7 @@ import com.pelralia.melmenex.bean.dog.DogShowerType
 import com.pelralia.melmenex.utils.getDp
 
 /**
- * Item binding lives in bathShowerOnBind, which gets the dialog so a pick can close the sheet. If
+ * Item binding lives in DogShowerTypeBinder, which gets the dialog so a pick can close the sheet. If
  * rvShower is missing, the chain stops and no models are set.
  */
 class DogBathTypeSheetBinder(private val viewModel: DogDevViewModel, private val onSelect: (Int, Int) -> Unit) :

@@ -123,7 +123,7 @@ class DogAIChatActivity : SqBindActivity<ActivityDogAiChatBinding, AiChatViewMod
             }
             mViewModel.uploadAudio(
                 this@DogAIChatActivity,
-                1,
+                AiChatViewModel.VOICE_TYPE_USER,
                 currentRecordFP!!
             ) {
                 // 上传完成后
