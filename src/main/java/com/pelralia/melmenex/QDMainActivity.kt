@@ -590,7 +590,7 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
      * The low-version warning appears once, below API 28, and is remembered under "VERSION_LOW".
      */
     private fun checkDeviceVersion() {
-        if (Build.VERSION.SDK_INT < 28 && !SPUtil.getBooleanValue(this, "VERSION_LOW", false)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && !SPUtil.getBooleanValue(this, "VERSION_LOW", false)) {
             CustomToast.showToast(this, "当前设备版本较低，使用过程中可能出现卡顿，建议更换设备")
             SPUtil.setBooleanValue(this, "VERSION_LOW", true)
         }
@@ -1064,7 +1064,7 @@ class QDMainActivity : SqBindActivity<ActivityNewMainBinding, HomeViewModel>(),
             Settings.Secure.ANDROID_ID
         )
         var imei: String? = null
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             imei = YUtils.getIMEI(this)
         }
         

@@ -1,5 +1,6 @@
 package com.pelralia.melmenex.Fragment
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -104,7 +105,7 @@ class PoemFragment : SQLazyFragment() {
                 clickPoemItem(contentSetup!!.models as List<PoemBean>, holder.bindingAdapterPosition)
             } else {
                 //校园版会员判断
-                val preferences = holder.context.getSharedPreferences("设置版本", 0)
+                val preferences = holder.context.getSharedPreferences("设置版本", Context.MODE_PRIVATE)
                 // Non-VIP users on the "homeSchool" version may open poems only while
                 // isSchoolRestTime is set. Every other version goes on to the trial-class check.
                 val isSchoolRestTime = preferences.getBoolean("isSchoolRestTime", false)

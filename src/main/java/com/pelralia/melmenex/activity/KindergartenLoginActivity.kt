@@ -294,7 +294,7 @@ class KindergartenLoginActivity: SqBindActivity<ActivityKindergardenLoginBinding
         // 尝试IMEI（需要READ_PHONE_STATE权限）
         var imei: String? = null
         // Below API 23, permissions are granted at install time, so no runtime check is needed.
-        if (android.os.Build.VERSION.SDK_INT < 23 || checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M || checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             imei = YUtils.getIMEI(this)
         }
 

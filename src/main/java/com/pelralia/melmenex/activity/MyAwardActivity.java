@@ -156,7 +156,7 @@ public class MyAwardActivity extends AppCompatActivity{
         // Only a nonzero id that differs from the signed-in user's own id counts as another user.
         // A missing extra (0) and the user's own id both give the own view with sharing enabled.
         isOtherUser = otherUserId != 0 && otherUserId != TopLevelUtilsKt.getMyUidFormSP(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             // 设置状态栏背景色

@@ -212,7 +212,7 @@ class PictureBookActivityV2 : SqBaseActivity() {
             }
         }
         // outlineSpotShadowColor exists only from API 28, hence the version check.
-        if (holder.context.isPad() && Build.VERSION.SDK_INT >= 28) {
+        if (holder.context.isPad() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             rl.outlineSpotShadowColor = Color.parseColor("#007988");
         }
         if (holder.context.isPad()) {

@@ -249,7 +249,7 @@ public class QuestionActivity extends Activity {
         // The recorder exists before getData runs, so it is ready whenever the first recording
         // question appears.
         setRecord();
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             // Lays content out behind a transparent status bar. setStatusBarColor exists only from
             // API 21, hence the check.

@@ -318,7 +318,7 @@ public class StoryIndexActivity extends AppCompatActivity {
             }
             MySelfInfo.getInstance().getCache(this);
             Log.d("TAG", "onResponse787: " + MySelfInfo.getInstance().isVip());
-            SharedPreferences preferences = getSharedPreferences("设置版本", 0);
+            SharedPreferences preferences = getSharedPreferences("设置版本", Context.MODE_PRIVATE);
             boolean isSchoolRestTime = preferences.getBoolean("isSchoolRestTime", false);
             // Home-school users need isSchoolRestTime to be true. Other users need membership, and
             // non-members are sent to the trial class check.
@@ -382,7 +382,7 @@ public class StoryIndexActivity extends AppCompatActivity {
             if (NetworkUtil.isNetAvailable(QDApplication.getContext())) {
                 // commit writes synchronously, so isLevel is stored before the next activity
                 // starts. Stage three writes "no" instead.
-                SharedPreferences mySharedPreference = QDApplication.getContext().getSharedPreferences("弹窗状态", 0);
+                SharedPreferences mySharedPreference = QDApplication.getContext().getSharedPreferences("弹窗状态", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = mySharedPreference.edit();
                 edit.putString("isLevel", "yes");
                 edit.commit();
@@ -418,7 +418,7 @@ public class StoryIndexActivity extends AppCompatActivity {
                 if (articleInfo.getUnknowNum() <= 0) {
                     noNewWordDialog();
                 } else {
-                    SharedPreferences mySharedPreference = QDApplication.getContext().getSharedPreferences("弹窗状态", 0);
+                    SharedPreferences mySharedPreference = QDApplication.getContext().getSharedPreferences("弹窗状态", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = mySharedPreference.edit();
                     edit.putString("isLevel", "no");
                     edit.commit();
@@ -777,7 +777,7 @@ public class StoryIndexActivity extends AppCompatActivity {
         AnalyticsManager.INSTANCE.logStartRead();
         setAndroidNativeLightStatusBar(this, false);
         MobclickAgent.onResume(this);
-        SharedPreferences preferences = QDApplication.getContext().getSharedPreferences("设置版本", 0);
+        SharedPreferences preferences = QDApplication.getContext().getSharedPreferences("设置版本", Context.MODE_PRIVATE);
         String isVersionType = preferences.getString("isVersionType", "");
         like = getIntent().getStringExtra("like");
         // In the home-school version the like button shows only when the activity is launched with
@@ -1402,7 +1402,7 @@ public class StoryIndexActivity extends AppCompatActivity {
                     return;
                 }
                 if (NetworkUtil.isNetAvailable(QDApplication.getContext())) {
-                    SharedPreferences mySharedPreference = QDApplication.getContext().getSharedPreferences("弹窗状态", 0);
+                    SharedPreferences mySharedPreference = QDApplication.getContext().getSharedPreferences("弹窗状态", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = mySharedPreference.edit();
                     edit.putString("isLevel", "yes");
                     edit.commit();
@@ -1436,7 +1436,7 @@ public class StoryIndexActivity extends AppCompatActivity {
                     if (articleInfo.getUnknowNum() <= 0) {
                         noNewWordDialog();
                     } else {
-                        SharedPreferences mySharedPreference = QDApplication.getContext().getSharedPreferences("弹窗状态", 0);
+                        SharedPreferences mySharedPreference = QDApplication.getContext().getSharedPreferences("弹窗状态", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = mySharedPreference.edit();
                         edit.putString("isLevel", "no");
                         edit.commit();
@@ -1752,7 +1752,7 @@ public class StoryIndexActivity extends AppCompatActivity {
      * invalid.
      */
     public static ArrayList<String> getApkEnableArray(Context context) {
-        SharedPreferences mySharedPreference = context.getSharedPreferences("阅读日期", 0);
+        SharedPreferences mySharedPreference = context.getSharedPreferences("阅读日期", Context.MODE_PRIVATE);
         ArrayList<String> array = new ArrayList<>();
         try {
             org.json.JSONArray jsonArray = new org.json.JSONArray(mySharedPreference.getString("阅读日期", "[]"));

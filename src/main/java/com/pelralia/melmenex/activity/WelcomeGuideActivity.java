@@ -86,7 +86,7 @@ public class WelcomeGuideActivity extends AppCompatActivity {
                 //停止播放
                 SoundUtils.getInstance().stop();
                 //标识当前页面是引导页面
-                SharedPreferences sp = getSharedPreferences("引导页", 0);
+                SharedPreferences sp = getSharedPreferences("引导页", MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putString("leading", "true");
                 edit.commit();
@@ -178,7 +178,7 @@ public class WelcomeGuideActivity extends AppCompatActivity {
                     //停止播放
                     SoundUtils.getInstance().stop();
                     //标识当前页面是引导页面
-                    SharedPreferences sp = getSharedPreferences("引导页", 0);
+                    SharedPreferences sp = getSharedPreferences("引导页", MODE_PRIVATE);
                     SharedPreferences.Editor edit = sp.edit();
                     edit.putString("leading", "true");
                     edit.commit();
