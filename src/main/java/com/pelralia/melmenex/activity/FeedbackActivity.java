@@ -340,7 +340,7 @@ public class FeedbackActivity extends AppCompatActivity {
             jsonObject.put("hardware", Build.BRAND);
             jsonObject.put("version", getVersionCode(FeedbackActivity.this));
             jsonObject.put("reply", TODO);
-            jsonObject.put("deviceToken", getDeviceId_2());
+            jsonObject.put("deviceToken", getAndroidId());
             // The "from" field is sent only when the activity was started with isScore set to
             // true.
             if (getIntent().getBooleanExtra("isScore",false)){
@@ -395,7 +395,7 @@ public class FeedbackActivity extends AppCompatActivity {
         return versionCode;
     }
 
-    public String getDeviceId_2() {
+    public String getAndroidId() {
         // ANDROID_ID is sent as deviceToken.
         return Settings.Secure.getString(getBaseContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
