@@ -189,7 +189,7 @@ public class SchoolActivity extends AppCompatActivity {
             map.put("password", codeEt.getText().toString());
             final LoadingAlertDialog dialog = new LoadingAlertDialog(this);
             dialog.show();
-            ApiService.getInstance(this).get("account/loginPassword", map)
+            ApiService.getInstance(this).post("account/loginPassword", map)
                     .enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, retrofit2.Response<JSONObject> response) {

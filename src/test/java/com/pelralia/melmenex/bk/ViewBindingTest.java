@@ -79,8 +79,8 @@ public class ViewBindingTest {
         assertTrue(host.click("login_btn"));
         host.run(SECOND, STEP);
 
-        assertEquals("xiaoxue01", server.lastRequest("account/loginPassword").query.get("account"));
-        assertEquals("123456", server.lastRequest("account/loginPassword").query.get("password"));
+        assertEquals("xiaoxue01", server.lastRequest("account/loginPassword").form.get("account"));
+        assertEquals("123456", server.lastRequest("account/loginPassword").form.get("password"));
         assertEquals("账号或密码错误", AppHost.toast());
     }
 }

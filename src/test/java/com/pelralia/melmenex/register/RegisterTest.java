@@ -497,8 +497,9 @@ public class RegisterTest {
         assertTrue(host.type("code_et", "123456"));
         press("login_btn");
         assertTrue(trail(server), reach(QDMainActivity.class, Duration.ofSeconds(3)));
-        assertEquals("xs1001", server.lastRequest("account/loginPassword").query.get("account"));
-        assertEquals("123456", server.lastRequest("account/loginPassword").query.get("password"));
+        assertEquals("xs1001", server.lastRequest("account/loginPassword").form.get("account"));
+        assertEquals("123456", server.lastRequest("account/loginPassword").form.get("password"));
+        assertNull(server.lastRequest("account/loginPassword").query.get("password"));
         host.await(() -> host.click("agree_image"), Duration.ofSeconds(3));
 
         // Nothing starts the password change: it opens by its intent.
