@@ -143,7 +143,7 @@ public class SchoolLoginActivity extends AppCompatActivity {
             map.put("password", codeEt.getText().toString());
             final LoadingAlertDialog dialog = new LoadingAlertDialog(this);
             dialog.show();
-            ApiService.getInstance(this).get("account/loginPassword", map)
+            ApiService.getInstance(this).post("account/loginPassword", map)
                     .enqueue(new Callback<JSONObject>() {
                         @Override
                         public void onResponse(Call<JSONObject> call, retrofit2.Response<JSONObject> response) {

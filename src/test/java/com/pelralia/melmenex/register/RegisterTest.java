@@ -540,7 +540,7 @@ public class RegisterTest {
         press("login_btn");
         host.await(() -> server.lastRequest("account/loginPassword") != null, Duration.ofSeconds(2));
         host.run(Duration.ofMillis(300), Duration.ofMillis(100));
-        assertEquals("abcdef", server.lastRequest("account/loginPassword").query.get("password"));
+        assertEquals("abcdef", server.lastRequest("account/loginPassword").form.get("password"));
         assertEquals("账号或密码错误", AppHost.toast());
         assertTrue(on(SchoolLoginActivity.class));
     }
