@@ -9,7 +9,6 @@ import cn.drarolix.common.sp.SPManager
 import cn.drarolix.util.YUtils
 
 import com.lorrarex.lib_wenchang.utils.singleClick
-import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.listener.OnGetOaidListener
 import com.umeng.umverify.UMVerifyHelper
@@ -66,6 +65,8 @@ class NewLoginIndexActivity :
 
     private fun observeEvents() {
         vm.deviceUploadEvent.observe(this) { }
+        // One-click and WeChat logins both answer here; LoginViewModel toasts a failed request.
+        vm.loginEvent.observe(this) { result -> result?.onSuccess { onLoginSuccess() } }
     }
 
     private fun handleSwitchAccount() {
@@ -209,19 +210,15 @@ class NewLoginIndexActivity :
         try {
             Log.i("oneClick", "handleOneClickResult")
             val tokenRet = UMTokenRet.fromJson(ret)
-            // Only "600000" goes on to WeChat authorization, and "600024" triggers pre-login
+            // Only "600000" goes on to the one-click login, and "600024" triggers pre-login
             // acceleration. Every other code is dropped.
             when (tokenRet.code) {
                 "600000" -> {
-                    // Without a WeChat API instance nothing is sent and the user gets no message.
-                    val wxApi = api ?: return
-                    val req = SendAuth.Req().apply {
-                        scope = "snsapi_userinfo"
-                        // WeChat returns this state in its response, so the response can be
-                        // matched to this request.
-                        state = "wechat_sdk_sq"
+                    // The carrier token logs in; without a non-empty token the auth page stays open.
+                    tokenRet.token?.takeIf { it.isNotEmpty() }?.let {
+                        vm.oneKeyLogin(it)
+                        oneClickHelper?.quitLoginPage()
                     }
-                    wxApi.sendReq(req)
                 }
 
                 "600001" -> {}
