@@ -293,6 +293,21 @@ public class PrintTest {
     }
 
     @Test
+    public void aServedPdfsViewerPageMayFetchThePdfButReadsNoLocalFileAndTakesNoMixedContent() throws Exception {
+        serve();
+        printArea();
+        material(1);
+        host.run(SECOND, Duration.ofMillis(100));
+        android.webkit.WebSettings settings = ((android.webkit.WebView) host.activity.findViewById(R.id.webView)).getSettings();
+
+        // The asset page fetches the served PDF from another origin; files beyond the APK's assets stay shut to it.
+        assertTrue(settings.getAllowUniversalAccessFromFileURLs());
+        assertFalse(settings.getAllowFileAccess());
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
+    }
+
+    @Test
     public void whenTheSystemPrintFailsTheCanonPrinterIsTriedAndItsAnswerShown() throws Exception {
         PrintSpooler.refuses = true;
         serve();

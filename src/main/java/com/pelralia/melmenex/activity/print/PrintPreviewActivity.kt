@@ -140,11 +140,11 @@ class PrintPreviewActivity : SqBindActivity<ActivityPrintPreviewBinding, PrintMa
             displayZoomControls = false
             setSupportZoom(true)
             cacheMode = android.webkit.WebSettings.LOAD_NO_CACHE
-            allowFileAccess = true
-            allowFileAccessFromFileURLs = true
+            allowFileAccess = false
+            allowFileAccessFromFileURLs = false
             allowUniversalAccessFromFileURLs = true
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             domStorageEnabled = true
         }
