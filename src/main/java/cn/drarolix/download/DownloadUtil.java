@@ -62,7 +62,7 @@ public class DownloadUtil {
     }
 
     public static void downloadApk(final Activity context, final Dialog dialog, final NumberProgressBar pb){
-        String url = "http://downloads.example/download/cad2.apk";
+        String url = "https://downloads.example/download/cad2.apk";
         String path = PathFactory.getExtraDownloadPath(context);
 
         String[] array = url.split("/");
