@@ -8,12 +8,12 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import okhttp3.Dns
 
-/** 使用 HttpDns 解析，关闭或未解析到地址时回退到系统 dns */
-class SQDns(private val context: Context) : Dns {
+/** 使用 HttpDns 解析，关闭（evenWhenDisabled 除外）或未解析到地址时回退到系统 dns */
+class SQDns @JvmOverloads constructor(private val context: Context, private val evenWhenDisabled: Boolean = false) : Dns {
 
   @Throws(UnknownHostException::class)
   override fun lookup(hostname: String): List<InetAddress> {
-    if (SQDnsConfig.isDisabled()) {
+    if (SQDnsConfig.isDisabled() && !evenWhenDisabled) {
       return Dns.SYSTEM.lookup(hostname)
     }
     val httpDns = SQDnsConfig.httpDns(context)

@@ -8,6 +8,7 @@ import android.util.Log
 import com.lorrarex.lib.dns.cache.RemoteFileCache
 import com.lorrarex.lib.dns.okhttp.DnsOkHttpClient
 import com.lorrarex.lib.dns.okhttp.PlainOkHttpClient
+import com.lorrarex.lib.dns.okhttp.SQDns
 
 import com.lorrarex.lib.dns.SQDnsConfig
 
@@ -56,7 +57,7 @@ fun okHttpDownloadFile(context: Context, url: String, fileSuffix: String = "mp3"
                 try {
                     RemoteFileCache.clearInvalidCache(cacheEntry)
                     tryDownloadToCache(
-                        client = DnsOkHttpClient.get(context),
+                        client = DnsOkHttpClient.get(context).newBuilder().dns(SQDns(context, true)).build(),
                         url = url,
                         cacheEntry = cacheEntry,
                         event = event
