@@ -276,7 +276,8 @@ public class SPUtil {
     /**
      * Gives null for a null context and an empty ArrayList when the tag was never written.
      */
-    public static <T> List<T> getDataList(Context context, String prefsName, String tag) {
+    public static <T> List<T> getDataList(Context context, String prefsName, String tag,
+                                          Class<T> cls) {
         if (context == null) {
             return null;
         }
@@ -297,8 +298,7 @@ public class SPUtil {
             return datalist;
         }
         Gson gson = new Gson();
-        datalist = gson.fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        datalist = gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
         return datalist;
     }
 

@@ -322,7 +322,7 @@ class RegisterTestActivity : SqBindActivity<ActivityRegisterTestBinding, Registe
     private fun maybeShowRecoverOrRetestDialog() {
         // Saved lists in "测字数据" mean an unfinished test, so resuming is offered. Otherwise the
         // SPManager copy from an earlier test is copied back and a retest is offered.
-        val knowWords = SPUtil.getDataList<String>(this, "测字数据", "knowWords")
+        val knowWords = SPUtil.getDataList(this, "测字数据", "knowWords", String::class.java)
         if (knowWords.isNotEmpty()) {
             recoverDialog()
             return
@@ -350,7 +350,7 @@ class RegisterTestActivity : SqBindActivity<ActivityRegisterTestBinding, Registe
             mBinding.doneTv.visibility = View.GONE
             mViewModel.resetTest(this)
         }, {
-            val knowWords = SPUtil.getDataList<String>(this, "测字数据", "knowWords")
+            val knowWords = SPUtil.getDataList(this, "测字数据", "knowWords", String::class.java)
             val currentPage = SPUtil.getInt(this, "测字数据", "currentPage", 1)
             pendingRecoverKnowWords = knowWords.toSet()
             pendingRecoverPage = currentPage

@@ -163,10 +163,11 @@ class RegisterTestViewModel : BaseViewModel() {
                 }
 
                 // 查询已选择的生字
-                val selectedWords = cn.drarolix.common.sp.SPUtil.getDataList<String>(
+                val selectedWords = cn.drarolix.common.sp.SPUtil.getDataList(
                     context,
                     "测字数据",
-                    "knowWords"
+                    "knowWords",
+                    String::class.java
                 )
 
                 val allWordsList = (words ?: emptyList()).apply {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** What SPManager writes through SPAccessor reads back, and logging out clears the session keys only. */
+/** What SPManager writes through SPAccessor reads back, and logging out clears the session keys only. SPUtil gives a saved list back as the class it was saved as. */
 @RunWith(AppRunner::class)
 class SPManagerTest {
     @Test
@@ -26,5 +26,18 @@ class SPManagerTest {
         assertFalse(SPManager.isLogined(app))
         assertNull(SPManager.getUid(app))
         assertTrue(SPManager.isPrivate(app))
+    }
+
+    class SavedWord(val word: String = "", val test: Int = 0)
+
+    @Test
+    fun aSavedListOfBeansReadsBackAsBeans() {
+        val app = RuntimeEnvironment.getApplication()
+        SPUtil.setDataList(app, "测字数据", "savedWords", listOf(SavedWord("人", 1)))
+
+        val words = SPUtil.getDataList(app, "测字数据", "savedWords", SavedWord::class.java)
+
+        assertEquals("人", words[0].word)
+        assertEquals(1, words[0].test)
     }
 }
