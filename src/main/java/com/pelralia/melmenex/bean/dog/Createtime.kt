@@ -1,7 +1,8 @@
 package com.pelralia.melmenex.bean.dog
 
 /**
- * Splits a time into separate integer fields; every field is required and none may be null.
+ * Splits a time into separate integer fields; time is the epoch milliseconds, so it is a Long.
+ * Every field is required and none may be null.
  */
 data class Createtime(
     val date: Int,
@@ -11,7 +12,7 @@ data class Createtime(
     val month: Int,
     val nanos: Int,
     val seconds: Int,
-    val time: Int,
+    val time: Long,
     val timezoneOffset: Int,
     val year: Int
 )
