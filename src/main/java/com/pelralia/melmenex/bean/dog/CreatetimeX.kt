@@ -1,7 +1,8 @@
 package com.pelralia.melmenex.bean.dog
 
 /**
- * Every field is a non-null Int without a default, so all must be supplied.
+ * Every field is non-null without a default, so all must be supplied. time is the epoch
+ * milliseconds, so it is a Long; the others are Ints.
  */
 data class CreatetimeX(
     val date: Int,
@@ -11,7 +12,7 @@ data class CreatetimeX(
     val month: Int,
     val nanos: Int,
     val seconds: Int,
-    val time: Int,
+    val time: Long,
     val timezoneOffset: Int,
     val year: Int
 )
