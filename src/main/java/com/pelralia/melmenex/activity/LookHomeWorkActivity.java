@@ -220,6 +220,12 @@ public class LookHomeWorkActivity extends AppCompatActivity implements AdapterVi
                 HttpResult result = new HttpResult(resultJson);
                 if (result.isSuccess()) {
                     SchoolCodeBean codeBean = JSON.parseObject(result.getResultStr(), SchoolCodeBean.class);
+                    // An empty or null result means no homework is open.
+                    if (codeBean == null) {
+                        hasYes.setVisibility(View.GONE);
+                        hasNo.setVisibility(View.VISIBLE);
+                        return;
+                    }
                     // Each level takes element 0, so every list in the chain must be non-empty.
                     NewSchool newSchool = codeBean.getSchool().get(0);
                     FirstChildren firstChildren = codeBean.getSchoolTextBook().get(0);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import cn.drarolix.common.sp.SPManager;
@@ -14,6 +15,7 @@ import com.pelralia.melmenex.Fragment.ReadFragment;
 import com.pelralia.melmenex.QDMainActivity;
 import com.pelralia.melmenex.R;
 import com.pelralia.melmenex.activity.ExpandActivity;
+import com.pelralia.melmenex.activity.LookHomeWorkActivity;
 import com.pelralia.melmenex.activity.MoreActivity;
 import com.pelralia.melmenex.activity.NewLoginPhoneActivity;
 import com.pelralia.melmenex.activity.PictureBookActivity;
@@ -96,6 +98,19 @@ public class ReadTabTest {
         assertTrue(open(host.activity, "age_tv_other", "小读者") instanceof TeachingActivity);
         assertEquals("71", server.lastRequest("schoolTextBook/openPersonalCenter").query.get("schoolCaId"));
         assertTrue(texts.toString(), texts.contains("我已经阅读了【语文一年级上册】第一单元，应认识300个字，实际认识其中的260个字，总识字量为750个字！"));
+    }
+
+    @Test
+    public void aSchoolWithoutOpenHomeworkShowsTheNoHomeworkPage() throws Exception {
+        serve("schoolTextBook/openHomework", "{\"code\":0,\"msg\":\"success\",\"data\":null}");
+        logIn();
+        // Nothing starts the homework page now: it opens by its intent.
+        host.activity.startActivity(new Intent(host.activity, LookHomeWorkActivity.class)
+                .putExtra("schoolId", "12").putExtra("schoolCaId", "71"));
+        assertTrue(host.await(() -> host.activity instanceof LookHomeWorkActivity, Duration.ofSeconds(3)));
+        host.run(SECOND, STEP);
+        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.has_no).getVisibility());
+        assertEquals(View.GONE, host.activity.findViewById(R.id.has_yes).getVisibility());
     }
 
     /**
