@@ -216,6 +216,7 @@ public class LookHomeWorkActivity extends AppCompatActivity implements AdapterVi
         ApiService.getInstance(this).getUAid("schoolTextBook/openHomework", map).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (isFinishing() || isDestroyed()) return;
                 JSONObject resultJson = response.body();
                 HttpResult result = new HttpResult(resultJson);
                 if (result.isSuccess()) {

@@ -113,6 +113,23 @@ public class ReadTabTest {
         assertEquals(View.GONE, host.activity.findViewById(R.id.has_yes).getVisibility());
     }
 
+    @Test
+    public void homeworkThatArrivesAfterThePageIsGoneIsDropped() throws Exception {
+        BackendStub server = serve("schoolTextBook/openHomework", "{\"code\":0,\"msg\":\"success\",\"data\":{"
+                + "\"school\":[{\"name\":\"实验小学\"}],\"schoolTextBook\":[{\"textbookName\":\"语文\",\"children\":"
+                + "[{\"textbookName\":\"一年级\",\"children\":[{\"textbookName\":\"上册\",\"children\":[{\"textbookName\":\"第一单元\"}]}]}]}]}}");
+        logIn();
+        Activity main = host.activity;
+        main.startActivity(new Intent(main, LookHomeWorkActivity.class).putExtra("schoolId", "12").putExtra("schoolCaId", "71"));
+        assertTrue(host.await(() -> host.activity instanceof LookHomeWorkActivity, Duration.ofSeconds(3)));
+        // The child leaves at once and the system destroys the page before the server answers.
+        host.activity.finish();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(host.activity, "performDestroy");
+        host.activity = main;
+        host.run(SECOND, STEP);
+        assertNotNull(server.lastRequest("schoolTextBook/openHomework"));
+    }
+
     /**
      * Taps the entry with this id name on the Read tab and waits until the screen it opens shows
      * the text (what the screen shows is kept in texts); returns that screen, then goes back.
