@@ -170,6 +170,8 @@ class UserReportActivity : SqBindActivity<ActivityUserReportBinding, UserReportV
         tabList: List<TabItem>,
         priorityIndex: Int = 0
     ) {
+        // A user without reports gets no tabs: there is no tab to set up or select.
+        if (tabList.isEmpty()) return
         // These four lists are indexed in parallel, so index i means the same tab in each one.
         // They are always cleared and refilled together.
         tabConfigs.clear()

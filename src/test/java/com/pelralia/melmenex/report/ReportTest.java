@@ -268,6 +268,16 @@ public class ReportTest {
     }
 
     @Test
+    public void aUserWithoutReportsGetsNoTabsAndAsksNothing() throws Exception {
+        BackendStub server = serve("userReport/v2/list", "{\"code\":0,\"msg\":\"success\",\"data\":{\"list\":[],\"priorityType\":0}}");
+        openReports();
+
+        assertTrue(on(UserReportActivity.class));
+        assertEquals(0, ((ViewGroup) host.activity.findViewById(R.id.tl_tabs)).getChildCount());
+        assertNull(server.lastRequest("userReport/daily/get"));
+    }
+
+    @Test
     public void readingRemindersAreListedAddedEditedAndDeleted() throws Exception {
         BackendStub server = serve(
                 "readingRemind/add", "{\"code\":0,\"msg\":\"success\",\"data\":{\"id\":3,\"daysOfWeek\":1,\"startTime\":\"19:00\",\"endTime\":\"22:00\",\"status\":1}}",
