@@ -312,13 +312,13 @@ class ReadingStudyWordsAdapter(private val dataList: ArrayList<Word>, context: C
                 }
             }
         }
-        // This sets both colours on every bind, after the style loop. A checked word is drawn
-        // blue.
+        // A checked word is drawn blue. Otherwise a word keeps the colour its font style set in
+        // the loop above, and a word with no style is black.
         val check = word.check
         if (check){
             holder.tv!!.setTextColor(Color.parseColor("#079EFA"))
             holder.tvPinyin!!.setTextColor(Color.parseColor("#000000"))
-        }else{
+        }else if (fontStyleList.none { it.wordIndex.contains(position) }){
             holder.tv!!.setTextColor(Color.parseColor("#000000"))
             holder.tvPinyin!!.setTextColor(Color.parseColor("#000000"))
         }
