@@ -224,9 +224,11 @@ public class StudyWordsAdapter extends BaseAdapter {
 
         Log.d("TAG", "initWordData323: " + position + ":" + fontStyleList);
         //开始处理fontStyle样式属性，这里没增加其他的判断条件，目前仅有fontStyle时才显示字体变化的样式
+        boolean styled = false;
         for (int i = 0; i < fontStyleList.size(); i++) {
             FontStyleBean singleFontStyle = fontStyleList.get(i);
             if (singleFontStyle.getWordIndex().contains(position)) { //该位置的字使用自定义的颜色、字体和字号
+                styled = true;
                 FontInfoBean fontStyle = singleFontStyle.getFontStyle();
                 viewHolder.tv.setTextColor(Color.parseColor(fontStyle.getColor().getFontStyleValue()));
                 viewHolder.tvPinyin.setTextColor(Color.parseColor(fontStyle.getColor().getFontStyleValue()));
@@ -344,11 +346,12 @@ public class StudyWordsAdapter extends BaseAdapter {
             }
         }
 
-        // Checked words are always drawn blue, otherwise black.
+        // Checked words are drawn blue. Otherwise a word keeps its font style's colour, and a
+        // word with no style is black.
         if(word.getCheck()) {
             viewHolder.tv.setTextColor(Color.parseColor("#079EFA"));
             viewHolder.tvPinyin.setTextColor(Color.parseColor("#079EFA"));
-        } else {
+        } else if (!styled) {
             viewHolder.tv.setTextColor(Color.parseColor("#000000"));
             viewHolder.tvPinyin.setTextColor(Color.parseColor("#000000"));
         }

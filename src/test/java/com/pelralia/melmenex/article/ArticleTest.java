@@ -169,6 +169,25 @@ public class ArticleTest {
     }
 
     @Test
+    public void aCharacterWithAFontStyleShowsTheStylesColour() throws Exception {
+        // Page one's second character, 熊, is styled red; the page's keys are zero-based.
+        open("article/get", new String(java.nio.file.Files.readAllBytes(Paths.get("src/test/resources/article/article/get.json")),
+                java.nio.charset.StandardCharsets.UTF_8).replace("\"question\"", "\"articleFontStyle\":{\"0\":[{\"wordIndex\":[1],"
+                + "\"fontStyle\":{\"color\":{\"fontStyleValue\":\"#E53935\"},\"fontFamily\":{\"fontStyleValue\":\"AlibabaPuHuiTiRegular\"},"
+                + "\"fontSize\":{\"fontStyleValue\":\"1\"}}}]},\"question\""));
+        openArticle();
+        host.run(SECOND, STEP);
+        assertTrue(host.click("read1"));
+        assertTrue(host.title(), host.await(() -> on("StudyWordActivity") && host.dialog != null
+                && host.dialog.getClass().getSimpleName().equals("OneChanceAlertDialog"), Duration.ofSeconds(3)));
+        assertTrue(host.click("get_class_btn"));
+        assertTrue(host.title() + " " + host.texts(), host.await(() -> host.texts().contains("熊"), Duration.ofSeconds(3)));
+        View grid = host.activity.findViewById(R.id.gv);
+        assertEquals(android.graphics.Color.parseColor("#E53935"), ((TextView) withText(grid, "熊", new ArrayList<>()).get(0)).getCurrentTextColor());
+        assertEquals(android.graphics.Color.BLACK, ((TextView) withText(grid, "小", new ArrayList<>()).get(0)).getCurrentTextColor());
+    }
+
+    @Test
     public void aChosenAnswerIsJudgedAndReportedAndTheLevelResultShowsTheServersReport() throws Exception {
         open();
         // The reading screen opens the questions so at its last page (the test above).
