@@ -118,9 +118,8 @@ class CountdownProgressView @JvmOverloads constructor(
         onCountdownListener?.onStart()
 
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
-            // The duration is the remaining time, not totalTime, so a new start covers only what
-            // is left.
-            duration = currentTime
+            // A start is a fresh countdown: it runs the full totalTime whatever was left of the last.
+            duration = totalTime
             interpolator = LinearInterpolator()
 
             addUpdateListener { animation ->
