@@ -114,6 +114,9 @@ class CountdownProgressView @JvmOverloads constructor(
         // Guards against a second animator driving the same fields while one is running.
         if (isRunning) return
 
+        // A paused animator is cancelled, so only the new countdown drives the fields (its end
+        // reports onFinish before the new onStart).
+        animator?.cancel()
         isRunning = true
         onCountdownListener?.onStart()
 
