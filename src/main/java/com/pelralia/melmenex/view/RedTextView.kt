@@ -18,6 +18,9 @@ class RedTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     private val duration = 450L
+    // The running loop's two animators, cancelled when the view is detached. Declared before init,
+    // which fills it.
+    private var scaleAnimators = emptyList<ValueAnimator>()
 
     companion object {
         const val DEFAULT_CORNER_RADIUS_DP = 16
@@ -25,7 +28,8 @@ class RedTextView @JvmOverloads constructor(
 
     init {
         initializeView()
-        // The animation starts during construction, before the view is attached.
+        // The animation starts during construction, before the view is attached; after a detach,
+        // onAttachedToWindow starts it again.
         startScaleAnimation()
     }
 
@@ -58,7 +62,7 @@ class RedTextView @JvmOverloads constructor(
             scaleY = it.animatedValue as Float
         }
         // Each animator starts the other when it ends, so the scale loops 1.0 → 1.2 → 1.0 every
-        // 900 ms with no stop condition.
+        // 900 ms until the view is detached.
         enlargeAnimator.doOnEnd {
             shrinkAnimator.start()
         }
@@ -72,6 +76,25 @@ class RedTextView @JvmOverloads constructor(
         scaleY = 1.0f
 
         // 开始动画
+        scaleAnimators = listOf(enlargeAnimator, shrinkAnimator)
         shrinkAnimator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A view attached again after a detach (the Read tab's page that the pager takes out and
+        // puts back) starts a new loop.
+        if (scaleAnimators.isEmpty()) startScaleAnimation()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The end listeners go first: cancel() ends the running animator, whose end would start
+        // the other.
+        scaleAnimators.forEach {
+            it.removeAllListeners()
+            it.cancel()
+        }
+        scaleAnimators = emptyList()
     }
 }

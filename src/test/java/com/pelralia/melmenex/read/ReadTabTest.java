@@ -147,6 +147,33 @@ public class ReadTabTest {
     }
 
     @Test
+    public void theCanReadBadgeStopsPulsingWhileThePagerHasTakenTheTabOutAndPulsesAgainOnItsReturn() throws Exception {
+        open();
+        View badge = host.activity.findViewById(R.id.ivCanRead);
+        // Two tabs on (one at a time), the pager takes the Read tab's page out.
+        List<View> tabs = AppHost.tabs(host.activity.getWindow().getDecorView());
+        assertTrue(host.tap(tabs.get(3)));
+        host.run(Duration.ofMillis(500), STEP);
+        assertTrue(host.tap(tabs.get(4)));
+        assertTrue(host.await(() -> !badge.isAttachedToWindow(), Duration.ofSeconds(3)));
+        assertEquals(1, scales(badge).size());
+        // Back next to it, the page is put back with the same badge, pulsing again.
+        assertTrue(host.tap(tabs.get(3)));
+        assertTrue(host.await(badge::isAttachedToWindow, Duration.ofSeconds(3)));
+        assertTrue(scales(badge).size() > 1);
+    }
+
+    /** The badge's scales at each step of a second of the app's clock. */
+    private java.util.Set<Float> scales(View badge) throws Exception {
+        java.util.Set<Float> out = new java.util.HashSet<>();
+        for (int i = 0; i < 10; i++) {
+            host.run(STEP, STEP);
+            out.add(badge.getScaleX());
+        }
+        return out;
+    }
+
+    @Test
     public void theDislikeSheetSendsTheChosenReason() throws Exception {
         open();
         assertTrue(host.click("like_image"));
