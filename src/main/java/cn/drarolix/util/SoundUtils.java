@@ -41,9 +41,9 @@ public class SoundUtils {
             try{
                 if(player.isPlaying()){
                     player.stop();
-                    player.release();
-                    player=null;
                 }
+                player.release();
+                player=null;
             }catch (Exception e){
             }
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -64,6 +65,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStub;
@@ -347,9 +349,10 @@ public class RegisterTest {
         shot("welcome-guide");
         MediaPlayer first = SoundUtils.getInstance().getPlayer();
         assertTrue(first.isPlaying());
-        // The first page's second narration follows the first.
+        // The first page's second narration follows the first, and the finished player is released.
         host.run(Duration.ofMillis(1500), Duration.ofMillis(100));
         assertTrue(SoundUtils.getInstance().getPlayer() != first);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         ViewPager pager = host.activity.findViewById(R.id.viewpager);
         for (int page = 1; page <= 5; page++) {
