@@ -207,17 +207,17 @@ public class SoundUtils {
 
 
     /**
-     * Only a playing player is stopped and released; a paused one stays in the field and can be
-     * resumed.
+     * Stops the player if it is playing and releases it in any state (paused, finished or still
+     * preparing too), so nothing is left for resume to start again.
      */
     public void stop(){
         if(player !=null){
             try{
                 if(player.isPlaying()){
                     player.stop();
-                    player.release();
-                    player=null;
                 }
+                player.release();
+                player=null;
             }catch (Exception e){
             }
 

@@ -118,9 +118,9 @@ class MediaPlayerManager {
         if (player != null) {
             if (player?.isPlaying == true) {
                 player?.stop()
-                player?.release()
-                player = null
             }
+            player?.release()
+            player = null
         }
 
         player = MediaPlayer.create(QDApplication.getContext(), raw)
@@ -178,8 +178,8 @@ class MediaPlayerManager {
             try {
                 if (existingPlayer.isPlaying) {
                     existingPlayer.stop()
-                    existingPlayer.release()
                 }
+                existingPlayer.release()
             } catch (e: Exception) {
                 Log.e(TAG, "player1 stop Exception: ${e.message}")
             }
@@ -217,9 +217,9 @@ class MediaPlayerManager {
             try {
                 if (it.isPlaying) {
                     it.stop()
-                    it.release()
-                    player = null
                 }
+                it.release()
+                player = null
             } catch (e: Exception) {
                 // Ignore errors during cleanup
             }
@@ -230,9 +230,9 @@ class MediaPlayerManager {
             try {
                 if (it.isPlaying) {
                     it.stop()
-                    it.release()
-                    player1 = null
                 }
+                it.release()
+                player1 = null
             } catch (e: Exception) {
                 // Ignore errors during cleanup
             }

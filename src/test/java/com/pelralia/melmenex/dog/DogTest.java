@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.server.BackendStub;
 
@@ -258,6 +260,23 @@ public class DogTest {
         host.run(Duration.ofSeconds(3), STEP);
         assertTrue(host.click("ivWash"));
         assertTrue(sent("hdV3/getShowerList"));
+    }
+
+    @Test
+    public void turningTheMusicOffAfterItsClipHasEndedReleasesItsPlayer() throws Exception {
+        openPetHome();
+        // The first tap only hides the pet's bubbles; the second turns the music on.
+        assertTrue(host.click("ivMusic"));
+        host.run(SECOND, STEP);
+        List<MediaPlayer> made = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(player));
+        assertTrue(host.click("ivMusic"));
+        ShadowMediaPlayer.setCreateListener(null);
+        assertEquals(1, made.size());
+        // The one-second clip ends, then the music is turned off.
+        host.run(Duration.ofMillis(1500), STEP);
+        assertTrue(host.click("ivMusic"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(made.get(0)).getState());
     }
 
     @Test
