@@ -780,7 +780,7 @@ class CommunityUserCase : BaseModel() {
     suspend fun getSocialInfo() : Result<CommunityUserInfo> {
         val url = "social/getSocialInfo"
         return try {
-            // Sends null params with the first argument true, the same as getPossibleConnections.
+            // Sends null params with the first argument true.
             val response = getCall(true, url, null, null, false, false, false).execute()
             if (!response.isSuccessful) {
                 Result.failure(Exception("网络请求失败,未知错误!"))
@@ -897,13 +897,13 @@ class CommunityUserCase : BaseModel() {
      * 获取可能的联系人
      */
     suspend fun getPossibleConnections(page: Int, pageSize: Int = PAGE_SIZE) : Result<PageModel<FollowerBean>> {
-        // page and pageSize are accepted but not placed into any request parameters, because
-        // params is null below.
         val url = "social/getPossibleConnections"
+        val params = mapOf(
+            "page" to page.toString(),
+            "pageSize" to pageSize.toString()
+        )
         return try {
-            // The request is sent with null params, so every call requests the same result
-            // whatever page is passed.
-            val response = getCall(true, url, null, null, false, false, false).execute()
+            val response = getCall(true, url, params, null, false, false, false).execute()
             if (!response.isSuccessful) {
                 Result.failure(Exception("网络请求失败,未知错误!"))
             } else {

@@ -211,6 +211,16 @@ public class CommunityTest {
         assertTrue(host.seenViews("ivState").size() > 0);
     }
 
+    @Test
+    public void thePeopleTheUserMayKnowAreAskedForByPage() throws Exception {
+        BackendStub server = serve();
+        communityTab();
+        assertTrue(host.click("ivKnowUserMore"));
+        host.run(SECOND, STEP);
+        String sent = body(server, "social/getPossibleConnections");
+        assertTrue(sent, sent.contains("\"page\":\"1\"") && sent.contains("\"pageSize\":\"10\""));
+    }
+
     /** The class-mate book, entered from the Community tab's desk-mate banner. */
     private void classMateBook() throws Exception {
         communityTab();
