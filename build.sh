@@ -4,4 +4,10 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 bash tools/install-build-deps.sh
-exec mvn -B verify -Dkotlin.compiler.daemon=false "$@"
+status=0
+mvn -B verify -Dkotlin.compiler.daemon=false "$@" || status=$?
+# A test JVM that dies natively leaves hs_err_pid*.log here; its head names the failing frame.
+if [ "$status" -ne 0 ]; then
+    for f in hs_err_pid*.log; do if [ -f "$f" ]; then head -n 60 "$f"; fi; done
+fi
+exit "$status"
