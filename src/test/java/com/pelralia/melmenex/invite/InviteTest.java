@@ -127,9 +127,10 @@ public class InviteTest {
         return host.texts();
     }
 
-    private String text(int id) {
+    private String text(int id) throws ClassNotFoundException {
         TextView view = host.top().findViewById(id);
-        assertTrue(view.getText() + " out of sight", AppHost.seen(view));
+        // A sheet just shown may still be sliding in.
+        assertTrue(view.getText() + " out of sight", host.await(() -> AppHost.seen(view), Duration.ofSeconds(2)));
         return view.getText().toString();
     }
 
