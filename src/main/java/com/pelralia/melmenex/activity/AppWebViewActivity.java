@@ -66,6 +66,7 @@ import com.pelralia.melmenex.bean.SoundShareBean;
 import com.pelralia.melmenex.bean.TimeSlot;
 import com.pelralia.melmenex.bean.WeeklyCalenderBean;
 import com.pelralia.melmenex.utils.AnalyticsManager;
+import com.pelralia.melmenex.utils.CalendarReminderUtils;
 import com.pelralia.melmenex.utils.SQShareToWxUtils;
 import com.pelralia.melmenex.utils.TopLevelUtilsKt;
 import com.pelralia.melmenex.utils.pictureselect.PictureSelectHelpKt;
@@ -782,8 +783,9 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
 
         @JavascriptInterface
         public boolean addCalendarEvent(String jsonDateStrArray) {
-            if (ContextCompat.checkSelfPermission(AppWebViewActivity.this, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(AppWebViewActivity.this, new String[]{Manifest.permission.WRITE_CALENDAR}, REQUEST_WRITE_CALENDAR);
+            // Reading too: the event goes into a calendar looked up on the device.
+            if (!CalendarReminderUtils.INSTANCE.checkCalendarPermission(AppWebViewActivity.this)) {
+                ActivityCompat.requestPermissions(AppWebViewActivity.this, CalendarReminderUtils.INSTANCE.getCalendarPermissions(), REQUEST_WRITE_CALENDAR);
                 return false;
             }
             return AppWebViewActivity.this.addCalendarEvent(jsonDateStrArray);
@@ -930,13 +932,14 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
                     ContentResolver cr = getContentResolver();
                     Uri eventsUri = CalendarContract.Events.CONTENT_URI;
                     ContentValues values = new ContentValues();
-                    values.put(CalendarContract.Events.CALENDAR_ID, 1);
+                    values.put(CalendarContract.Events.CALENDAR_ID, CalendarReminderUtils.getCalendarId(this));
                     values.put(CalendarContract.Events.TITLE, eventTitle);
                     values.put(CalendarContract.Events.DESCRIPTION, description);
                     values.put(CalendarContract.Events.DTSTART, startMillis);
                     values.put(CalendarContract.Events.DTEND, endMillis);
                     values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
-                    cr.insert(eventsUri, values);
+                    // No writable calendar (id -1) or a refused insert gives null: that is a failure.
+                    if (cr.insert(eventsUri, values) == null) return false;
                 } else {
                     CustomToast.showToast(AppWebViewActivity.this, "时间数据错误，请重试");
                     return false;

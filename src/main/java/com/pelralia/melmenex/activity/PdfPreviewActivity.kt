@@ -119,7 +119,9 @@ class PdfPreviewActivity : AppCompatActivity() {
                     Toast.makeText(this@PdfPreviewActivity, "PDF 加载完成", Toast.LENGTH_SHORT).show()
                 }
                 
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
+                // Throwable, so running out of memory on a long PDF is told and closes the screen
+                // like any other load failure, instead of crashing the app.
                 e.printStackTrace()
                 Log.e("PdfPreviewActivity", "加载 PDF 失败", e)
                 withContext(Dispatchers.Main) {

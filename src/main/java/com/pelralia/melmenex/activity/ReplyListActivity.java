@@ -140,6 +140,9 @@ public class ReplyListActivity extends SqBaseActivity implements ReplyItemRvAdap
     private ArrayList<VoiceMessageListBean> teacherList = new ArrayList<>();
     private ArrayList<VoiceMessageListBean> dogList = new ArrayList<>();
     private int selectPos = 0;
+    // The row whose send was tapped while still recording; it is uploaded once the take is saved
+    // and its conversion has ended, and -1 when none waits.
+    private int sendAfterSavePos = -1;
     private IdealRecorder idealRecorder;
     private IdealRecorder.RecordConfig recordConfig;
     private TimeCount time;
@@ -696,12 +699,14 @@ public class ReplyListActivity extends SqBaseActivity implements ReplyItemRvAdap
                             @Override
                             public void onSuccess(File convertedFile) {
                                 Log.d("ReplyListActivity", "文件转码成功,路径是" + convertedFile.getAbsolutePath());
+                                if (sendAfterSavePos != -1) uploadRecords(sendAfterSavePos);
                             }
 
                             @Override
                             public void onFailure(Exception error) {
                                 error.toString();
                                 Log.d("ReplyListActivity", "convert failed:" + error.getMessage());
+                                if (sendAfterSavePos != -1) uploadRecords(sendAfterSavePos);
                             }
                         })
                         // Start conversion
@@ -723,6 +728,7 @@ public class ReplyListActivity extends SqBaseActivity implements ReplyItemRvAdap
 
             @Override
             public void onFileSaveFailed(String error) {
+                sendAfterSavePos = -1;
                 CustomToast.showToast(QDApplication.getContext(), "录音文件保存失败", 2000);
 
             }
@@ -936,11 +942,15 @@ public class ReplyListActivity extends SqBaseActivity implements ReplyItemRvAdap
     }
 
     public void uploadRecords(int pos) {
-        // Recording stops before the double-click check, so even an ignored second tap still ends
-        // the recording.
+        // Recording stops before the double-click check. Stopping is async, so a take still
+        // recording is sent only once it is saved and converted (the converter's callbacks call
+        // back here), never as a partly written wav or an earlier take's mp3.
         if (idealRecorder.isRecording()) {
             idealRecorder.stop();
+            sendAfterSavePos = pos;
+            return;
         }
+        sendAfterSavePos = -1;
         if (YUtils.isFastDoubleClick()) return;
         String FileType = "userId=" + SPManager.getUid(this);
         ArrayList<String> fileList = new ArrayList<>();

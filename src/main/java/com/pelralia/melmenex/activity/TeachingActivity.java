@@ -93,6 +93,7 @@ public class TeachingActivity extends AppCompatActivity {
         ApiService.getInstance(this).getUAid("schoolTextBook/openPersonalCenter",map).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (isFinishing() || isDestroyed()) return;
                 HttpResult result = new HttpResult(response.body());
         if(result.isSuccess()){
             PersonalBean personalBean = JSON.parseObject(result.getResultStr(),PersonalBean.class);

@@ -225,7 +225,8 @@ object CalendarReminderUtils {
      * @param context 上下文
      * @return 日历ID，如果没有找到则返回 -1
      */
-    private fun getCalendarId(context: Context): Long {
+    @JvmStatic
+    fun getCalendarId(context: Context): Long {
         return try {
             Log.d("CalendarReminderUtils", "getCalendarId: Querying calendars...")
             
@@ -235,12 +236,12 @@ object CalendarReminderUtils {
                 CalendarContract.Calendars.CALENDAR_DISPLAY_NAME
             )
             
-            // 不加筛选条件，查询设备上的所有日历，取第一个
+            // 只查可写入事件的日历（贡献者及以上权限），取第一个
             val cursor = context.contentResolver.query(
                 CalendarContract.Calendars.CONTENT_URI,
                 projection,
-                null,
-                null,
+                "${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ?",
+                arrayOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR.toString()),
                 null
             )
 

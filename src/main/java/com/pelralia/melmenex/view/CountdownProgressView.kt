@@ -163,8 +163,9 @@ class CountdownProgressView @JvmOverloads constructor(
 
     // 继续计时
     fun resume() {
-        // If start() was never called there is no animator to resume, but the flag is still set.
-        if (isRunning) return
+        // Only a paused countdown resumes: after stop(), a finish or before any start() there is
+        // nothing to run, and the flag stays clear so the next start() begins.
+        if (isRunning || animator?.isPaused != true) return
 
         animator?.resume()
         isRunning = true

@@ -114,9 +114,9 @@ public class ReadTabTest {
     }
 
     @Test
-    public void homeworkThatArrivesAfterThePageIsGoneIsDropped() throws Exception {
+    public void homeworkOrAPersonalCentreThatArrivesAfterItsPageIsGoneIsDropped() throws Exception {
         BackendStub server = serve("schoolTextBook/openHomework", "{\"code\":0,\"msg\":\"success\",\"data\":{"
-                + "\"school\":[{\"name\":\"实验小学\"}],\"schoolTextBook\":[{\"textbookName\":\"语文\",\"children\":"
+                + "\"openHomeworkTime\":\"2026-12-15 08:00:00\",\"school\":[{\"name\":\"实验小学\"}],\"schoolTextBook\":[{\"textbookName\":\"语文\",\"children\":"
                 + "[{\"textbookName\":\"一年级\",\"children\":[{\"textbookName\":\"上册\",\"children\":[{\"textbookName\":\"第一单元\"}]}]}]}]}}");
         logIn();
         Activity main = host.activity;
@@ -128,6 +128,15 @@ public class ReadTabTest {
         host.activity = main;
         host.run(SECOND, STEP);
         assertNotNull(server.lastRequest("schoolTextBook/openHomework"));
+
+        // The same for the personal centre, whose answer loads the child's picture.
+        main.startActivity(new Intent(main, TeachingActivity.class).putExtra("schoolCaId", "71"));
+        assertTrue(host.await(() -> host.activity instanceof TeachingActivity, Duration.ofSeconds(3)));
+        host.activity.finish();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(host.activity, "performDestroy");
+        host.activity = main;
+        host.run(SECOND, STEP);
+        assertNotNull(server.lastRequest("schoolTextBook/openPersonalCenter"));
     }
 
     /**

@@ -534,17 +534,23 @@ public class DogTest {
         assertTrue(host.click("close_btn"));
         host.run(SECOND, STEP);
 
-        // A reply: recorded (the user allows the microphone), then sent.
+        // A reply: recorded (the user allows the microphone), recorded again, and sent while the
+        // second take is still recording: what goes up is that take, once it is saved.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         microphone();
         assertTrue(tapLast("audio_alert_iv"));
-        host.run(Duration.ofSeconds(2), STEP);
+        host.run(SECOND, STEP);
         assertTrue(tapLast("audio_alert_iv"));
         host.run(SECOND, STEP);
+        long firstTake = new java.io.File(host.activity.getFilesDir(), "Audio").listFiles((dir, name) -> name.endsWith(".wav"))[0].length();
+        assertTrue(tapLast("audio_alert_iv"));
+        host.run(Duration.ofSeconds(4), STEP);
         assertTrue(tapLast("audio_send_iv"));
         assertTrue(sent("voiceMessageRecord/appUploadVoice"));
         BackendStub.Recorded upload = server.lastRequest("voiceMessageRecord/appUploadVoice");
+        // The second take ran seconds longer: at 16 kHz, 16 bits, a second is 32000 bytes more.
+        assertTrue(upload.body.length() + " against " + firstTake, upload.body.length() > firstTake + 32000);
         assertEquals("61", upload.query.get("id"));
         assertEquals("71", upload.query.get("soundRecordId"));
 

@@ -454,6 +454,29 @@ public class InviteTest {
     }
 
     @Test
+    public void weeklyShareWritesItsScheduleIntoTheDevicesCalendar() throws Exception {
+        com.pelralia.melmenex.report.ReportTest.CalendarProvider.inserted.clear();
+        org.robolectric.Robolectric.buildContentProvider(com.pelralia.melmenex.report.ReportTest.CalendarProvider.class)
+                .create(android.provider.CalendarContract.AUTHORITY);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR);
+        fromMine("iv_weekly_share", "referral/getReferralUserInfo", new String(java.nio.file.Files.readAllBytes(
+                        DATA.resolve("referral/getReferralUserInfo.json")), "UTF-8").replace("\"isShowCalender\":false", "\"isShowCalender\":true"),
+                "referral/addCalendarReminderClick", "{\"code\":0,\"data\":{\"title\":\"周分享\",\"content\":\"每天分享一次\","
+                        + "\"url\":\"https://example.com/weekly\",\"timeSlotList\":[{\"startTime\":\"2026-12-21 08:00:00\",\"endTime\":\"2026-12-21 09:00:00\"}]}}");
+        assertTrue(on(WeeklyShareActivity.class));
+        assertTrue(sent("referral/addCalendarReminderClick"));
+        host.run(Duration.ofSeconds(1), STEP);
+
+        assertTrue(host.click("icSetRemind"));
+        assertEquals("活动日程添加成功", AppHost.toast());
+        // The device's calendar the provider names, not a fixed id.
+        android.content.ContentValues event = com.pelralia.melmenex.report.ReportTest.CalendarProvider.inserted.get(0);
+        assertEquals(7L, (long) event.getAsLong(android.provider.CalendarContract.Events.CALENDAR_ID));
+        assertEquals("周分享", event.getAsString(android.provider.CalendarContract.Events.TITLE));
+    }
+
+    @Test
     public void aProductCostingMoreDiamondsThanTheUserHasIsRefused() throws Exception {
         fromMine("iv_weekly_share", "referral/getReferralUserInfo",
                 "{\"code\":0,\"data\":{\"address\":\"上海市静安区1号\",\"name\":\"李雷\",\"phone\":\"13700000000\","

@@ -124,7 +124,7 @@ public class ReportTest {
      * and what the app inserts kept in order.
      */
     public static class CalendarProvider extends ContentProvider {
-        static final List<ContentValues> inserted = new ArrayList<>();
+        public static final List<ContentValues> inserted = new ArrayList<>();
 
         @Override
         public boolean onCreate() {

@@ -1,6 +1,5 @@
 package com.pelralia.melmenex.activity.weekly
 
-import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -28,7 +27,6 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.core.util.Consumer
 import androidx.lifecycle.lifecycleScope
 import androidx.palette.graphics.Palette
@@ -55,6 +53,7 @@ import com.pelralia.melmenex.bean.weekly.WeeklyShareActivityInfo
 import com.pelralia.melmenex.bean.weekly.isUmc
 import com.pelralia.melmenex.databinding.ActivityWeeklyShareBinding
 import com.pelralia.melmenex.utils.AnalyticsManager
+import com.pelralia.melmenex.utils.CalendarReminderUtils
 import com.pelralia.melmenex.utils.getDp
 import com.pelralia.melmenex.utils.setVisible
 import com.pelralia.melmenex.utils.tips
@@ -726,14 +725,11 @@ class WeeklyShareActivity : WeeklyBaseActivity<ActivityWeeklyShareBinding, Weekl
         mViewModel.log(logUrl)
         // When permission is missing, the result arrives in onRequestPermissionsResult. That
         // handler reads calendarRemindDate again rather than using this bean.
-        if (ContextCompat.checkSelfPermission(
-                this,
-                Manifest.permission.WRITE_CALENDAR
-            ) != PackageManager.PERMISSION_GRANTED
-        ) {
+        // Reading too: the event goes into a calendar looked up on the device.
+        if (!CalendarReminderUtils.checkCalendarPermission(this)) {
             // 如果没有权限，请求权限
             ActivityCompat.requestPermissions(
-                this, arrayOf<String?>(Manifest.permission.WRITE_CALENDAR),
+                this, CalendarReminderUtils.getCalendarPermissions(),
                 REQUEST_WRITE_CALENDAR
             )
         } else {
@@ -775,7 +771,7 @@ class WeeklyShareActivity : WeeklyBaseActivity<ActivityWeeklyShareBinding, Weekl
                 // 构建日历事件内容
                 val eventUri = CalendarContract.Events.CONTENT_URI
                 val eventDetails = ContentValues().apply {
-                    put(CalendarContract.Events.CALENDAR_ID, 1) // 日历账户ID
+                    put(CalendarContract.Events.CALENDAR_ID, CalendarReminderUtils.getCalendarId(this@WeeklyShareActivity)) // 日历账户ID
                     put(CalendarContract.Events.TITLE, title)
                     put(CalendarContract.Events.DESCRIPTION, description)
                     put(CalendarContract.Events.DTSTART, startTimestamp)
@@ -785,7 +781,8 @@ class WeeklyShareActivity : WeeklyBaseActivity<ActivityWeeklyShareBinding, Weekl
                     put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
                 }
 
-                contentResolver.insert(eventUri, eventDetails)
+                // No writable calendar (id -1) or a refused insert gives null: a failure, not a success.
+                contentResolver.insert(eventUri, eventDetails) ?: return false
             }
             // 隐藏设置日程的图标
             mBinding.icAddRemind.setVisible(false)
