@@ -923,6 +923,8 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
             String description = bean.getContent() + "\n\n点击查看详情：" + bean.getUrl();
             // 内容标题
             String eventTitle = bean.getTitle();
+            // One calendar for all the slots, looked up once.
+            long calendarId = CalendarReminderUtils.getCalendarId(this);
             for (TimeSlot timeSlot : timeSlots) {
                 // 起始时间戳
                 long startMillis = parseDateStringToMillis(timeSlot.getStartTime());
@@ -932,7 +934,7 @@ public class AppWebViewActivity extends AppCompatActivity implements View.OnClic
                     ContentResolver cr = getContentResolver();
                     Uri eventsUri = CalendarContract.Events.CONTENT_URI;
                     ContentValues values = new ContentValues();
-                    values.put(CalendarContract.Events.CALENDAR_ID, CalendarReminderUtils.getCalendarId(this));
+                    values.put(CalendarContract.Events.CALENDAR_ID, calendarId);
                     values.put(CalendarContract.Events.TITLE, eventTitle);
                     values.put(CalendarContract.Events.DESCRIPTION, description);
                     values.put(CalendarContract.Events.DTSTART, startMillis);

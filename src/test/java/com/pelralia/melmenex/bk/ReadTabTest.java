@@ -120,23 +120,25 @@ public class ReadTabTest {
                 + "[{\"textbookName\":\"一年级\",\"children\":[{\"textbookName\":\"上册\",\"children\":[{\"textbookName\":\"第一单元\"}]}]}]}]}}");
         logIn();
         Activity main = host.activity;
-        main.startActivity(new Intent(main, LookHomeWorkActivity.class).putExtra("schoolId", "12").putExtra("schoolCaId", "71"));
-        assertTrue(host.await(() -> host.activity instanceof LookHomeWorkActivity, Duration.ofSeconds(3)));
-        // The child leaves at once and the system destroys the page before the server answers.
-        host.activity.finish();
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(host.activity, "performDestroy");
-        host.activity = main;
-        host.run(SECOND, STEP);
+        leaveAtOnce(main, new Intent(main, LookHomeWorkActivity.class).putExtra("schoolId", "12").putExtra("schoolCaId", "71"));
         assertNotNull(server.lastRequest("schoolTextBook/openHomework"));
 
         // The same for the personal centre, whose answer loads the child's picture.
-        main.startActivity(new Intent(main, TeachingActivity.class).putExtra("schoolCaId", "71"));
-        assertTrue(host.await(() -> host.activity instanceof TeachingActivity, Duration.ofSeconds(3)));
+        leaveAtOnce(main, new Intent(main, TeachingActivity.class).putExtra("schoolCaId", "71"));
+        assertNotNull(server.lastRequest("schoolTextBook/openPersonalCenter"));
+    }
+
+    /**
+     * Opens the page and the child leaves it at once: the system destroys it before the server
+     * answers, and the main screen runs on.
+     */
+    private void leaveAtOnce(Activity main, Intent page) throws Exception {
+        main.startActivity(page);
+        assertTrue(host.await(() -> host.activity.getClass().getName().equals(page.getComponent().getClassName()), Duration.ofSeconds(3)));
         host.activity.finish();
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(host.activity, "performDestroy");
         host.activity = main;
         host.run(SECOND, STEP);
-        assertNotNull(server.lastRequest("schoolTextBook/openPersonalCenter"));
     }
 
     /**

@@ -753,6 +753,8 @@ class WeeklyShareActivity : WeeklyBaseActivity<ActivityWeeklyShareBinding, Weekl
             // 构建描述内容
             val description = (bean.content + "\n\n" + "点击查看详情：" + bean.url)
             val title = bean.title
+            // One calendar for all the slots, looked up once.
+            val calendarId = CalendarReminderUtils.getCalendarId(this)
 
             // 遍历处理每个时间段
             for (slot in timeSlotList) {
@@ -771,7 +773,7 @@ class WeeklyShareActivity : WeeklyBaseActivity<ActivityWeeklyShareBinding, Weekl
                 // 构建日历事件内容
                 val eventUri = CalendarContract.Events.CONTENT_URI
                 val eventDetails = ContentValues().apply {
-                    put(CalendarContract.Events.CALENDAR_ID, CalendarReminderUtils.getCalendarId(this@WeeklyShareActivity)) // 日历账户ID
+                    put(CalendarContract.Events.CALENDAR_ID, calendarId) // 日历账户ID
                     put(CalendarContract.Events.TITLE, title)
                     put(CalendarContract.Events.DESCRIPTION, description)
                     put(CalendarContract.Events.DTSTART, startTimestamp)
